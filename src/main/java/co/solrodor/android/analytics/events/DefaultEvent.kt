@@ -1,0 +1,39 @@
+package co.solrodor.android.analytics.events
+
+import com.segment.analytics.Traits
+
+abstract class DefaultEvent(
+  override val eventName: String,
+  override val eventType: Event.EventType
+) : Event {
+
+  /**
+   * Insertion-ordered. Putting an existing key again overwrites its value but keeps its first
+   * position.
+   */
+  private val eventDataList: MutableMap<String, Any?> = linkedMapOf()
+  override val traits = Traits()
+
+  /**
+   * Returns the live map, not a copy.
+   */
+  override fun getEventData(): MutableMap<String, Any?> {
+    return eventDataList
+  }
+
+  override fun addProperties(eventData: Map<String, Any?>) {
+    eventDataList.putAll(eventData)
+  }
+
+  override fun addTraits(eventData: Map<String, Any?>) {
+    eventData.forEach { addTrait(it.key, it.value) }
+  }
+
+  override fun addTrait(key: String, value: Any?) {
+    this.traits.putValue(key, value)
+  }
+
+  override fun addProperty(key: String, value: Any?) {
+    this.eventDataList.put(key, value)
+  }
+}

@@ -1,0 +1,8 @@
+package co.solrodor.android.filters
+
+import co.solrodor.android.shared.RecoverableErrorState
+
+/**
+ * A single shared instance, marked recoverable, for filter fetch failures.
+ */
+object FetchFiltersErrorState : RecoverableErrorState(recoverable = true)

@@ -1,0 +1,9 @@
+package co.solrodor.android.fitnesssession.modals.audio
+
+import co.solrodor.android.R
+import co.solrodor.android.shared.RecoverableErrorState
+
+/**
+ * Shows the subscription-specific message and hides retry.
+ */
+object AppleMusicExpiredSubscriptionState : RecoverableErrorState(errorMessage = R.string.apple_music_subscription_error, showRetry = false)

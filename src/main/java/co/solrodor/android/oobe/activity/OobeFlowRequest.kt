@@ -1,0 +1,9 @@
+package co.solrodor.android.oobe.activity
+
+/**
+ * Internal, so these requests are visible only inside this module.
+ */
+internal enum class OobeFlowRequest {
+    EnableLocations,
+    GrantPermission
+}

@@ -1,0 +1,25 @@
+package co.solrodor.android.oobe.activity
+
+/**
+ * Declaration order sets ordinal values and values() order; reordering changes both.
+ */
+internal enum class OobeFlowState {
+    MirrorList,
+    ConnectInstructions,
+    ReconnectInstructions,
+    ManualJoin,
+    Pairing,
+    WiFiNetworks,
+    Passphrase,
+    Takeover,
+    CheckForUpdate,
+    UpdatingMirror,
+    MirrorIsUpToDate,
+    SearchingMirrors,
+    ConnectMirrorToWifi,
+    Reset,
+    Error,
+    UpdateError,
+    AllSet,
+    Completed
+}

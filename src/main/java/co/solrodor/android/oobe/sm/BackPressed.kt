@@ -1,0 +1,11 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Event predicate: back button was pressed.
+ */
+internal object BackPressed : (OobeEvent) -> Boolean {
+    /**
+     * Matches any OnBackPressed event.
+     */
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnBackPressed
+}

@@ -1,0 +1,11 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Event predicate: a timeout occurred.
+ */
+internal object FailoverTimeout : (OobeEvent) -> Boolean {
+    /**
+     * True for any OnTimeout, whatever it carries.
+     */
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnTimeout
+}

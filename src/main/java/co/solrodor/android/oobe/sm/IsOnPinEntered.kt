@@ -1,0 +1,8 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Matches any OnPINEntered regardless of the PIN value.
+ */
+internal object IsOnPinEntered : (OobeEvent) -> Boolean {
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnPINEntered
+}

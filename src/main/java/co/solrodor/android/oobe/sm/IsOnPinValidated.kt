@@ -1,0 +1,8 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Accepts all OnPinValidated events, including those needing an update.
+ */
+internal object IsOnPinValidated : (OobeEvent) -> Boolean {
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnPinValidated
+}

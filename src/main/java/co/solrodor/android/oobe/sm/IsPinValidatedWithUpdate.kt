@@ -1,0 +1,8 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Narrower than IsOnPinValidated, which also accepts every event this accepts.
+ */
+internal object IsPinValidatedWithUpdate : (OobeEvent) -> Boolean {
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnPinValidated && it.isUpdateNeeded
+}

@@ -1,0 +1,11 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Event predicate: locations ready.
+ */
+internal object LocationsReady : (OobeEvent) -> Boolean {
+    /**
+     * Accepts every OnLocationPermissionGranted, with no flag checks.
+     */
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnLocationPermissionGranted
+}

@@ -1,0 +1,11 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Event predicate: mirror not seen by the user.
+ */
+internal object MirrorNotSeenClicked : (OobeEvent) -> Boolean {
+    /**
+     * Matches any OnMirrorNotSeenClicked event.
+     */
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnMirrorNotSeenClicked
+}

@@ -1,0 +1,11 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Event predicate: takeover was rejected.
+ */
+internal object TakeoverRejected : (OobeEvent) -> Boolean {
+    /**
+     * Matches any OnTakeoverRejected event.
+     */
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnTakeoverRejected
+}

@@ -1,0 +1,8 @@
+package co.solrodor.android.postworkout.share
+
+/**
+ * Visibility carries one flag, isVisible.
+ */
+sealed class SelfieSupportViewsState {
+    data class Visibility(val isVisible: Boolean)
+}

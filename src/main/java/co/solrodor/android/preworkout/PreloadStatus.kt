@@ -1,0 +1,15 @@
+package co.solrodor.android.preworkout
+
+/**
+ * The possible preload states of a workout.
+ */
+enum class PreloadStatus {
+    /**
+     * Any of these may be shadowed by PreloadViewState.localStatusOverride.
+     */
+    NotReady,
+    NotDownloaded,
+    Downloading,
+    Downloaded,
+    NeedsUpdate
+}

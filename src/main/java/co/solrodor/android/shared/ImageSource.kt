@@ -1,0 +1,7 @@
+package co.solrodor.android.shared
+
+private enum class ImageSource {
+    NONE,
+    NAME,
+    USER_URL
+}

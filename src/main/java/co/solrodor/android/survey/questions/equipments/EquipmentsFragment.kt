@@ -1,0 +1,29 @@
+package co.solrodor.android.survey.questions.equipments
+
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModelProvider
+
+import co.solrodor.android.survey.questions.shared.selectList.SelectListFragment
+import co.solrodor.android.survey.questions.shared.selectList.SelectListViewModel
+
+class EquipmentsFragment : SelectListFragment("Edit Equipments") {
+    companion object {
+        @JvmOverloads
+        fun newInstance(isInSurvey: Boolean = false) =
+            EquipmentsFragment().apply {
+                // The flag is stored in the arguments so it survives fragment recreation. The
+                // bundle is sized for this single entry.
+                arguments = Bundle(1).apply {
+                    putBoolean(IS_IN_SURVEY, isInSurvey)
+                }
+            }
+    }
+
+    /**
+     * The view model is scoped to this fragment and created by the injected factory, so it
+     * survives configuration changes.
+     */
+    override fun getViewModel(): SelectListViewModel =
+        ViewModelProvider(this, viewModelFactory)[EquipmentsViewModel::class.java]
+}

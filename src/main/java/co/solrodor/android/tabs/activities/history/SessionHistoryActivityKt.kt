@@ -1,0 +1,1 @@
+package co.solrodor.android.tabs.activities.history

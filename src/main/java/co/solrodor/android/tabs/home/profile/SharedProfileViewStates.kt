@@ -1,0 +1,14 @@
+package co.solrodor.android.tabs.home.profile
+
+sealed class SharedProfileViewStates {
+
+    object Loading : SharedProfileViewStates()
+
+    /**
+     * Carries a plain message and an inline flag rather than a RecoverableErrorState.
+     */
+    data class Error(
+        val message: String,
+        val showInline: Boolean
+    ) : SharedProfileViewStates()
+}

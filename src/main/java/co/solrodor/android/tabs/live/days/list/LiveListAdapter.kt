@@ -1,0 +1,63 @@
+package co.solrodor.android.tabs.live.days.list
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import co.solrodor.android.model.WorkoutCardData
+import co.solrodor.android.tabs.BookmarkEvent
+import co.solrodor.android.tabs.home.list.section.HomeSectionItem
+import co.solrodor.android.tabs.home.list.section.ListingDiffCallback
+import co.solrodor.android.tabs.home.model.HomeSectionModel
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Position 0 is always the date header and every later position is a listing card.
+ */
+class LiveListAdapter(private val bookmarkEvents: PublishSubject<BookmarkEvent>,
+                      private val date: String?) :
+        ListAdapter<HomeSectionItem, RecyclerView.ViewHolder>(ListingDiffCallback()) {
+
+    private var viewTypeDate = 0
+    private val viewTypeCard = 1
+
+    /**
+     * The header is chosen by position, not by item. currentList must still hold an item at index
+     * 0, because cards use the same index with getItem.
+     */
+    override fun getItemViewType(position: Int): Int = when(position) {
+        0 -> viewTypeDate
+        else -> viewTypeCard
+    }
+
+    override fun getItemCount(): Int = currentList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        viewTypeDate -> LiveListDateViewHolder(parent)
+        else -> LiveListViewHolder(parent, HomeSectionModel.Orientation.VERTICAL, bookmarkEvents)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)){
+            // When date is null the header is not bound and keeps whatever text it already had.
+            viewTypeDate -> date?.let { (holder as LiveListDateViewHolder).bind(it) }
+            viewTypeCard -> {
+                // Any item other than a ListingItem after position 0 throws ClassCastException
+                // here.
+                val viewCardItem = getItem(position) as HomeSectionItem.ListingItem
+                val cardData = WorkoutCardData(
+                    id = viewCardItem.listing.id,
+                    template = viewCardItem.listing.template,
+                    type = viewCardItem.listing.type,
+                    broadcast = viewCardItem.listing.broadcast,
+                    isBookmarked = viewCardItem.listing.isBookmarked,
+                    rawId = viewCardItem.listing.rawId,
+                    featured = viewCardItem.listing.featured,
+                    isAvailable = viewCardItem.listing.isAvailable,
+                    listing = viewCardItem.listing,
+                    network = viewCardItem.listing.template.trainer.network
+                )
+                (holder as LiveListViewHolder).bind(cardData)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package co.solrodor.android.tabs.settings.household
+
+private const val ERROR_FRAGMENT = "errorFragment"
