@@ -17,7 +17,7 @@ KC="$K/kotlin-compiler-embeddable/$V/kotlin-compiler-embeddable-$V.jar:$K/kotlin
 SRC="$ROOT/src/main/java"; [ -d "$ROOT/stubs/sdk" ] && SRC="$SRC $ROOT/stubs/sdk"
 rm -rf "$OUT/classes"; mkdir -p "$OUT/classes"
 java -Xmx4g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
-  -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -language-version 1.6 -api-version 1.6 \
+  -module-name app_prodRelease -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -language-version 1.6 -api-version 1.6 \
   -Xfriend-paths="$ROOT/build/android-deps/target/classes" \
   -Xplugin=$K/kotlin-android-extensions/$V/kotlin-android-extensions-$V.jar \
   -Xplugin=$K/kotlin-parcelize-compiler/$V/kotlin-parcelize-compiler-$V.jar \
