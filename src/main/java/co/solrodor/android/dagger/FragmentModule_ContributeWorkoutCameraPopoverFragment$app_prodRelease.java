@@ -25,6 +25,7 @@ public abstract class FragmentModule_ContributeWorkoutCameraPopoverFragment$app_
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(WorkoutCameraPopoverFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WorkoutCameraPopoverFragmentSubcomponent.Builder builder);
 
   @Subcomponent

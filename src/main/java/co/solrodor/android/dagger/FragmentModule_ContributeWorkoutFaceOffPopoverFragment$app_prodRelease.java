@@ -25,6 +25,7 @@ public abstract class FragmentModule_ContributeWorkoutFaceOffPopoverFragment$app
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(FaceOffPopoverFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(FaceOffPopoverFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeWorkoutMusicSourceFragment$app_pr
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(WorkoutMusicSourceFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WorkoutMusicSourceFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeWorkoutOptions$app_prodRelease {
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(WorkoutOptionsFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WorkoutOptionsFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeWorkoutPlayerFragment$app_prodRel
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(WorkoutPlayerFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WorkoutPlayerFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeWorkoutPlayerListFragment$app_pro
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(WorkoutPlayerListFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WorkoutPlayerListFragmentSubcomponent.Builder builder);
 
   @Subcomponent

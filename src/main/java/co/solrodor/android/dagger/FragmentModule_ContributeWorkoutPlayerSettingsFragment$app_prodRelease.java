@@ -25,6 +25,7 @@ public abstract class FragmentModule_ContributeWorkoutPlayerSettingsFragment$app
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(WorkoutPlayerSettingsFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WorkoutPlayerSettingsFragmentSubcomponent.Builder builder);
 
   @Subcomponent

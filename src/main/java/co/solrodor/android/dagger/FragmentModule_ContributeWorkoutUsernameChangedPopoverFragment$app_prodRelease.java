@@ -25,6 +25,7 @@ public abstract class FragmentModule_ContributeWorkoutUsernameChangedPopoverFrag
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(UsernameChangedPopoverFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(UsernameChangedPopoverFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeWorkoutYouPopoverFragment$app_pro
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(YouPopoverFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(YouPopoverFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -23,6 +23,7 @@ public abstract class FragmentModule_ContributeYouFragment$app_prodRelease {
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(YouFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(YouFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -25,6 +25,7 @@ public abstract class FragmentModule_ContributesApplePlayListFragment$app_prodRe
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(ApplePlayListFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ApplePlayListFragmentSubcomponent.Builder builder);
 
   @Subcomponent

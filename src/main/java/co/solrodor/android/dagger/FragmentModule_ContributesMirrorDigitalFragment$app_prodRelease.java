@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributesMirrorDigitalFragment$app_prodRe
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(MirrorDigitalFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MirrorDigitalFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -25,6 +25,7 @@ public abstract class FragmentModule_ContributesMirrorPlayListFragment$app_prodR
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(MirrorPlayListFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MirrorPlayListFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -25,6 +25,7 @@ public abstract class FragmentModule_ContributesOnBoardingSlidePageFragment$app_
    */
   @Binds
   @IntoMap
+  @dagger.android.support.FragmentKey(DeliveryInfoFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(DeliveryInfoFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -20,6 +20,7 @@ public abstract class ServiceModule_BindProtoService {
 
   @Binds
   @IntoMap
+  @dagger.android.ServiceKey(ProtoService.class)
   abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(
       ProtoServiceSubcomponent.Builder builder);
 

@@ -22,6 +22,7 @@ public abstract class ServiceModule_ProvidesBluetoothService {
 
   @Binds
   @IntoMap
+  @dagger.android.ServiceKey(BluetoothService.class)
   abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(
       BluetoothServiceSubcomponent.Builder builder);
 
