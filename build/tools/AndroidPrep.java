@@ -20,7 +20,7 @@ import com.android.tools.build.jetifier.processor.Processor;
 public class AndroidPrep {
     static final String FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk";
     /** Packages that the code reads an R class of, though no AAR's manifest names them. */
-    static final String[] EXTRA_PACKAGES = {"com.mukesh", "com.google.android.exoplayer2.ext.cast", "androidx.navigation.ui"};
+    static final String[] EXTRA_PACKAGES = {"com.mukesh", "com.google.android.exoplayer2", "com.google.android.exoplayer2.ext.cast", "androidx.navigation.ui"};
 
     public static void main(String[] args) throws Exception {
         Path target = Paths.get(args[0]).toAbsolutePath();
