@@ -13,8 +13,10 @@ if [ ! -s "$ROOT/build/android-deps/target/app-cp.txt" ] || [ "$ROOT/build/andro
 fi
 CP=$(tr ':' '\n' < "$ROOT/build/android-deps/target/app-cp.txt" | grep -v '\.aar$' | grep -v '/android-deps/' | paste -sd:)
 CP="$ROOT/build/android-deps/target/classes:$CP:$(ls $M2/org/robolectric/android-all/15-robolectric-14663667-2/*.jar)"
-KC="$K/kotlin-compiler-embeddable/$V/kotlin-compiler-embeddable-$V.jar:$K/kotlin-stdlib/$V/kotlin-stdlib-$V.jar:$K/kotlin-script-runtime/$V/kotlin-script-runtime-$V.jar:$K/kotlin-reflect/$V/kotlin-reflect-$V.jar:$K/kotlin-daemon-embeddable/$V/kotlin-daemon-embeddable-$V.jar:$M2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$M2/net/java/dev/jna/jna/5.6.0/jna-5.6.0.jar"
+KC="$K/kotlin-compiler-embeddable/$V/kotlin-compiler-embeddable-$V.jar:$K/kotlin-stdlib/$V/kotlin-stdlib-$V.jar:$K/kotlin-script-runtime/$V/kotlin-script-runtime-$V.jar:$K/kotlin-reflect/$V/kotlin-reflect-$V.jar:$K/kotlin-daemon-embeddable/$V/kotlin-daemon-embeddable-$V.jar:$M2/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$M2/net/java/dev/jna/jna/5.6.0/jna-5.6.0.jar:$M2/org/jetbrains/annotations/13.0/annotations-13.0.jar"
 SRC="$ROOT/src/main/java"; [ -d "$ROOT/stubs/sdk" ] && SRC="$SRC $ROOT/stubs/sdk"
+# DaggerAppComponent and the other kapt output of the last Maven build (its twins of first-commit files dropped)
+[ -f "$ROOT/build/app/target/generated-sources/kapt/compile/co/solrodor/android/dagger/DaggerAppComponent.java" ] && SRC="$SRC $ROOT/build/app/target/generated-sources/kapt/compile"
 rm -rf "$OUT/classes"; mkdir -p "$OUT/classes"
 java -Xmx4g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
   -module-name app_prodRelease -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -language-version 1.6 -api-version 1.6 \

@@ -29,12 +29,14 @@ public class Kapt {
         Path out = target.resolve("generated-sources/kapt/compile");
         List<String> cmd = new ArrayList<>(Arrays.asList("java", "-Xmx4g", "-cp",
                 Stream.of("kotlin-compiler-embeddable", "kotlin-stdlib", "kotlin-script-runtime", "kotlin-reflect",
-                        "kotlin-daemon-embeddable", "trove4j", "jna")
+                        "kotlin-daemon-embeddable", "trove4j", "jna", "annotations")
                         .map(n -> tools.resolve(n + ".jar").toString()).collect(Collectors.joining(java.io.File.pathSeparator)),
                 "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect", "-jvm-target", "1.8",
                 "-module-name", "app_prodRelease", "-Xskip-metadata-version-check",
                 "-Xnullability-annotations=@android.annotation:warn", "-language-version", "1.6", "-api-version", "1.6",
-                "-Xfriend-paths=" + repo.resolve("build/android-deps/target/classes"),
+                "-Xfriend-paths=" + String.join(",", repo.resolve("build/android-deps/target/classes").toString(),
+                        repo.resolve("build/android-deps/target/android-deps-" + args[3] + ".jar").toString(),
+                        args[4] + "/co/solrodor/android/android-deps/" + args[3] + "/android-deps-" + args[3] + ".jar"),
                 "-Xplugin=" + tools.resolve("kotlin-annotation-processing-gradle.jar"),
                 "-Xplugin=" + target.resolve("kotlin-plugins/kotlin-android-extensions.jar"),
                 "-Xplugin=" + target.resolve("kotlin-plugins/kotlin-parcelize-compiler.jar"),

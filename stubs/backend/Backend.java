@@ -74,10 +74,18 @@ public class Backend {
     public static final class Response {
         final int status;
         final String body;
+        final byte[] bytes;
+        final String contentType;
 
         Response(int status, String body) {
+            this(status, body, null, "application/json");
+        }
+
+        Response(int status, String body, byte[] bytes, String contentType) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.contentType = contentType;
         }
     }
 
@@ -118,8 +126,9 @@ public class Backend {
         TabsRoutes.register(backend);
         DeviceRoutes.register(backend);
         WebServiceRoutes.register(backend);
+        PubNubRoutes.register(backend);
         server.createContext("/", backend::serve);
-        server.setExecutor(Executors.newFixedThreadPool(8));
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return backend;
     }
@@ -131,6 +140,33 @@ public class Backend {
 
     /** The base URL of the web-service replacements (Acuity, Apple Music API, SeeIP). */
     public String rootUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** Acuity's replacement, for AcuityNetworkModule's base URL. */
+    public String acuityUrl() { return rootUrl() + "acuity/"; }
+
+    /** SeeIP's replacement, for SeeIPNetworkModule's base URL. */
+    public String seeIpUrl() { return rootUrl() + "seeip/"; }
+
+    /** The Apple Music API's replacement (its path is absolute, so the root), for AppleMusicNetworkModule. */
+    public String appleMusicUrl() { return rootUrl(); }
+
+    /** The PubNub replacement, for PNConfiguration.setOrigin (with setSecure(false)). */
+    public String pubnubOrigin() { return "127.0.0.1:" + port(); }
+
+    /** Where discovery (v2/mirrors/...) sends the app: the mirror stand-in on this machine. */
+    String mirrorHost = "127.0.0.1";
+    String mirrorSerial = "00C0FFEE";
+    int mirrorWsPort = 7000;
+    int mirrorHttpPort = 8080;
+    String mirrorLocation = "local";
+
+    public void setMirror(String host, int wsPort, int httpPort) {
+        mirrorHost = host;
+        mirrorWsPort = wsPort;
+        mirrorHttpPort = httpPort;
+    }
+
+    public void setMirrorSerial(String serial) { mirrorSerial = serial; }
 
     public void stop() { server.stop(0); }
 
@@ -152,8 +188,9 @@ public class Backend {
             e.printStackTrace();
             response = error(500, "server_error", String.valueOf(e));
         }
-        byte[] bytes = response.body == null ? new byte[0] : response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        byte[] bytes = response.bytes != null ? response.bytes
+                : response.body == null ? new byte[0] : response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", response.contentType);
         exchange.sendResponseHeaders(response.status, response.status == 204 || bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0 && response.status != 204) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -209,6 +246,15 @@ public class Backend {
         return new Response(200, GSON.toJson(wrapped));
     }
 
+    /** ok(data) with another success status (201 for a new record where the app tells them apart). */
+    public static Response ok(int status, Object data) {
+        return new Response(status, ok(data).body);
+    }
+
+    public static Response bytes(byte[] body, String contentType) {
+        return new Response(200, null, body, contentType);
+    }
+
     /** A bare JSON body, not wrapped (the web services and a few backend calls answer so). */
     public static Response raw(Object body) {
         return new Response(200, GSON.toJson(body));
@@ -241,10 +287,12 @@ public class Backend {
         return new Response(status, GSON.toJson(body));
     }
 
-    /** Starts the replacement and the mirror stand-in: `Backend [port]` (README). */
+    /** Starts the replacement: `Backend [port [mirrorWsPort mirrorHttpPort]]` (README); the mirror ports go to discovery. */
     public static void main(String[] args) throws Exception {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8000);
-        System.out.println("backend replacement at " + backend.baseUrl());
+        if (args.length > 2) backend.setMirror("127.0.0.1", Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+        System.out.println("backend replacement at " + backend.baseUrl() + " (Acuity " + backend.acuityUrl() + ", SeeIP "
+                + backend.seeIpUrl() + ", Apple Music " + backend.appleMusicUrl() + ", PubNub origin " + backend.pubnubOrigin() + ")");
         Thread.currentThread().join();
     }
 

@@ -111,6 +111,65 @@ public class State {
         return apiToken;
     }
 
+    /** The users a user's friends are (friendships are kept both ways). */
+    public boolean areFriends(int a, int b) {
+        for (int i = 0; i < table("friendships").size(); i++) {
+            JsonObject f = table("friendships").get(i).getAsJsonObject();
+            if (f.get("user_id").getAsInt() == a && f.get("friend_id").getAsInt() == b) return true;
+        }
+        return false;
+    }
+
+    public void befriend(int a, int b) {
+        if (areFriends(a, b)) return;
+        for (int[] pair : new int[][]{{a, b}, {b, a}}) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", nextId());
+            f.addProperty("user_id", pair[0]);
+            f.addProperty("friend_id", pair[1]);
+            f.addProperty("created", Views.iso(System.currentTimeMillis()));
+            table("friendships").add(f);
+        }
+    }
+
+    public void unfriend(int a, int b) {
+        JsonArray friendships = table("friendships");
+        for (int i = friendships.size() - 1; i >= 0; i--) {
+            JsonObject f = friendships.get(i).getAsJsonObject();
+            int u = f.get("user_id").getAsInt(), v = f.get("friend_id").getAsInt();
+            if ((u == a && v == b) || (u == b && v == a)) friendships.remove(i);
+        }
+    }
+
+    /** An open friend request between two users, either way, or null. */
+    public JsonObject pendingRequest(int a, int b) {
+        for (int i = 0; i < table("friend_requests").size(); i++) {
+            JsonObject r = table("friend_requests").get(i).getAsJsonObject();
+            int from = r.get("sender_id").getAsInt();
+            int to = r.has("receiver_id") && !r.get("receiver_id").isJsonNull() ? r.get("receiver_id").getAsInt() : -1;
+            boolean open = r.get("accepted_on").isJsonNull() && r.get("rejected_on").isJsonNull();
+            if (open && ((from == a && to == b) || (from == b && to == a))) return r;
+        }
+        return null;
+    }
+
+    /** Records a notification for a user (kinds as model/Notification.NotificationType's raw values). */
+    public JsonObject notify(int toUser, int fromUser, String kind, JsonObject payload) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", nextId());
+        n.addProperty("owner_id", toUser);
+        n.addProperty("from_user_id", fromUser);
+        n.addProperty("kind", kind);
+        n.add("payload", payload);
+        n.addProperty("is_read", false);
+        n.addProperty("created", Views.iso(System.currentTimeMillis()));
+        table("notifications").add(n);
+        return n;
+    }
+
+    /** Uploaded images, served back at /media/<name>. */
+    public final Map<String, byte[]> media = new LinkedHashMap<>();
+
     /** Ends every API token of a user (a test uses it to make the next call answer 401). */
     public void expireApiTokens(int userId) {
         apiTokens.values().removeIf(id -> id == userId);

@@ -53,7 +53,7 @@ class AppHelper @Inject constructor() : DefaultLifecycleObserver {
     var isConnectionMode: AtomicBoolean = AtomicBoolean(false)
 
     private val appInForegroundSubject: PublishSubject<Boolean> = PublishSubject.create()
-    fun getAppInForeground(): Observable<Boolean> = appInForegroundSubject
+    val appInForeground: Observable<Boolean> get() = appInForegroundSubject
 
     /**
      * Seeded from the current process lifecycle so subscribers get the present state at once. The
@@ -61,7 +61,7 @@ class AppHelper @Inject constructor() : DefaultLifecycleObserver {
      */
     private val appForegroundStateSubject: BehaviorSubject<Boolean> =
         BehaviorSubject.createDefault(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
-    fun getAppForegroundState(): Observable<Boolean> = appForegroundStateSubject
+    val appForegroundState: Observable<Boolean> get() = appForegroundStateSubject
 
     override fun onResume(owner: LifecycleOwner) {
         appInForegroundSubject.onNext(true)
@@ -81,6 +81,7 @@ class AppHelper @Inject constructor() : DefaultLifecycleObserver {
 
     private val apConnectionSubject: BehaviorSubject<NetworkType> = BehaviorSubject.create()
     fun getApConnection(): Observable<NetworkType> = apConnectionSubject
+    val apConnection: Observable<NetworkType> @JvmName("apConnectionObservable") get() = apConnectionSubject
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onLost(network: Network) {
@@ -156,7 +157,7 @@ class AppHelper @Inject constructor() : DefaultLifecycleObserver {
                 Schedulers.computation()
         )
         .map {
-            mirrorWifiManager.getConnectedMirrorState()
+            mirrorWifiManager.connectedMirrorState
         }
         .doOnNext { Timber.v("mirrorState: $it") }
         .filter {
@@ -199,13 +200,12 @@ class AppHelper @Inject constructor() : DefaultLifecycleObserver {
         )
     }
 
-    fun getIpAddress(): String {
-        return if (isWifi()) {
+    val ipAddress: String
+        get() = if (isWifi()) {
             getWifiIPAddress()
         } else {
             getIpAddressHelper()
         }
-    }
 
     private fun isWifi(): Boolean {
         connectivityManager.let {

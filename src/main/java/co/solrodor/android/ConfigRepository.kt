@@ -5,6 +5,7 @@ import co.solrodor.android.network.API.ConfigService
 import co.solrodor.android.util.SettingsRepository
 import co.solrodor.android.util.retryWithDelay
 
+import co.solrodor.android.config.HostSettings
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
 
@@ -48,8 +49,8 @@ class ConfigRepository @Inject constructor(
     val config: Single<Config> = getServerPing()
             .andThen(configService.fetchConfig().retryWithDelay(NUM_RETRIES, RETRY_DELAY_MS))
             .map {
-                settingsRepository.setFeedFmClientId(it.data!!.feedFmClientId)
-                settingsRepository.setAppleDeveloperToken(it.data!!.appleMusicDeveloperToken)
+                settingsRepository.feedFmClientId = it.data!!.feedFmClientId
+                settingsRepository.appleDeveloperToken = it.data!!.appleMusicDeveloperToken
                 it.data!!
             }
             .cache()
@@ -76,6 +77,10 @@ class ConfigRepository @Inject constructor(
             val configuration = PNConfiguration()
             configuration.publishKey = it.pubnubPublishKey
             configuration.subscribeKey = it.pubnubSubscribeKey
+            HostSettings.baseUrl(HostSettings.PUBNUB_ORIGIN, "").takeIf { origin -> origin.isNotEmpty() }?.let { origin ->
+                configuration.origin = origin
+                configuration.isSecure = false
+            }
             PubNub(configuration)
         }
     }

@@ -240,7 +240,7 @@ class MainActivity : MirrorActivity(), FSOnReadyListener {
         foregroundDisposable = appHelper.appInForeground.timberSubscribe { onForeground ->
             if (onForeground) {
                 // What should we do when app comes to the foreground
-                mainViewModel.setAppCameToForeground(true)
+                mainViewModel.appCameToForeground = true
             }
         }
     }
@@ -259,7 +259,7 @@ class MainActivity : MirrorActivity(), FSOnReadyListener {
         if (!mainViewModel.appCameToForeground) {
             protoServiceManager.sendRequest(ProtoRequest.SendDashBoardRequest())
         }
-        mainViewModel.setAppCameToForeground(false)
+        mainViewModel.appCameToForeground = false
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -277,7 +277,8 @@ class MainActivity : MirrorActivity(), FSOnReadyListener {
         subtitle: String,
         retryText: String,
         finishOnDismiss: Boolean,
-        finishOnCancel: Boolean
+        finishOnCancel: Boolean,
+        isCancelable: Boolean
     ) {
         val errorFragment: ErrorFragment = ErrorFragment.newInstance()
         // Read before the error fragment takes the container. getFragmentTag maps any fragment
@@ -514,13 +515,14 @@ class MainActivity : MirrorActivity(), FSOnReadyListener {
 
         mainViewModel.navEvents.observe(this, EventObserver{viewState: MusicSourceState ->
             when (viewState) {
-                MusicSourceState.EmptyState -> Unit
-                MusicSourceState.SpotifyLoginRequest -> {
-                    Unit
+                MusicSourceState.Finish -> Unit
+                is MusicSourceState.StartActivity -> {
+                    startActivity(viewState.intent)
                 }
                 is MusicSourceState.AppleMusicLoginRequest -> {
                     startActivityForResult(viewState.intent, MainActivityRequest.APPLE_MUSIC_AUTH_REQUEST_CODE.id)
                 }
+                else -> Unit
             }
         })
 

@@ -72,9 +72,10 @@ open class MirrorActivity(val analyticsScreenName: String? = null) : DaggerAppCo
         subtitle: String = "",
         retryText: String = "",
         finishOnDismiss: Boolean = true,
-        finishOnCancel: Boolean = false
+        finishOnCancel: Boolean = false,
+        isCancelable: Boolean = true
     ) {
-        val fragment = ErrorFragment.newInstance(title, subtitle, retryText, finishOnDismiss)
+        val fragment = ErrorFragment.newInstance(title, subtitle, retryText, finishOnDismiss, cancelable = isCancelable)
         // Cleared first so the retry and cancel subscriptions of an earlier error fragment no
         // longer fire once a new one is shown.
         errorDisposable.clear()
@@ -159,7 +160,7 @@ open class MirrorActivity(val analyticsScreenName: String? = null) : DaggerAppCo
                 // getAndSet(true) lets only the emission that switches connection mode on call
                 // handleAPConnection. Repeated AP emissions are ignored while the flag stays set,
                 // and nothing here resets it.
-                if (!appHelper.isConnectionMode().getAndSet(true)) {
+                if (!appHelper.isConnectionMode.getAndSet(true)) {
                     Timber.i("handlingAPConnection--after")
                     handleAPConnection()
                 }

@@ -16,6 +16,8 @@ import co.solrodor.android.util.AnalyticsManager
 import co.solrodor.android.util.DeviceHelper
 import co.solrodor.android.util.SettingsRepository
 import co.solrodor.android.util.UserInteractionRepository
+import com.stripe.android.PaymentConfiguration
+import com.google.firebase.FirebaseApp
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
@@ -53,6 +55,8 @@ class MirrorApp : DaggerApplication() {
 
     override fun onCreate() {
         instance = this
+        // Firebase's own init provider does this first on a device; here it may not have run yet.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         Timber.plant(if (debuggable) TimberDebugTree() else TimberReleaseTree())
@@ -63,6 +67,7 @@ class MirrorApp : DaggerApplication() {
         appHelper.registerConnectionChangeJob()
         protoServiceManager.connectToService(true)
         notificationsRepository.launchPolling(appHelper)
+        PaymentConfiguration.init(this, System.getProperty(STRIPE_KEY_SETTING, LOCAL_STRIPE_KEY))
         stripeRepository.initCustomerSession(false)
         FlipperInitializer.initFlipper(this, networkFlipperPlugin)()
     }
@@ -77,6 +82,10 @@ class MirrorApp : DaggerApplication() {
     }
 
     companion object {
+        /** Stripe's publishable key: a setting, defaulting to a test-mode placeholder that no payment passes. */
+        private const val STRIPE_KEY_SETTING = "solrodor.stripe.publishable_key"
+        private const val LOCAL_STRIPE_KEY = "pk_test_local"
+
         private lateinit var instance: MirrorApp
 
         fun instance(): MirrorApp = instance

@@ -20,7 +20,7 @@ internal class TimberDebugTree : Timber.DebugTree() {
             // Retrofit HTTP errors are wrapped together with their request, which is null when no
             // response is present.
             if (t is retrofit2.HttpException) {
-                val request = t.response()?.raw()?.request()
+                val request = t.response()?.raw()?.request
                 val exception = MirrorHttpException.wrap(
                     request,
                     t,

@@ -45,7 +45,7 @@ internal class TimberReleaseTree : Timber.Tree() {
         // wrapped with their request.
         t?.let {
             if (t is retrofit2.HttpException) {
-                val request = t.response()?.raw()?.request()
+                val request = t.response()?.raw()?.request
                 val exception = MirrorHttpException.wrap(request, t)
                 crashlytics.recordException(exception)
             } else {

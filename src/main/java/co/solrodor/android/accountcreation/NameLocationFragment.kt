@@ -42,10 +42,10 @@ class NameLocationFragment : MirrorFragment("Account Creation Survey") {
                 requireView().findViewById<TextView>(R.id.errorTextView).isVisible = true
             }
             is NameLocationViewState.UsernameValidationErrorState ->
-                requireView().findViewById<TextField>(R.id.accountUsername)
+                requireView().findViewById<TextField>(R.id.account_username)
                     .error = it.errorMessage
             is NameLocationViewState.LocationValidationErrorState ->
-                requireView().findViewById<TextField>(R.id.accountLocation)
+                requireView().findViewById<TextField>(R.id.account_location)
                     .error = it.errorMessage
         }
     }
@@ -83,23 +83,23 @@ class NameLocationFragment : MirrorFragment("Account Creation Survey") {
         // Tied to the view lifecycle, so observers go away with the view and are not doubled when
         // it is recreated.
         viewModel.viewStates.observe(viewLifecycleOwner, viewStateObserver)
-        viewModel.navEvents.observe(viewLifecycleOwner, eventObserver)
+        viewModel.getNavEvents().observe(viewLifecycleOwner, eventObserver)
         this.requireView().findViewById<Button>(R.id.continueButton).setOnClickListener {
             // Old messages are cleared before each submit, so only errors from this attempt are
             // shown.
             resetErrors()
             viewModel.updateProfile(
                 this.requireView()
-                    .findViewById<TextField>(R.id.accountUsername).text.toString(),
+                    .findViewById<TextField>(R.id.account_username).text.toString(),
                 this.requireView()
-                    .findViewById<TextField>(R.id.accountLocation).text.toString()
+                    .findViewById<TextField>(R.id.account_location).text.toString()
             )
         }
     }
 
     private fun resetErrors() {
-        this.requireView().findViewById<TextField>(R.id.accountUsername).error = null
-        this.requireView().findViewById<TextField>(R.id.accountLocation).error = null
+        this.requireView().findViewById<TextField>(R.id.account_username).error = null
+        this.requireView().findViewById<TextField>(R.id.account_location).error = null
         this.requireView().findViewById<TextView>(R.id.errorTextView).isVisible = false
     }
 }

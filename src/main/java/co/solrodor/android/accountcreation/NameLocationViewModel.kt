@@ -54,15 +54,15 @@ class NameLocationViewModel @Inject constructor(
             else -> {
                 compositeDisposable.add(
                     userRepository.updateProfile(
-                        displayName = username,
-                        locationText = location
+                        username = username,
+                        location = location
                     )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
                                 // If no user is returned after a successful update, neither
                                 // analytics nor a navigation event fires.
-                                val user = userRepository.getUser()
+                                val user = userRepository.user
 
                                 if (user != null) {
                                     performAnalytics(username, location)
@@ -95,11 +95,11 @@ class NameLocationViewModel @Inject constructor(
     }
 
     /**
-     * The same name and location go to both track and identify. fromMyMirror is always false on
+     * The same name and location go to both track and identify. avatarAdded is always false on
      * this path.
      */
     private fun performAnalytics(username: String, location: String) {
-        analyticsManager.track(AccountCreated(displayName = username, location = location, fromMyMirror = false))
-        analyticsManager.identify(IdentifyAccountCreated(displayName = username, location = location, fromMyMirror = false))
+        analyticsManager.track(AccountCreated(username = username, city = location, avatarAdded = false))
+        analyticsManager.identify(IdentifyAccountCreated(username = username, city = location, avatarAdded = false))
     }
 }

@@ -40,6 +40,11 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.photo_reminder_bottom_sheet.*
+import kotlinx.android.synthetic.main.photo_reminder_bottom_sheet.add_photo_btn as addPhotoBtn
+import kotlinx.android.synthetic.main.photo_reminder_bottom_sheet.close_btn as closeBtn
+import kotlinx.android.synthetic.main.photo_reminder_bottom_sheet.dont_ask_txt as dontAskTxt
+import kotlinx.android.synthetic.main.photo_reminder_bottom_sheet.photo_upload_view as photoUploadView
+import kotlinx.android.synthetic.main.photo_reminder_bottom_sheet.remind_later_btn as remindLaterBtn
 
 import timber.log.Timber
 

@@ -19,16 +19,16 @@ class PhotoReminderViewModel @Inject constructor(
     init {
         // The count is read once, when the view model is created. A count of 3 or more shows the
         // option, so a tap on this screen only affects the next instance.
-        if (settingsRepository.getPhotoRemindMeLaterCount() > 2) showDontAskAgainInternal.value = true
+        if (settingsRepository.photoRemindMeLaterCount > 2) showDontAskAgainInternal.value = true
     }
 
     fun ignoreFutureReminders() {
-        settingsRepository.setIgnorePhotoReminder(true)
+        settingsRepository.ignorePhotoReminder = true
     }
 
     fun onRemindMeLaterClick() {
-        val count = settingsRepository.getPhotoRemindMeLaterCount()
+        val count = settingsRepository.photoRemindMeLaterCount
         // Read-then-write with no upper bound. Each tap adds exactly one.
-        settingsRepository.setPhotoRemindMeLaterCount(count + 1)
+        settingsRepository.photoRemindMeLaterCount = count + 1
     }
 }

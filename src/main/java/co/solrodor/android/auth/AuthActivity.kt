@@ -36,7 +36,7 @@ class AuthActivity : MirrorActivity("Login") {
     }
 
     private fun handleApConnection() {
-        mirrorWifiManager.getConnectedMirrorAp()?.let {
+        mirrorWifiManager.connectedMirrorAp?.let {
             if (userRepository.isUserLoggedIn()) {
                 displayLogin()
             } else {

@@ -41,7 +41,7 @@ class AuthFragment : MirrorFragment() {
         requireView().emailField.clearFocus()
 
         // Focusing the email field again while in login or registration mode goes back to verification.
-        requireView().emailField.setOnTextFieldFocusChange { hasFocus ->
+        requireView().emailField.onTextFieldFocusChange = { hasFocus ->
             if (hasFocus && (authViewModel.authResponse.value is AuthViewState.LoginState
                         || authViewModel.authResponse.value is AuthViewState.RegistrationState)
             ) {
@@ -52,13 +52,13 @@ class AuthFragment : MirrorFragment() {
             }
         }
 
-        requireView().passwordField.setOnTextChanged {
+        requireView().passwordField.onTextChanged = {
             // The view model receives the password on every keystroke, so LoginState and
             // RegistrationState can carry it back into the field.
             authViewModel.cachePassword(requireView().passwordField.text.toString())
         }
 
-        requireView().nameField.setOnTextChanged {
+        requireView().nameField.onTextChanged = {
             authViewModel.cacheName(requireView().nameField.text.toString())
         }
 
@@ -94,7 +94,7 @@ class AuthFragment : MirrorFragment() {
 
         // In verify mode the button says log in, but a click only checks the email. Login or
         // registration follows from the resulting state.
-        requireView().continueButton.text = getString(R.string.log_in)
+        requireView().continueButton.setText(getString(R.string.log_in))
         requireView().forgotPasswordButton.visibility = View.GONE
         requireView().emailHelperTextView.visibility = View.GONE
         requireView().continueButton.setOnClickListener {
@@ -117,7 +117,7 @@ class AuthFragment : MirrorFragment() {
         requireView().passwordField.requestFocus()
         requireView().passwordField.setText(password)
         requireView().emailField.setText(email)
-        requireView().continueButton.text = getString(R.string.submit)
+        requireView().continueButton.setText(getString(R.string.submit))
         requireView().continueButton.setOnClickListener {
             requireView().emailField.setError(null)
             requireView().passwordField.setError(null)
@@ -140,7 +140,7 @@ class AuthFragment : MirrorFragment() {
         requireView().passwordField.setText(password)
         requireView().emailField.setText(email)
         requireView().nameField.setText(name)
-        requireView().continueButton.text = getString(R.string.sign_up)
+        requireView().continueButton.setText(getString(R.string.sign_up))
         requireView().continueButton.setOnClickListener {
             resetErrors()
             requireView().continueButton.startAnimating()

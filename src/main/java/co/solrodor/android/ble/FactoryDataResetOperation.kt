@@ -55,11 +55,11 @@ class FactoryDataResetOperation(device: MirrorBleDevice, val listener: ((MirrorB
 
         // If the service or the write characteristic is missing, nothing is written and FAIL is
         // returned.
-        getDevice().gattService?.getCharacteristic(MirrorBleConstants.MIRROR_BLE_UUID.WRITE.uuid)?.let {
+        device.gattService?.getCharacteristic(MirrorBleConstants.MIRROR_BLE_UUID.WRITE.uuid)?.let {
             characteristic ->
 
                 characteristic.value = command
-                getDevice().writeCharacteristic(characteristic)
+                device.writeCharacteristic(characteristic)
                 // PENDING means the outcome is not yet known after the write is queued.
                 return MirrorBleTypes.STATUS.PENDING
 

@@ -56,9 +56,9 @@ class ForgetNetworkOperation(device: MirrorBleDevice, val listener: ((MirrorBleT
 
         // This uses the device's own writeCharacteristic instead of looking it up in the service;
         // when that is null, nothing is written.
-        getDevice().writeCharacteristic?.let { characteristic ->
+        device.writeCharacteristic?.let { characteristic ->
             characteristic.value = command
-            getDevice().writeCharacteristic(characteristic)
+            device.writeCharacteristic(characteristic)
         }
 
         return MirrorBleTypes.STATUS.PENDING

@@ -56,13 +56,11 @@ class MirrorBleDevice(
         publishedState.onNext(state)
     }
 
-    fun getObservableState(): Observable<MirrorState> {
-        return publishedState
-    }
+    val observableState: Observable<MirrorState>
+        get() = publishedState
 
-    fun getObservableLegacyStatus(): Observable<MirrorBleTypes.LegacyStatus> {
-        return publishedLegacyStatus
-    }
+    val observableLegacyStatus: Observable<MirrorBleTypes.LegacyStatus>
+        get() = publishedLegacyStatus
 
     override fun onConnected() {
         super.onConnected()
@@ -138,30 +136,30 @@ class MirrorBleDevice(
 
     fun queryVersion(listener: ((VersionState) -> Unit)?): MirrorBleTypes.STATUS  {
         Timber.i("queryVersion()")
-        return startOperation(QueryVersionOperation(this, listener))
+        return startOperation(QueryVersionOperation(this) { version -> version?.let { listener?.invoke(it) } })
     }
 
-    fun queryStatus(listener: ((MirrorBleTypes.LegacyStatus) -> Unit)? = null): MirrorBleTypes.STATUS {
+    fun queryStatus(listener: ((MirrorBleTypes.LegacyStatus?) -> Unit)? = null): MirrorBleTypes.STATUS {
         Timber.i("queryStatus()")
         return startOperation(QueryStatusOperation(this, listener))
     }
 
-    fun forgetNetwork(listener: ((MirrorBleTypes.OperationResult) -> Unit)?): MirrorBleTypes.STATUS {
+    fun forgetNetwork(listener: ((MirrorBleTypes.OperationResult?) -> Unit)?): MirrorBleTypes.STATUS {
         Timber.i("forgetNetwork()")
         return startOperation(ForgetNetworkOperation(this, listener))
     }
 
-    fun deviceReset(listener: ((MirrorBleTypes.OperationResult) -> Unit)?): MirrorBleTypes.STATUS {
+    fun deviceReset(listener: ((MirrorBleTypes.OperationResult?) -> Unit)?): MirrorBleTypes.STATUS {
         Timber.i("deviceReset()")
         return startOperation(ResetDeviceOperation(this, listener))
     }
 
-    fun factoryDataReset(listener: ((MirrorBleTypes.OperationResult) -> Unit)?): MirrorBleTypes.STATUS {
+    fun factoryDataReset(listener: ((MirrorBleTypes.OperationResult?) -> Unit)?): MirrorBleTypes.STATUS {
         Timber.i("factoryDataReset")
         return startOperation(FactoryDataResetOperation(this, listener))
     }
 
-    fun queryMacAddress(listener: ((String) -> Unit)?): MirrorBleTypes.STATUS {
+    fun queryMacAddress(listener: ((String?) -> Unit)?): MirrorBleTypes.STATUS {
         Timber.i("queryMacAddress()")
         return startOperation(QueryMacAddressOperation(this, listener))
     }

@@ -7,7 +7,7 @@ import java.util.Timer
 import java.util.TimerTask
 import timber.log.Timber
 
-internal abstract class MirrorBleOperation(
+abstract class MirrorBleOperation(
     val device: MirrorBleDevice,
     operationName: String
 ) {
@@ -70,7 +70,7 @@ internal abstract class MirrorBleOperation(
         if (!isValidResponse(data)) {
             return null
         }
-        val responseCode = data!![MirrorBleConstants.MIRROR_RESPONSE_OFFSET.CODE.idx].toInt()
+        val responseCode = data!![MirrorBleConstants.MIRROR_RESPONSE_OFFSET.CODE.idx]
         return when (responseCode) {
             MirrorBleConstants.MIRROR_RESPONSE.ACK.code -> OperationResult(
                 OperationResultType.ACK
@@ -89,7 +89,7 @@ internal abstract class MirrorBleOperation(
         } else if (data.size < MirrorBleConstants.MIRROR_RESPONSE_OFFSET.MIN_RSP_SIZE.idx) {
             Timber.e("FAILED: INVALID RESPONSE SIZE")
             return false
-        } else if (data[MirrorBleConstants.MIRROR_RESPONSE_OFFSET.HEADER.idx].toInt() != MirrorBleConstants.MIRROR_RESPONSE.HEADER.code) {
+        } else if (data[MirrorBleConstants.MIRROR_RESPONSE_OFFSET.HEADER.idx] != MirrorBleConstants.MIRROR_RESPONSE.HEADER.code) {
             Timber.e("FAILED: MISSING HEADER")
             return false
         }

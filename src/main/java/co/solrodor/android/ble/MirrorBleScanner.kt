@@ -83,8 +83,8 @@ class MirrorBleScanner @Inject constructor(
             .map { scanResults ->
                 scanResults.groupBy { it.device.name }.map { group ->
                     MirrorBleInfo(
-                        name = group.key,
-                        addresses = group.value.map { it.device.address }.distinct()
+                        name = group.key.orEmpty(),
+                        possibleAddresses = group.value.map { it.device.address }.distinct()
                     )
                 }
             }

@@ -15,7 +15,7 @@ import timber.log.Timber
 class QueryMacAddressOperation(
     device: MirrorBleDevice,
     listener: ((address: String?) -> Unit)? = null
-) : MirrorBleOperation(device, OperationName) {
+) : MirrorBleOperation(device, QueryMacAddressOperationKt.OperationName) {
     val listener = listener
     private var macAddress: String? = null
 

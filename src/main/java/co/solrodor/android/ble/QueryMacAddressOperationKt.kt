@@ -1,6 +1,7 @@
 package co.solrodor.android.ble
 
-/**
- * QueryStatusOperation also passes this constant, so both operations use the same name.
- */
-internal const val OperationName = "QueryMacAddress"
+object QueryMacAddressOperationKt
+{
+    // This name is passed to MirrorBleOperation to identify this operation.
+    internal const val OperationName = "QueryMacAddress"
+}

@@ -8,6 +8,11 @@ import co.solrodor.android.ble.MirrorBleTypes.STATUS
 import timber.log.Timber
 
 /**
+ * Private to this file, so each operation file can declare its own OperationName.
+ */
+private val OperationName = "QueryStatus"
+
+/**
  * Retrieves the legacy status information of a Mirror and provides it to a
  * callback.
  */

@@ -91,7 +91,7 @@ class QueryVersionOperation(
             else -> {
                 val major = statusBytes[MIRROR_RESPONSE_OFFSET.VERSION_MAJOR.idx]
                 val minor = statusBytes[MIRROR_RESPONSE_OFFSET.VERSION_MINOR.idx]
-                VersionState.Actual(Version(major, minor))
+                VersionState.Actual(Version(major.toInt(), minor.toInt()))
             }
         }
     }

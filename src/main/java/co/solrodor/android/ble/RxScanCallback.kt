@@ -15,7 +15,7 @@ internal class RxScanCallback(private var emitter: ObservableEmitter<ScanResult>
         // Only complete results with a device name, an address and the mirror service UUID are
         // emitted. All others are dropped silently.
         if (result != null) {
-            if (isComplete(result)) {
+            if (result.isComplete()) {
                 val serviceUUIDs: List<ParcelUuid> = result.scanRecord?.serviceUuids ?: listOf()
                 if (result.device.name != null
                     && result.device.address != null

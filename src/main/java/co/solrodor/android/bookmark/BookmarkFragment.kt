@@ -48,7 +48,7 @@ class BookmarkFragment : MirrorFragment() {
         view.findViewById<ImageButton>(R.id.closeButton).setOnClickListener { requireActivity().finish() }
         // Pull-to-refresh passes true; the retry button uses load's default argument.
         view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { viewModel.load(true) }
-        view.findViewById<Button>(R.id.errorRetryButton).setOnClickListener { viewModel.load() }
+        view.findViewById<Button>(R.id.error_retry_button).setOnClickListener { viewModel.load() }
 
         val bookmarkEvents = viewModel.bookmarkEvents
         val adapter = BookmarkAdapter(bookmarkEvents)

@@ -38,7 +38,7 @@ import timber.log.Timber
     }
 
     fun addBookmark(listing: Listing): Single<WrappedResponse<Bookmark>> {
-        listing.bookmarked = true
+        listing.isBookmarked = true
         return listingsService.addBookmark(listing.rawId)
                 .doAfterSuccess {
                     // distinctBy keeps the first match, so a listing already cached moves to the

@@ -51,7 +51,7 @@ class BookmarkViewModel @Inject constructor(
         // this one.
         listingsDisposable.dispose()
         listingsDisposable =
-            bookmarkRepository.getBookmarkedListings()
+            bookmarkRepository.bookmarkedListings
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ listings ->
                     listingsDisposable.dispose()

@@ -6,6 +6,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -14,11 +16,46 @@ import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Provider
 import timber.log.Timber
 
-class FrcService constructor(
+/**
+ * Interface for the remote configuration values.
+ */
+interface FrcService {
+    val isAppleMusicEnabled: Observable<Boolean>
+    /**
+     * Unlike the other values this is a Flowable, and the repository reads only its first item, so
+     * it must emit at least once.
+     */
+    val isAndroid10OobeOptimizationEnabled: Flowable<Boolean>
+    val isOfflineContentEnabled: Observable<Boolean>
+    val showUsernameChanged: Observable<Boolean>
+    /**
+     * Decides which user emails fall inside remote logging.
+     */
+    val remoteLoggingScope: Observable<RemoteLoggingScope>
+    val isLiveCommunityCameraEnabled: Observable<Boolean>
+    fun load()
+}
+
+private const val IS_APPLE_MUSIC_ENABLED_DEFAULT = true
+private const val IS_ANDROID_10_OOBE_OPTIMIZATION_ENABLED_DEFAULT = false
+private const val IS_OFFLINE_CONTENT_ENABLED_DEFAULT = false
+private const val SHOW_NAME_CHANGE_DEFAULT = false
+private const val IS_LIVE_COMMUNITY_CAMERA_ENABLED_DEFAULT = false
+
+private const val STAGING = "staging"
+private const val PROD = "prod"
+private const val PROPERTY_EMAIL = "email"
+private const val PROPERTY_NAME = "name"
+
+/**
+ * The [FrcService] over Firebase Remote Config: values are fetched for each signed-in user and
+ * published through the subjects below.
+ */
+class FirebaseRemoteConfigService constructor(
     private val userRepository: Provider<UserRepository>,
     private val remoteConfig: FirebaseRemoteConfig,
     private val firebaseAnalytics: FirebaseAnalytics
-) {
+) : FrcService {
 
     /**
      * Holds the fetch intervals in seconds and the Remote Config key names read in
@@ -45,22 +82,22 @@ class FrcService constructor(
      * matching its Remote Config default below.
      */
     private val isAppleMusicEnabledSubject =
-        BehaviorSubject.createDefault(true)
-    val isAppleMusicEnabled: Observable<Boolean> = isAppleMusicEnabledSubject
+        BehaviorSubject.createDefault(IS_APPLE_MUSIC_ENABLED_DEFAULT)
+    override val isAppleMusicEnabled: Observable<Boolean> = isAppleMusicEnabledSubject
 
     private val isAndroid10OobeOptimizationEnabledSubject =
-        BehaviorSubject.createDefault(false)
-    val isAndroid10OobeOptimizationEnabled: Observable<Boolean> =
-        isAndroid10OobeOptimizationEnabledSubject
+        BehaviorSubject.createDefault(IS_ANDROID_10_OOBE_OPTIMIZATION_ENABLED_DEFAULT)
+    override val isAndroid10OobeOptimizationEnabled: Flowable<Boolean> =
+        isAndroid10OobeOptimizationEnabledSubject.toFlowable(BackpressureStrategy.LATEST)
 
     private val isOfflineContentEnabledSubject =
-        BehaviorSubject.createDefault(false)
-    val isOfflineContentEnabled: Observable<Boolean> =
+        BehaviorSubject.createDefault(IS_OFFLINE_CONTENT_ENABLED_DEFAULT)
+    override val isOfflineContentEnabled: Observable<Boolean> =
         isOfflineContentEnabledSubject
 
     private val showUsernameChangeSubject =
-        BehaviorSubject.createDefault(false)
-    val showUsernameChanged: Observable<Boolean> =
+        BehaviorSubject.createDefault(SHOW_NAME_CHANGE_DEFAULT)
+    override val showUsernameChanged: Observable<Boolean> =
         showUsernameChangeSubject
 
     /**
@@ -68,22 +105,22 @@ class FrcService constructor(
      */
     private val remoteLoggingScopeSubject =
         BehaviorSubject.createDefault<RemoteLoggingScope>(RemoteLoggingScope.Few(emptySet()))
-    val remoteLoggingScope: Observable<RemoteLoggingScope> = remoteLoggingScopeSubject
+    override val remoteLoggingScope: Observable<RemoteLoggingScope> = remoteLoggingScopeSubject
 
-    private val isLiveCommunityCameraEnabledSubject = BehaviorSubject.createDefault(false)
-    val isLiveCommunityCameraEnabled: Observable<Boolean> = isLiveCommunityCameraEnabledSubject
+    private val isLiveCommunityCameraEnabledSubject = BehaviorSubject.createDefault(IS_LIVE_COMMUNITY_CAMERA_ENABLED_DEFAULT)
+    override val isLiveCommunityCameraEnabled: Observable<Boolean> = isLiveCommunityCameraEnabledSubject
 
     /**
      * Runs again for every user emitted, re-applying settings and refetching on the io scheduler.
      */
-    fun load() {
+    override fun load() {
         disposable = userRepository.get().onUserChanged
             .observeOn(Schedulers.io())
             .timberSubscribe { user ->
                 firebaseAnalytics.apply {
                     setUserId(user.uuid)
-                    setUserProperty("email", user.email)
-                    setUserProperty("name", user.name)
+                    setUserProperty(PROPERTY_EMAIL, user.email)
+                    setUserProperty(PROPERTY_NAME, user.name)
                 }
 
                 // A fetch within 60 seconds of the last successful one returns cached values
@@ -97,9 +134,9 @@ class FrcService constructor(
                 // Only these three flags get local defaults. Other keys fall back to the Remote
                 // Config static defaults.
                 val defaults = mapOf(
-                    IS_APPLE_MUSIC_ENABLED to true,
-                    IS_ANDROID_10_OOBE_OPTIMIZATION_ENABLED to false,
-                    IS_OFFLINE_CONTENT_ENABLED to false
+                    IS_APPLE_MUSIC_ENABLED to IS_APPLE_MUSIC_ENABLED_DEFAULT,
+                    IS_ANDROID_10_OOBE_OPTIMIZATION_ENABLED to IS_ANDROID_10_OOBE_OPTIMIZATION_ENABLED_DEFAULT,
+                    IS_OFFLINE_CONTENT_ENABLED to IS_OFFLINE_CONTENT_ENABLED_DEFAULT
                 )
                 remoteConfig.setDefaultsAsync(defaults)
 
@@ -144,7 +181,7 @@ class FrcService constructor(
             try {
                 remoteLoggingScopeSubject.onNext(
                     RemoteLoggingScope.Few(
-                        emails = gson.fromJson(
+                        userSet = gson.fromJson(
                             trailedUsers,
                             Array<String>::class.java
                         ).toSet()

@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-private const val BASE_URL = "https://acuityscheduling.com"
+private const val ACUITY_BASE_URL = "https://acuityscheduling.com"
 
 @Module
 class AcuityNetworkModule {
@@ -43,7 +43,7 @@ class AcuityNetworkModule {
             callAdapterFactory: RxJava2CallAdapterFactory,
             gsonConverterFactory: GsonConverterFactory
     ): Retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(co.solrodor.android.config.HostSettings.baseUrl("solrodor.acuity.base_url", ACUITY_BASE_URL))
             .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(gsonConverterFactory)

@@ -80,7 +80,7 @@ class AppleMusicNetworkModule {
             callAdapterFactory: RxJava2CallAdapterFactory,
             @Named("AppleMusic") gsonConverterFactory: GsonConverterFactory
     ): Retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(co.solrodor.android.config.HostSettings.baseUrl("solrodor.applemusic.base_url", BASE_URL))
             .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(gsonConverterFactory)

@@ -236,7 +236,7 @@ class MainModule {
     ): FrcService {
         // Provider defers building UserRepository until FrcService calls get(), so FrcService can
         // be constructed first.
-        return FrcService(userRepository, remoteConfig, firebaseAnalytics)
+        return co.solrodor.android.config.FirebaseRemoteConfigService(userRepository, remoteConfig, firebaseAnalytics)
     }
 
     @Provides

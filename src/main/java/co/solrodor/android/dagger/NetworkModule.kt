@@ -122,7 +122,7 @@ class NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/api/")
+            .baseUrl(co.solrodor.android.config.HostSettings.apiBaseUrl("https://api.example/api/"))
             .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(gsonConverterFactory)
@@ -147,5 +147,5 @@ class NetworkModule {
     @Provides
     @Named(value = "MirrorBaseUrl")
     @Singleton
-    internal fun providesMirrorBaseUrl(): String = "https://api.example/api/"
+    internal fun providesMirrorBaseUrl(): String = co.solrodor.android.config.HostSettings.apiBaseUrl("https://api.example/api/")
 }

@@ -37,7 +37,7 @@ class SeeIPNetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(co.solrodor.android.config.HostSettings.baseUrl("solrodor.seeip.base_url", BASE_URL))
             .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(gsonConverterFactory)

@@ -38,7 +38,7 @@ class TokenModule {
         gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/api/")
+            .baseUrl(co.solrodor.android.config.HostSettings.apiBaseUrl("https://api.example/api/"))
             .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(gsonConverterFactory)

@@ -3,7 +3,7 @@ package co.solrodor.android.devbox
 /**
  * Loading and Error carry no data, so they are singletons; only Content holds rows.
  */
-internal sealed class BleHrmDiagnosticViewState {
+sealed class BleHrmDiagnosticViewState {
     object Loading : BleHrmDiagnosticViewState()
     data class Content(val items: List<BleItem>) : BleHrmDiagnosticViewState()
     object Error : BleHrmDiagnosticViewState()

@@ -57,12 +57,12 @@ class DevBoxActivity : MirrorActivity() {
 
         setContentView(R.layout.activity_devbox)
 
-        setupRowWithText(R.id.app_version_row, R.string.app_version, viewModel.getVersionName())
-        setupRowWithText(R.id.app_build_row, R.string.app_build, viewModel.getBuildNumber())
-        setupRowWithText(R.id.app_env_row, R.string.app_env, viewModel.getEnvironment())
+        setupRowWithText(R.id.app_version_row, R.string.app_version, viewModel.versionName)
+        setupRowWithText(R.id.app_build_row, R.string.app_build, viewModel.buildNumber)
+        setupRowWithText(R.id.app_env_row, R.string.app_env, viewModel.environment)
         setupRowWithText(R.id.app_config_row, R.string.app_config, viewModel.getConfiguration())
         setupRowWithText(R.id.app_osvers_row, R.string.app_os, viewModel.osVersion)
-        appSsid = setupRowWithText(R.id.app_ssid_row, R.string.app_ssid, viewModel.currentSsid)
+        appSsid = setupRowWithText(R.id.app_ssid_row, R.string.app_ssid, viewModel.getCurrentSsid())
 
         mirrorStatusSection = findViewById(R.id.devbox_mirror_status_section)
         mirrorDetailSection = findViewById(R.id.devbox_mirror_details_section)
@@ -141,7 +141,7 @@ class DevBoxActivity : MirrorActivity() {
      * text. A lost network connection blanks the SSID.
      */
     private val netConnObserver = Observer<Boolean> { netConn ->
-        setText(appSsid, if (netConn) viewModel.currentSsid else EMPTY_STRING)
+        setText(appSsid, if (netConn) viewModel.getCurrentSsid() else EMPTY_STRING)
     }
 
     private val wifiInfoObserver = Observer<WifiInfo> { wifiInfo ->
@@ -152,7 +152,7 @@ class DevBoxActivity : MirrorActivity() {
      * A null status clears the text rows to blank rather than "unknown" and marks every flag with
      * an X.
      */
-    private val mirrorServiceObserver = Observer<MirrorService> { mirrorStatus ->
+    private val mirrorServiceObserver = Observer<MirrorService?> { mirrorStatus ->
         mirrorStatus?.let {
             val mirrorState = it.state
             val mirrorMetadata = it.metadata

@@ -82,7 +82,7 @@ class DevBoxViewModel @Inject constructor(
 
     init {
         // Track the active mirror, clearing the status when there is none
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             mirrorSocketManager.activeMirror
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe { mirror ->
@@ -91,7 +91,7 @@ class DevBoxViewModel @Inject constructor(
         )
         mirrorSocketManager.reconnectToLatestMirror()
 
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             mirrorSocketManager.connection
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe { response ->

@@ -52,9 +52,9 @@ abstract class AbstractEmojiFragment<T>(analyticsScreenName: String? = null) : A
     protected abstract val offerNote: Boolean
     protected open val useMirrorRoster = false
 
-    override fun getContentLayout(): Int = R.layout.fragment_select_reaction
+    override val contentLayout: Int get() = R.layout.fragment_select_reaction
 
-    override fun getTitleResource(): Int = R.string.workout_send_a_reaction
+    override val titleResource: Int get() = R.string.workout_send_a_reaction
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can
@@ -67,11 +67,11 @@ abstract class AbstractEmojiFragment<T>(analyticsScreenName: String? = null) : A
         super.onViewCreated(view, savedInstanceState)
 
         // Retry reloads the same roster as the initial load, but with refresh = true.
-        requireView().findViewById<Button>(R.id.errorRetryButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.error_retry_button).setOnClickListener {
             if (useMirrorRoster) {
-                viewModel.loadMirrorRoster(refresh = true)
+                viewModel.loadMirrorRoster(forceReload = true)
             } else {
-                viewModel.loadNormalRoster(refresh = true)
+                viewModel.loadNormalRoster(forceReload = true)
             }
         }
 
@@ -82,26 +82,26 @@ abstract class AbstractEmojiFragment<T>(analyticsScreenName: String? = null) : A
                     is EmojiRosterViewModel.ViewState.Loading -> {
                         requireView().findViewById<ProgressBar>(R.id.loading)
                             .isVisible = true
-                        requireView().findViewById<RecyclerView>(R.id.emojisRecyclerView)
+                        requireView().findViewById<RecyclerView>(R.id.emojis_recycler_view)
                             .isVisible = false
-                        requireView().findViewById<View>(R.id.errorContainer).isVisible = false
+                        requireView().findViewById<View>(R.id.error_container).isVisible = false
                     }
                     is EmojiRosterViewModel.ViewState.Content -> {
                         requireView().findViewById<ProgressBar>(R.id.loading)
                             .isVisible = false
-                        requireView().findViewById<RecyclerView>(R.id.emojisRecyclerView)
+                        requireView().findViewById<RecyclerView>(R.id.emojis_recycler_view)
                             .isVisible = true
                         showEmojis(viewState.roster)
-                        requireView().findViewById<View>(R.id.errorContainer).isVisible = false
+                        requireView().findViewById<View>(R.id.error_container).isVisible = false
                     }
                     is EmojiRosterViewModel.ViewState.Error -> {
                         requireView().findViewById<ProgressBar>(R.id.loading)
                             .isVisible = false
                         // Invisible rather than gone, so the grid keeps its space while the error
                         // shows.
-                        requireView().findViewById<RecyclerView>(R.id.emojisRecyclerView)
+                        requireView().findViewById<RecyclerView>(R.id.emojis_recycler_view)
                             .isInvisible = true
-                        requireView().findViewById<View>(R.id.errorContainer).isVisible = true
+                        requireView().findViewById<View>(R.id.error_container).isVisible = true
                     }
                 }
             }
@@ -109,15 +109,14 @@ abstract class AbstractEmojiFragment<T>(analyticsScreenName: String? = null) : A
 
         // The first load passes refresh = false; only the retry button forces a refresh.
         if (useMirrorRoster) {
-            viewModel.loadMirrorRoster(refresh = false)
+            viewModel.loadMirrorRoster(forceReload = false)
         } else {
-            viewModel.loadNormalRoster(refresh = false)
+            viewModel.loadNormalRoster(forceReload = false)
         }
     }
 
-    override fun getDismissIcon(): DismissIcon {
-        return DismissIcon.CHEVRON
-    }
+    override val dismissIcon: DismissIcon
+        get() = DismissIcon.CHEVRON
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -131,7 +130,7 @@ abstract class AbstractEmojiFragment<T>(analyticsScreenName: String? = null) : A
         requireView().findViewById<ImageView>(R.id.emojiImage)
             .isVisible = false
 
-        requireView().findViewById<RecyclerView>(R.id.emojisRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.emojis_recycler_view).apply {
             // Rosters of more than 12 get 5 columns. A roster of 12 or fewer gets 4 columns, so 12
             // fills 3 rows.
             val columnCount = if (roster.size > 12) MODERN_COLUMN_COUNT else LEGACY_COLUMN_COUNT
@@ -164,7 +163,7 @@ abstract class AbstractEmojiFragment<T>(analyticsScreenName: String? = null) : A
      */
     private fun showConfirmation(emoji: EmojiDef) {
         // Hide the emoji recycler view
-        requireView().findViewById<RecyclerView>(R.id.emojisRecyclerView).isInvisible = true
+        requireView().findViewById<RecyclerView>(R.id.emojis_recycler_view).isInvisible = true
         requireView().findViewById<Button>(R.id.send).isVisible = true
 
         // Show the selected emoji

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.R
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.emoji_layout.view.emojiImage
+import kotlinx.android.synthetic.main.emoji_layout.view.emoji_image as emojiImage
 
 class EmojiViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(inflateView(parent)) {
 

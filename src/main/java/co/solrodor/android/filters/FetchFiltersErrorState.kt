@@ -5,4 +5,4 @@ import co.solrodor.android.shared.RecoverableErrorState
 /**
  * A single shared instance, marked recoverable, for filter fetch failures.
  */
-object FetchFiltersErrorState : RecoverableErrorState(recoverable = true)
+object FetchFiltersErrorState : RecoverableErrorState(offerRetry = true)

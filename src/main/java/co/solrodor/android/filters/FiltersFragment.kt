@@ -22,6 +22,8 @@ import co.solrodor.android.filters.list.FiltersAdapter
 import co.solrodor.android.filters.list.FiltersAdapterData
 import co.solrodor.android.filters.models.ui.FilterItem
 import co.solrodor.android.filters.models.ui.FilterSwitches
+import co.solrodor.android.shared.showErrorSnackbar
+import co.solrodor.android.util.EventObserver
 import co.solrodor.android.util.AnalyticsManager
 import co.solrodor.android.util.timberSubscribe
 
@@ -66,6 +68,10 @@ class FiltersFragment : DialogFragment() {
     // requireView() in refreshAdapter has a view. The view model is activity-scoped, so a reopened
     // dialog can get the previous state at once.
     viewModel.viewStates.observe(this, viewStateObserver)
+    // A failed fetch offers a retry of the same genre's filters.
+    viewModel.errorEvents.observe(this, EventObserver { state ->
+      view?.showErrorSnackbar(state = state) { viewModel.init(requireArguments().getString(ARGS_GENRE_ID)!!) }
+    })
     viewModel.init(requireArguments().getString(ARGS_GENRE_ID)!!)
   }
 
@@ -164,7 +170,7 @@ class FiltersFragment : DialogFragment() {
             selectedFilterCount = selectedFilterCount + if (item.selected && item.level == 0) 1 else 0
           }
         }
-        viewModel.changeFilters(selectedFilterCount, filters = filters, switches = switches)
+        viewModel.changeFilters(selectedFilterCount, filterItems = filters, switches = switches)
         dismiss()
       }
   }

@@ -114,7 +114,7 @@ class FiltersViewModel @Inject constructor(
     fun changeFilters(filterCount: Int, clearAll: Boolean = false, filterItems: List<FilterItem>? = null, switches: FilterSwitches? = null) {
         // Query items are taken at call time from the current selections and switches.
         onFiltersChangeSubject.onNext(
-                FilterResult(queryItems, filterCount, clearAll, filterItems, switches)
+                FilterResult(queryItems, filterCount, clearAll, filterItems?.toMutableList(), switches)
         )
     }
 
@@ -199,7 +199,7 @@ class FiltersViewModel @Inject constructor(
             filters.map {
                 FilterItem(
                         it.title,
-                        recursiveOptionsModelMapper(it.options, it.key, ROOT_ID)
+                        recursiveOptionsModelMapper(it.options, it.key, ROOT_ID).toMutableList()
                 )
             }.filter { it.options.isNotEmpty() }
 
@@ -241,7 +241,7 @@ class FiltersViewModel @Inject constructor(
         // Transform dictionary to list of `QueryItem.KeyValue`
         val queryItems = globalKvDict.map {
             QueryItem.KeyValue(it.key, it.value)
-        }.toMutableList()
+        }.toMutableList<QueryItem>()
 
         // Add switches
         queryItems.add(

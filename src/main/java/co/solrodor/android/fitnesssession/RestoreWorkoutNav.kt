@@ -9,6 +9,8 @@ import co.solrodor.android.model.Workout
  * wherever such a `when` is used.
  */
 sealed class RestoreWorkoutNav {
+    /** The mirror shows nothing to restore. */
+    object NotStarted : RestoreWorkoutNav()
     data class InWorkout(val workout: Workout) : RestoreWorkoutNav()
     data class InTraining(val training: Training) : RestoreWorkoutNav()
     /**

@@ -46,7 +46,7 @@ abstract class BaseBottomSheetFragment() : BottomSheetDialogFragment() {
 
         // Load the content of this sheet inside a NestedScrollView so we're guaranteed that
         // the content will be scrollable if it doesn't fit on the screen.
-        layout?.findViewById<NestedScrollView>(R.id.nested_scroll_view)
+        layout?.findViewById<NestedScrollView>(R.id.mainContainer)
                 ?.addView(inflater.inflate(contentLayout, null))
 
         return layout
@@ -72,7 +72,7 @@ abstract class BaseBottomSheetFragment() : BottomSheetDialogFragment() {
 
         // Set the sheet to expanded state on show to ensure that the top of our sheet is always showing.
         (dialog as? BottomSheetDialog)?.apply {
-            setExpandedState(this)
+            setExpandedState()
             // If swipe to dismiss has been specified, enable or disable it accordingly.
             behavior.isDraggable = allowSwipeToDismiss
         }

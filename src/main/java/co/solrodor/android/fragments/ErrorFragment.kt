@@ -47,11 +47,15 @@ class ErrorFragment : DialogFragment() {
     private val subtitle by lazy {
         arguments?.getString(ARG_SUBTITLE, "") ?: ""
     }
+    private val cancelable by lazy {
+        arguments?.getBoolean(ARG_CANCELABLE, true) ?: true
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.WideDialog)
+        isCancelable = cancelable
 
         dialog?.apply {
             setCancelable(true)
@@ -81,7 +85,7 @@ class ErrorFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_error, container, false)
 
-        val retryButton = view.findViewById<Button>(R.id.errorRetryButton)
+        val retryButton = view.findViewById<Button>(R.id.error_retry_button)
 
         // The button still emits retryClick; only its label changes, and subscribers decide what
         // the click means.
@@ -114,19 +118,21 @@ class ErrorFragment : DialogFragment() {
             requireView().findViewById<TextView>(R.id.errorSubtitleTextView).text = subtitle
         }
         if (retryTitle.isNotEmpty()) {
-            requireView().findViewById<Button>(R.id.errorRetryButton).text = retryTitle
+            requireView().findViewById<Button>(R.id.error_retry_button).text = retryTitle
         }
     }
 
     companion object {
         fun newInstance(
-                title: String = "",
-                subtitle: String = "",
-                retryTitle: String = "",
+                title: String? = "",
+                subtitle: String? = "",
+                retryTitle: String? = "",
                 finishOnDismiss: Boolean = true,
-                showRetry: Boolean = true
+                showRetry: Boolean = true,
+                cancelable: Boolean = true
         ) = ErrorFragment().apply {
             val args = Bundle()
+            args.putBoolean(ARG_CANCELABLE, cancelable)
             args.putBoolean(ARG_FINISH_ON_DISMISS, finishOnDismiss)
             args.putBoolean(ARG_SHOW_RETRY, showRetry)
             args.putString(ARG_RETRY_TEXT, retryTitle)
@@ -142,3 +148,4 @@ private const val ARG_SHOW_RETRY= "showRetry"
 private const val ARG_RETRY_TEXT= "retryText"
 private const val ARG_TITLE= "title"
 private const val ARG_SUBTITLE= "subtitle"
+private const val ARG_CANCELABLE = "cancelable"

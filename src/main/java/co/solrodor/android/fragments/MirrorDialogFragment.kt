@@ -125,7 +125,7 @@ class MirrorDialogFragment : DialogFragment() {
             view.findViewById<TextView>(R.id.title).setText(title)
         }
 
-        view.findViewById<TextView>(R.id.posButton).setText(posBtnTxt)
+        view.findViewById<TextView>(R.id.pos_button).setText(posBtnTxt)
 
         view.findViewById<TextView>(R.id.message).setHyphenationFrequency(hyphenMode)
 
@@ -140,23 +140,23 @@ class MirrorDialogFragment : DialogFragment() {
 
 
         if (negBtnTxt != 0) {
-            view.findViewById<TextView>(R.id.negButton).setText(negBtnTxt!!)
+            view.findViewById<TextView>(R.id.neg_button).setText(negBtnTxt!!)
         } else {
-            view.findViewById<TextView>(R.id.negButton).visibility = View.GONE
+            view.findViewById<TextView>(R.id.neg_button).visibility = View.GONE
         }
 
         // Without an image, the layout's default visibility stands.
         if (imgResource != 0) {
-            view.findViewById<ImageView>(R.id.modalImage).visibility = View.VISIBLE
-            view.findViewById<ImageView>(R.id.modalImage).setImageResource(imgResource)
+            view.findViewById<ImageView>(R.id.modal_image).visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.modal_image).setImageResource(imgResource)
         }
 
         // Neither button dismisses the dialog; the subscriber must.
-        view.findViewById<TextView>(R.id.posButton).setOnClickListener {
+        view.findViewById<TextView>(R.id.pos_button).setOnClickListener {
             selectSubject.onNext(DialogAction.PosBtnClick)
         }
 
-        view.findViewById<TextView>(R.id.negButton).setOnClickListener {
+        view.findViewById<TextView>(R.id.neg_button).setOnClickListener {
             selectSubject.onNext(DialogAction.NegBtnClick)
         }
 

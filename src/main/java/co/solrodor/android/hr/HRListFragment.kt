@@ -81,7 +81,7 @@ class HRListFragment : AnalyticsBottomSheetFragment("Heart Rate Monitor Sheet") 
 
         setUpObservers()
 
-        if (!viewModel.isBleAdapterAvailable()) {
+        if (!viewModel.isBleAdapterAvailable) {
             showNoBleError()
         }
 
@@ -133,7 +133,7 @@ class HRListFragment : AnalyticsBottomSheetFragment("Heart Rate Monitor Sheet") 
                     bottom_sheet.showErrorSnackbar(
                             message = getString(R.string.bluetooth_disabled),
                             duration = Snackbar.LENGTH_SHORT,
-                            showAction = false
+                            offerRetry = false
                     )
                 }
             }
@@ -177,7 +177,7 @@ class HRListFragment : AnalyticsBottomSheetFragment("Heart Rate Monitor Sheet") 
         })
 
         viewModel.errorStates.observe(viewLifecycleOwner, Observer { errorState: RecoverableErrorState ->
-            bottom_sheet.showErrorSnackbar(errorState = errorState)
+            bottom_sheet.showErrorSnackbar(state = errorState)
         })
     }
 
@@ -240,7 +240,7 @@ class HRListFragment : AnalyticsBottomSheetFragment("Heart Rate Monitor Sheet") 
      * give the user a chance to disconnect
      */
     private fun offerDisconnect(device: HRDeviceItem) {
-        val actionBottomSheet: ActionBottomSheet = ActionBottomSheet.newInstance(
+        val actionBottomSheet: ActionBottomSheet<HRConfirmationActions> = ActionBottomSheet.newInstance(
                 listOf(
                         HRConfirmationActions.Disconnect(device),
                         HRConfirmationActions.Cancel

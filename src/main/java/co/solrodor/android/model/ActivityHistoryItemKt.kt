@@ -28,8 +28,8 @@ fun ActivityHistoryItem.toActivityDescription(
     val friendAvatar = user?.let {
         FriendAvatar(
             userId = it.id,
-            name = it.profile.username,
-            imageUrl = it.image?.url,
+            username = it.profile.username,
+            avatarUrl = it.image?.url,
             location = it.profile.location
         )
     }
@@ -57,20 +57,20 @@ fun ActivityHistoryItem.toActivityDescription(
     // Workout takes precedence over training; if both are null the !! throws NullPointerException.
     val description = session.workout?.let {
         WorkoutDescription.ofWorkout(
-            workoutTemplate = it.template,
+            template = it.template,
             lastPerformedAt = it.lastPerformedAt,
-            completed = it.isComplete,
-            stringResourceResolver = resolver,
-            variantLabel = it.variantLabel
+            isCompleted = it.isComplete,
+            resolver = resolver,
+            durationText = it.variantLabel
         )
     } ?: session.training!!.let {
         WorkoutDescription.ofTraining(
-            trainerName = it.trainer?.firstName,
+            trainerFirstName = it.trainer?.firstName,
             trainerImageUrl = it.trainer?.image?.url,
             durationMinutes = it.durationMinutes,
             startsAt = it.startsAt,
-            completed = it.isComplete,
-            stringResourceResolver = resolver
+            isCompleted = it.isComplete,
+            resolver = resolver
         )
     }
 
@@ -80,15 +80,15 @@ fun ActivityHistoryItem.toActivityDescription(
     // The count is capped at the resolvable emojis, e.g. reaction_count 10 with 4 mapped shows 4,
     // and at most three emojis are shown.
     return ActivityDescription(
-        name = userName ?: resolver.getString(R.string.mirror_member),
-        date = dateText,
-        imageUrl = userImageUrl,
-        description = description,
+        title = userName ?: resolver.getString(R.string.mirror_member),
+        dateDescription = dateText,
+        userImageUrl = userImageUrl,
+        workoutDescription = description,
         commentCount = commentCount,
         reactionCount = min(reactionCount, emojis.size),
-        topEmojis = emojis.take(3),
+        emojis = emojis.take(3),
         activityId = activityId,
-        session = session.workout ?: session.training,
-        friendAvatar = friendAvatar
+        fitnessSession = session.workout ?: session.training,
+        friend = friendAvatar
     )
 }

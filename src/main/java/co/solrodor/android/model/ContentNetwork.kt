@@ -43,7 +43,7 @@ data class ContentNetwork(val uuid: String,
      * black100 is passed as the fallback color.
      */
     fun getColor(resources: Resources): Int =
-            safeParseColor(colorHex, resources.getColor(R.color.black100, null))
+            colorHex.safeParseColor(resources.getColor(R.color.black100, null))
 
     override fun describeContents() = 0
 

@@ -28,8 +28,8 @@ data class Listing(
         parcel.readString()!!,
         Template.CREATOR.createFromParcel(parcel),
         WorkoutType.valueOf(parcel.readString() ?: ""),
-        run { if (parcel.readInt() != 0) (parcel.readInt() != 0) else null },
-        run { if (parcel.readInt() != 0) (parcel.readInt() != 0) else null }
+        kotlin.run { if (parcel.readInt() != 0) (parcel.readInt() != 0) else null },
+        kotlin.run { if (parcel.readInt() != 0) (parcel.readInt() != 0) else null }
 
     )
 

@@ -38,7 +38,7 @@ data class Template(
         var isPublished: Boolean?,
         var isPreloadable: Boolean?
 ) : Parcelable {
-        val lastCompletedDate: Date
+        val lastCompletedDate: Date?
                 get() = lastCompleted.toDate()
         /**
          * A missing music_enabled value counts as enabled.

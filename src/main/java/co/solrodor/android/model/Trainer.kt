@@ -1,7 +1,7 @@
 package co.solrodor.android.model
 
 /**
- * List members have non-null types, so an absent list must be empty rather than null.
+ * List members are null when the backend leaves them out; callers read them with orEmpty().
  */
 interface Trainer {
   val id: String?
@@ -10,12 +10,12 @@ interface Trainer {
   val mantra: String?
   val thumb: Image?
   val trainerImage: Image?
-  val trainerImages: List<TrainerImage>
+  val trainerImages: List<TrainerImage>?
   val facebook: String?
   val twitter: String?
   val instagram: String?
-  var gearItems: List<Thing>
-  var questions: List<Question>
-  val likes: List<Thing>
-  val jams: List<Thing>
+  var gearItems: List<Thing>?
+  var questions: List<Question>?
+  val likes: List<Thing>?
+  val jams: List<Thing>?
 }

@@ -31,21 +31,22 @@ data class Training(
     /**
      * Exposes the numeric id as a string, for example 42 becomes "42".
      */
-    override fun getId() = internalId.toString()
+    override val id: String get() = internalId.toString()
     /**
      * Always empty for this session type.
      */
     override val exercises: List<Exercise> get() = listOf()
 
-    override fun getCumulativePoints() = 0L
+    override val cumulativePoints: Long get() = 0L
     /**
      * A missing active duration counts as 0 ms.
      */
-    override fun getCompletedMsec()= activeDurationMsec?.toLong() ?: 0L
-    override fun getItemRating() = rating
+    override val completedMsec: Long get() = activeDurationMsec?.toLong() ?: 0L
+    override val itemRating: Int? get() = rating
 
-    fun getEndDate(): Date = endsAt.toDate()
-    override fun getInZoneMsec() = 0L
+    fun getEndDate(): Date? = endsAt.toDate()
+    val endDate: Date? @JvmName("endDateValue") get() = getEndDate()
+    override val inZoneMsec: Long get() = 0L
 
     override fun describeContents() = 0x00
     /**

@@ -36,7 +36,7 @@ data class TrainingTrainer(
 			return "${firstName ?: ""} ${lastName ?: ""}"
 		}
 
-	override val bio: String
+	override val bio: String?
 		get() {
 			return profile.bio
 		}

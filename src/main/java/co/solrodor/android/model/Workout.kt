@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import co.solrodor.android.fitnesssession.FitnessSession
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 
 /**
@@ -116,7 +117,7 @@ data class Workout(
                 null
             },
             if (parcel.readInt() != 0) {
-                WorkoutRating.CREATOR.createFromParcel(parcel)
+                parcelableCreator<WorkoutRating>().createFromParcel(parcel)
             } else {
                 null
             },
@@ -188,11 +189,11 @@ data class Workout(
                 template = template,
                 workoutType = type,
                 broadcast = broadcast,
-                isBookmarked = isBookmarked,
+                isBookMarked = isBookmarked,
                 rawId = rawId,
-                isMarketingWorkout = false,
+                featured = false,
                 lastPerformedAt = lastPerformedAt,
-                network = template.trainer.network
+                contentNetwork = template.trainer.network
         )
     }
 

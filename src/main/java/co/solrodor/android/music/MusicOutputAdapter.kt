@@ -16,6 +16,12 @@ import com.solrodor.proto.audio.AudioDeviceState.DISCONNECTED
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
+/**
+ * The two row kinds need distinct values so they are never confused.
+ */
+private const val TYPE_DEVICE = 0
+private const val TYPE_MIRROR_SPEAKERS = 1
+
 class MusicOutputAdapter : RecyclerView.Adapter<AudioRowHolder>() {
 
     private val musicOutputSelectSubject = PublishSubject.create<MusicOutputAdapterItem>()
@@ -45,8 +51,8 @@ class MusicOutputAdapter : RecyclerView.Adapter<AudioRowHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is MusicOutputAdapterItem.ExternalDevice -> 0
-            is MusicOutputAdapterItem.MirrorSpeakers -> 1
+            is MusicOutputAdapterItem.ExternalDevice -> TYPE_DEVICE
+            is MusicOutputAdapterItem.MirrorSpeakers -> TYPE_MIRROR_SPEAKERS
         }
     }
 

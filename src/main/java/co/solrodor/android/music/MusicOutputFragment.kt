@@ -71,7 +71,7 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
         }
     }
 
-    private var dismissIcon = DismissIcon.CHEVRON
+    private var dismissIconType = DismissIcon.CHEVRON
 
     companion object {
         private const val ARG_DISMISS_ICON = "dismiss_icon_arg"
@@ -93,7 +93,7 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The cast to a non-null type throws if the argument is missing, so instances must be
         // created through newInstance.
-        dismissIcon = arguments?.getSerializable(ARG_DISMISS_ICON) as DismissIcon
+        dismissIconType = arguments?.getSerializable(ARG_DISMISS_ICON) as DismissIcon
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -109,21 +109,21 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
 
         // Results are moved to the main thread because the handlers update the view and the view
         // model.
-        compositeDisposable.add(timberSubscribe(musicOutputAdapter.musicOutputSelect.observeOn(AndroidSchedulers.mainThread())) {
+        compositeDisposable.add(musicOutputAdapter.musicOutputSelect.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             when (it) {
                 is MusicOutputAdapterItem.ExternalDevice -> musicOutputViewModel.connectAudioDevice(it.audioDevice)
                 is MusicOutputAdapterItem.MirrorSpeakers -> disconnectExternalDevice()
             }
         })
 
-        compositeDisposable.add(timberSubscribe(musicOutputAdapter.forgetDeviceClicked.observeOn(AndroidSchedulers.mainThread())) {
+        compositeDisposable.add(musicOutputAdapter.forgetDeviceClicked.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             musicOutputViewModel.forgetAudioDevice(it.audioDevice)
             // The device list is requested again after forgetting so the removed device drops out
             // of the view.
             musicOutputViewModel.getAudioDevices()
         })
 
-        compositeDisposable.add(timberSubscribe(musicOutputAdapter.disconnectRequested.observeOn(AndroidSchedulers.mainThread())) {
+        compositeDisposable.add(musicOutputAdapter.disconnectRequested.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             offerDisconnect(it)
         })
 
@@ -160,9 +160,8 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
         rescan()
     }
 
-    override fun getDismissIcon(): DismissIcon {
-        return dismissIcon
-    }
+    override val dismissIcon: DismissIcon
+        get() = dismissIconType
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -234,7 +233,7 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
         // Disposing any earlier subscription means only the latest confirmation sheet's result is
         // acted on.
         confirmationDisposable.dispose()
-        confirmationDisposable = timberSubscribe(actionsSheet.result.observeOn(AndroidSchedulers.mainThread())) {
+        confirmationDisposable = actionsSheet.result.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             if (it == AudioConfirmationActions.Disconnect) {
                 // This acts on the first connected external device in the list rather than on the
                 // item passed in.

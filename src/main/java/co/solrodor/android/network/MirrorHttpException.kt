@@ -13,7 +13,7 @@ class MirrorHttpException(
          */
         fun wrap(request: Request?, t: Throwable): MirrorHttpException {
             return MirrorHttpException(
-                msg = "Exception in processing ${request?.method()} for ${request?.url()}",
+                msg = "Exception in processing ${request?.method} for ${request?.url}",
                 t
             )
         }

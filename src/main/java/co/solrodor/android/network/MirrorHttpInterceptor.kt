@@ -28,7 +28,7 @@ class MirrorHttpInterceptor @Inject constructor(
             ).also {
                 // Unsuccessful responses are only logged and are still returned to the caller.
                 if (!it.isSuccessful) {
-                    firebaseCrashlytics.log("E/HttpException Unsuccessful request ${it.request().method()} on ${it.request().url().url().path}")
+                    firebaseCrashlytics.log("E/HttpException Unsuccessful request ${it.request.method} on ${it.request.url.toUrl().path}")
                 }
             }
         } catch (e: Exception) {

@@ -70,8 +70,8 @@ class MirrorNetworkFactory @Inject constructor(
         okHttpClient: OkHttpClient,
     ): MirrorHTTPService {
         return MirrorHTTPService(
-            okHttpClient = okHttpClient,
-            rxJava2CallAdapterFactory = callAdapterFactory,
+            client = okHttpClient,
+            callAdapterFactory = callAdapterFactory,
             gsonConverterFactory = gsonConverterFactory,
         )
     }

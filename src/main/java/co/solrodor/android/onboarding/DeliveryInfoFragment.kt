@@ -17,7 +17,7 @@ import co.solrodor.android.fragments.MirrorFragment
 /**
  * Onboarding info screen built on the shared general layout. It has no buttons and no back arrow.
  */
-class DeliveryInfoFragment : MirrorFragment(pageName = "Onboarding Mirror Delivery") {
+class DeliveryInfoFragment : MirrorFragment(analyticsScreenName = "Onboarding Mirror Delivery") {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.layout_general_onboarding, container, false)
@@ -58,7 +58,7 @@ class DeliveryInfoFragment : MirrorFragment(pageName = "Onboarding Mirror Delive
         // This screen offers no actions, so the whole button card is removed from layout, not just
         // hidden.
         requireView().findViewById<CardView>(R.id.bottomContainer).visibility = View.GONE
-        requireView().findViewById<ImageView>(R.id.backArrow).visibility = View.GONE
+        requireView().findViewById<ImageView>(R.id.back_arrow).visibility = View.GONE
     }
 
     companion object {

@@ -22,7 +22,7 @@ import timber.log.Timber
  * Asks whether the user already owns a Mirror. The primary button leads to the explainer and the
  * secondary one to the slide pager.
  */
-class HaveMirrorFragment : MirrorFragment(pageName = "Onboarding Have Mirror") {
+class HaveMirrorFragment : MirrorFragment(analyticsScreenName = "Onboarding Have Mirror") {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.layout_general_onboarding, container, false)
@@ -65,11 +65,11 @@ class HaveMirrorFragment : MirrorFragment(pageName = "Onboarding Have Mirror") {
             setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.mirror))
         }
 
-        // Back navigation is only offered to parent users
-        requireView().findViewById<ImageView>(R.id.backArrow).apply {
+        // Back navigation is only offered to main users, who came here from the household upsell
+        requireView().findViewById<ImageView>(R.id.back_arrow).apply {
             // With no arguments the comparison is false, so the arrow stays hidden.
             this.visibility = if (arguments?.getBoolean(
-                    ARG_IS_PARENT_USER
+                    ARG_IS_MAIN_USER
                 ) == true
             ) View.VISIBLE else View.GONE
         }
@@ -78,8 +78,8 @@ class HaveMirrorFragment : MirrorFragment(pageName = "Onboarding Have Mirror") {
         // throw.
         requireView().findViewById<Button>(R.id.primaryButton).setOnClickListener {
             (activity as MirrorOnBoardActivity).navigateToNextFragment(
-                fragmentProvider = { MirrorExplainerFragment.newInstance() },
-                name = "MirrorExplainer"
+                nextFragment = { MirrorExplainerFragment.newInstance() },
+                tag = "MirrorExplainer"
             )
         }
 
@@ -98,20 +98,20 @@ class HaveMirrorFragment : MirrorFragment(pageName = "Onboarding Have Mirror") {
             }
         }
 
-        requireView().findViewById<ImageView>(R.id.backArrow).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.back_arrow).setOnClickListener {
             (activity as MirrorOnBoardActivity).onBackPressed()
         }
     }
 
     companion object {
         const val TAG = "HaveMirrorScreen"
-        private const val ARG_IS_PARENT_USER = "isParentUser"
+        private const val ARG_IS_MAIN_USER = "isMainUser"
         /**
-         * Defaults to a parent user, which shows the back arrow.
+         * Defaults to the main user, which shows the back arrow.
          */
-        fun newInstance(isParentUser: Boolean = true) = HaveMirrorFragment().apply {
+        fun newInstance(isMainUser: Boolean = true) = HaveMirrorFragment().apply {
             arguments = Bundle().apply {
-                putBoolean(ARG_IS_PARENT_USER, isParentUser)
+                putBoolean(ARG_IS_MAIN_USER, isMainUser)
             }
         }
     }

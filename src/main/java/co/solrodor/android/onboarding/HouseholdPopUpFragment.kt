@@ -27,7 +27,7 @@ class HouseholdPopUpFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Button>(R.id.inviteBtn).setOnClickListener {
+        requireView().findViewById<Button>(R.id.invite_btn).setOnClickListener {
             // The sheet is closed before the household screen opens, so the two are never shown
             // together.
             dismiss()

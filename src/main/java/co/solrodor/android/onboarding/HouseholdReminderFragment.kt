@@ -26,13 +26,13 @@ class HouseholdReminderFragment : MirrorFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		
 		// Moves on under the literal tag "HaveMirrorScreen" rather than a TAG constant.
-		requireView().findViewById<Button>(R.id.gotItBtn).setOnClickListener {
+		requireView().findViewById<Button>(R.id.got_it_btn).setOnClickListener {
 			(activity as MirrorOnBoardActivity).navigateToNextFragment(
 				{ HaveMirrorFragment.newInstance() }, "HaveMirrorScreen"
 			)
 		}
 		
-		requireView().findViewById<ImageView>(R.id.backArrow).setOnClickListener {
+		requireView().findViewById<ImageView>(R.id.back_arrow).setOnClickListener {
 			(activity as MirrorOnBoardActivity).onBackPressed()
 		}
 	}

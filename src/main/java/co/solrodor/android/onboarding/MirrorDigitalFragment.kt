@@ -40,7 +40,7 @@ class MirrorDigitalFragment : MirrorFragment("Onboarding Mirror Digital") {
 		requireView().findViewById<TextView>(R.id.paragraph2).paintFlags = Paint.UNDERLINE_TEXT_FLAG
 		requireView().findViewById<ImageView>(R.id.mainImage).setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.mirror_digital))
 		requireView().findViewById<CardView>(R.id.bottomContainer).visibility = View.GONE
-		requireView().findViewById<ImageView>(R.id.backArrow).visibility = View.GONE
+		requireView().findViewById<ImageView>(R.id.back_arrow).visibility = View.GONE
 		
 		// Opens the help article in whichever app handles ACTION_VIEW for this URL.
 		requireView().findViewById<TextView>(R.id.paragraph2).setOnClickListener {

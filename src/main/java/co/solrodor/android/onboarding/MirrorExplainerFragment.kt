@@ -41,13 +41,13 @@ class MirrorExplainerFragment : MirrorFragment("Onboarding Mirror Explainer") {
 		requireView().findViewById<CardView>(R.id.bottomContainer).setCardBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white))
 		requireView().findViewById<Button>(R.id.secondaryButton).visibility = View.GONE
 		requireView().findViewById<TextView>(R.id.paragraph2).visibility = View.GONE
-		requireView().findViewById<ImageView>(R.id.backArrow).visibility = View.VISIBLE
+		requireView().findViewById<ImageView>(R.id.back_arrow).visibility = View.VISIBLE
 		
 		requireView().findViewById<Button>(R.id.primaryButton).setOnClickListener {
 			(activity as MirrorOnBoardActivity).navigateToOobe()
 		}
 		
-		requireView().findViewById<ImageView>(R.id.backArrow).setOnClickListener {
+		requireView().findViewById<ImageView>(R.id.back_arrow).setOnClickListener {
 			(activity as MirrorOnBoardActivity).onBackPressed()
 		}
 	}

@@ -49,7 +49,7 @@ class SleepModeExplainerFragment : MirrorFragment("Onboarding Sleep Mode Explain
 
         // The cast requires MirrorOnBoardActivity as host. Any other host throws
         // ClassCastException on tap.
-        requireView().findViewById<Button>(R.id.gotItBtn).setOnClickListener {
+        requireView().findViewById<Button>(R.id.got_it_btn).setOnClickListener {
             (activity as MirrorOnBoardActivity).navigateToMainActivity()
         }
     }

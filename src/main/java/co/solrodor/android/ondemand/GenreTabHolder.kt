@@ -18,13 +18,13 @@ class GenreTabHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         Glide.with(itemView.context)
             .load(genre.tabImage?.url)
             .fallback(R.drawable.ic_mirror_music)
-            .into(itemView.findViewById<CircleImageView>(R.id.genreIcon))
+            .into(itemView.findViewById<CircleImageView>(R.id.genre_icon))
 
-        itemView.findViewById<TextView>(R.id.genreTitle).text = genre.name
+        itemView.findViewById<TextView>(R.id.genre_title).text = genre.name
         // Unselected tabs are dimmed to 40% opacity on both title and icon.
         val alpha = if (isSelected) 1.0f else 0.4f
-        itemView.findViewById<TextView>(R.id.genreTitle).alpha = alpha
-        itemView.findViewById<CircleImageView>(R.id.genreIcon).alpha = alpha
+        itemView.findViewById<TextView>(R.id.genre_title).alpha = alpha
+        itemView.findViewById<CircleImageView>(R.id.genre_icon).alpha = alpha
 
         // Listeners are reassigned on every bind, so a recycled holder never keeps a previous
         // position's callback.
@@ -32,7 +32,7 @@ class GenreTabHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             onClick()
         }
         // The icon gets its own listener, so a tap on either the row or the icon selects the tab.
-        itemView.findViewById<CircleImageView>(R.id.genreIcon).setOnClickListener {
+        itemView.findViewById<CircleImageView>(R.id.genre_icon).setOnClickListener {
             onClick()
         }
     }

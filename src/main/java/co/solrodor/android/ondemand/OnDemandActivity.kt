@@ -36,6 +36,8 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_ondemand.*
+import kotlinx.android.synthetic.main.activity_ondemand.close_button as closeButton
+import kotlinx.android.synthetic.main.activity_ondemand.scenario_title as scenarioTitle
 
 import timber.log.Timber
 
@@ -93,7 +95,7 @@ class OnDemandActivity : MirrorActivity("Workout List") {
         empty_button.setOnClickListener {
             // Clearing the query items and replaying the initial scenario restores the list the
             // screen was opened with.
-            viewModel.setCurrentQueryItems(emptyList())
+            viewModel.currentQueryItems = emptyList()
             showInitialState()
         }
         closeButton.setOnClickListener {
@@ -210,7 +212,7 @@ class OnDemandActivity : MirrorActivity("Workout List") {
      * stays visible until a success or failure state hides it.
      */
     private fun showFilterResults(result: FilterResult) {
-        viewModel.setFilterResult(result)
+        viewModel.filterResult = result
         loadingView.visibility = View.VISIBLE
         findViewById<Group>(R.id.empty_state).visibility = View.GONE
         populateFilterButton(result)
@@ -238,7 +240,7 @@ class OnDemandActivity : MirrorActivity("Workout List") {
         // only a toast is shown.
         if (tabsAdapter.itemCount > 0) {
             filterViewModel.injectQueryItems(viewModel.currentQueryItems, true)
-            val selectedGenre = tabsAdapter.selectedGenre
+            val selectedGenre = tabsAdapter.getSelectedGenre()
             val tag = FILTERS_FRAGMENT_TAG
             val fragment = FiltersFragment.newInstance(selectedGenre.id.toString(), selectedGenre.name)
             fragment.show(supportFragmentManager, tag)

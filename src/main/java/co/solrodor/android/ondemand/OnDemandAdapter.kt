@@ -52,15 +52,15 @@ class OnDemandAdapter(
 
         holder.bind(
             WorkoutCardData(
-                id = listing.id,
+                uuid = listing.id,
                 template = listing.template,
-                type = listing.type,
+                workoutType = listing.type,
                 broadcast = listing.broadcast,
-                isBookmarked = listing.isBookmarked,
+                isBookMarked = listing.isBookmarked,
                 rawId = listing.rawId,
                 featured = listing.featured,
                 listing = listing,
-                network = listing.template.trainer.network
+                contentNetwork = listing.template.trainer.network
             )
         )
     }

@@ -37,8 +37,8 @@ constructor(
         // Items with a null paramValue are skipped. Keys overwrite the base params and earlier
         // items, so an "order" item replaces "desc".
         additionalQueryItems?.forEach {
-            it.paramValue?.let { value ->
-                mutableQueryParams[it.paramKey] = value
+            it.getParamValue()?.let { value ->
+                mutableQueryParams[it.getParamKey()] = value
             }
         }
 

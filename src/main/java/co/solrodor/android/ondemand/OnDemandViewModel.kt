@@ -198,7 +198,7 @@ class OnDemandViewModel @Inject constructor(
                     val position = getPositionForGenre(it)
                     tabsViewStatesInternal.value = TabsViewState(
                         genres = it,
-                        position = position
+                        selectedPosition = position
                     )
                 }
             }, {
@@ -209,7 +209,7 @@ class OnDemandViewModel @Inject constructor(
     fun selectTab(selected: Int) {
         // This does nothing until the tabs have loaded.
         tabsViewStatesInternal.value?.let { state ->
-            tabsViewStatesInternal.value = state.copy(position = selected)
+            tabsViewStatesInternal.value = state.copy(selectedPosition = selected)
         }
     }
 

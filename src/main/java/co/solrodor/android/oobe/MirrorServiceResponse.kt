@@ -3,7 +3,7 @@ package co.solrodor.android.oobe
 import co.solrodor.android.oobe.models.MirrorService
 import co.solrodor.android.oobe.models.MirrorServiceMetadata
 
-internal sealed class MirrorServiceResponse {
+sealed class MirrorServiceResponse {
     data class Success(val mirrorService: MirrorService) : MirrorServiceResponse()
     data class Error(val metadata: MirrorServiceMetadata, val exception: Throwable) : MirrorServiceResponse()
     /**

@@ -75,7 +75,7 @@ class ComponentListener : Player.EventListener, VideoRendererEventListener, Audi
         Timber.e(DroppedFramesException(count, elapsedMs))
     }
 
-    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+    fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
     }
 
     override fun onVideoDisabled(counters: DecoderCounters) {
@@ -85,7 +85,7 @@ class ComponentListener : Player.EventListener, VideoRendererEventListener, Audi
     override fun onAudioEnabled(counters: DecoderCounters) {
     }
 
-    override fun onAudioSessionId(audioSessionId: Int) {
+    fun onAudioSessionId(audioSessionId: Int) {
     }
 
     override fun onAudioDecoderInitialized(decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
@@ -94,7 +94,7 @@ class ComponentListener : Player.EventListener, VideoRendererEventListener, Audi
     override fun onAudioInputFormatChanged(format: Format) {
     }
 
-    override fun onAudioSinkUnderrun(bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) {
+    override fun onAudioUnderrun(bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) {
     }
 
     override fun onAudioDisabled(counters: DecoderCounters) {

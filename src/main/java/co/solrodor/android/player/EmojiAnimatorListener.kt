@@ -33,11 +33,11 @@ class EmojiAnimatorListener(
         // Main-user emojis sit in the foreground container and others in the background.
         // removeView on the wrong container leaves the view attached.
         if (emoji.isFromMainUser) {
-            fragment.view!!.findViewById<FrameLayout>(R.id.emoji_foreground_container)?.let {
+            fragment.view!!.findViewById<FrameLayout>(R.id.emojiForegroundContainer)?.let {
                 it.removeView(emojiDrawable)
             }
         } else {
-            fragment.view!!.findViewById<FrameLayout>(R.id.emoji_background_container)?.let {
+            fragment.view!!.findViewById<FrameLayout>(R.id.emojiBackgroundContainer)?.let {
                 it.removeView(emojiDrawable)
             }
         }

@@ -16,5 +16,5 @@ data class PerformedExercise(
     @SerializedName("rest_completed_msec")
     val restCompletedMsec: Int = 0,
     @SerializedName("hr_data")
-    val hrData: List<HeartRateData> = ArrayList()
+    val hrData: MutableList<HeartRateData> = ArrayList()
 )

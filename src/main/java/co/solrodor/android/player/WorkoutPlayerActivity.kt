@@ -10,8 +10,10 @@ import timber.log.Timber
 class WorkoutPlayerActivity : MirrorActivity("Mirror Digital Player") {
     companion object {
 
-        fun startActivity(context: Context, model: WorkoutPlayerModel) {
+        fun startActivity(context: Context, model: WorkoutPlayerModel, workoutSource: String? = null) {
             val intent = Intent(context, WorkoutPlayerActivity::class.java)
+            // Read back by WorkoutPlayerFragment as the source for analytics and the summary.
+            intent.putExtra("IN_APP_CONTENT", workoutSource)
             // The extra key must match the one read in onCreate, or the activity finishes without
             // a player.
             intent.putExtra("workoutVideoModel", model)

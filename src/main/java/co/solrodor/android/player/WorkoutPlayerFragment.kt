@@ -55,7 +55,7 @@ import co.solrodor.android.util.timberSubscribe
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.github.abdularis.civ.CircleImageView
-import com.google.android.exoplayer2.text.CaptionStyleCompat
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -70,12 +70,12 @@ import timber.log.Timber
 class WorkoutPlayerFragment : MirrorFragment() {
 
     private var layoutChangeListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private var playerManager: PlayerManager? = null
+    internal var playerManager: PlayerManager? = null
     private var showsCalories: Boolean = false
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: WorkoutPlayerViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: WorkoutPlayerViewModel by activityViewModels { viewModelFactory }
     private val emojisViewModel: EmojisViewModel by activityViewModels { viewModelFactory }
 
     @Inject
@@ -90,7 +90,7 @@ class WorkoutPlayerFragment : MirrorFragment() {
 
     private var emojiDisposable: Disposable = Disposables.disposed()
 
-    private var animationTimerDisposable = CompositeDisposable()
+    internal var animationTimerDisposable = CompositeDisposable()
     private val emojiImgs = mutableListOf<ImageView>()
     val emojiList = mutableListOf<RisingEmoji>()
 
@@ -152,10 +152,10 @@ class WorkoutPlayerFragment : MirrorFragment() {
                 componentListener,
                 this.requireView().findViewById(R.id.castControlView),
                 this.requireView().findViewById(R.id.playerView),
-                viewModel::playNextVideo,
-                viewModel::updatePositionForCasting,
-                viewModel::setSubtitlesDownloaded,
-                viewModel::onPlayerQualityChange
+                viewModel::playerInitialized,
+                viewModel::chromecastInitialized,
+                viewModel::chromecastStarted,
+                viewModel::chromecastEnded
             )
             viewModel.onResume()
         } else { // don't override Chromecast onResume
@@ -399,7 +399,7 @@ class WorkoutPlayerFragment : MirrorFragment() {
 
         viewModel.playerUI.observe(viewLifecycleOwner) {
             when (it) {
-                is PlayerUIState.Preview -> showPreviewUI(it.countdown, it.isLive)
+                is PlayerUIState.Preview -> showPreviewUI(it.countdown.orEmpty(), it.isLive)
                 is PlayerUIState.Regular -> showDefaultUI()
                 is PlayerUIState.Loading -> showLoadingOverlay()
                 is PlayerUIState.Live -> {
@@ -511,9 +511,9 @@ class WorkoutPlayerFragment : MirrorFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {
                     if (viewModel.isPlayingLiveStream())
-                        viewModel.updateProgress(playerManager?.periodPosition ?: DEFAULT_PLAYER_POSITION)
+                        viewModel.updateProgress(playerManager?.getPeriodPosition() ?: DEFAULT_PLAYER_POSITION)
                     else
-                        viewModel.updateProgress(playerManager?.currentPosition ?: DEFAULT_PLAYER_POSITION)
+                        viewModel.updateProgress(playerManager?.getCurrentPosition() ?: DEFAULT_PLAYER_POSITION)
                 }
     }
 
@@ -557,13 +557,13 @@ class WorkoutPlayerFragment : MirrorFragment() {
     private fun showAudioSettingsSheet() {
         activity?.supportFragmentManager?.apply {
             val fragment = WorkoutPlayerSettingsFragment.newInstance(
-                audioSupportsSplitMusicAndVoiceReasons = false,
-                shouldShowMusicSecondary = viewModel.isMusicEnabled(),
-                shouldDimMusicPrimary = true,
-                isLive = viewModel.isLiveWorkout(),
+                isVolumeEnabled = false,
+                isMusicEnabled = viewModel.isMusicEnabled(),
+                isWorkoutPlayer = true,
+                isLiveWorkout = viewModel.isLiveWorkout(),
                 screenSource = ScreenSource.DIGITAL,
                 allowedMusicOptions = AllowedMusicOptions.InAppContent,
-                session = viewModel.sessionContentType
+                sessionContentType = viewModel.getSessionContentType()
             )
 
             fragment.show(this, "AudioSettingsFragment-WorkoutPlayer")
@@ -719,7 +719,7 @@ class WorkoutPlayerFragment : MirrorFragment() {
                 ObjectAnimator.ofFloat(
                     emojiImg,
                     "translationY",
-                    -requireView().findViewById<FrameLayout>(R.id.emoji_foreground_container).height.toFloat()
+                    -requireView().findViewById<FrameLayout>(R.id.emojiForegroundContainer).height.toFloat()
                 )
 
             val scaleXAnimation = ObjectAnimator.ofFloat(emojiImg, "scaleX", 0.7f)
@@ -760,11 +760,11 @@ class WorkoutPlayerFragment : MirrorFragment() {
                     override fun onAnimationEnd(animation: Animator) {
                         if (emoji.isFromMainUser) {
                             xAnimation.cancel()
-                            requireView().findViewById<FrameLayout>(R.id.emoji_foreground_container)
+                            requireView().findViewById<FrameLayout>(R.id.emojiForegroundContainer)
                                 .removeView(emojiImg)
                         } else {
                             xAnimation.cancel()
-                            requireView().findViewById<FrameLayout>(R.id.emoji_background_container)
+                            requireView().findViewById<FrameLayout>(R.id.emojiBackgroundContainer)
                                 .removeView(emojiImg)
                         }
                         emojiImg.setImageDrawable(null)
@@ -838,11 +838,11 @@ class WorkoutPlayerFragment : MirrorFragment() {
         }
 
         if (emoji.isFromMainUser)
-            requireView().findViewById<FrameLayout>(R.id.emoji_foreground_container).addView(
+            requireView().findViewById<FrameLayout>(R.id.emojiForegroundContainer).addView(
                 emojiImg
             )
         else
-            requireView().findViewById<FrameLayout>(R.id.emoji_background_container).addView(
+            requireView().findViewById<FrameLayout>(R.id.emojiBackgroundContainer).addView(
                 emojiImg
             )
 

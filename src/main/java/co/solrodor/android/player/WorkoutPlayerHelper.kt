@@ -53,7 +53,7 @@ class WorkoutPlayerHelper(val model: WorkoutPlayerModel) {
             }
             WorkoutType.ondemand -> {
                 shouldNavigate = shouldNavigate &&
-                    (workout.completedMsec > MIN_SESSION_THRESHOLD || workout.isComplete())
+                    (workout.completedMsec > MIN_SESSION_THRESHOLD || workout.isComplete)
             }
         }
         return shouldNavigate

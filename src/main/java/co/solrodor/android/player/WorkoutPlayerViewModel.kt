@@ -137,7 +137,7 @@ class WorkoutPlayerViewModel @Inject constructor(
     private var workoutJoinedAt: Long = 0
     private var user: User? = null
     private var exerciseProgressMap: MutableMap<Exercise, ExerciseProgress> = mutableMapOf()
-    private val controlsTooltipVisibilityStateInternal = MutableLiveData<Boolean>()
+    internal val controlsTooltipVisibilityStateInternal = MutableLiveData<Boolean>()
     val controlsTooltipVisibilityState: LiveData<Boolean> = controlsTooltipVisibilityStateInternal
     // Live streams
     @VisibleForTesting
@@ -145,7 +145,7 @@ class WorkoutPlayerViewModel @Inject constructor(
     private var recapCaloricBurn: Int = 0
     private var hasUserJoined: Boolean = false
     @VisibleForTesting
-    internal var musicProvider = musicProviderFactory.createMusicProvider(settingsRepository.getMusicSource())
+    internal var musicProvider = musicProviderFactory.createMusicProvider(settingsRepository.musicSource)
     private var lastWorkoutSave = 0
 
     /**
@@ -155,7 +155,7 @@ class WorkoutPlayerViewModel @Inject constructor(
         // Load user
         compositeDisposable.add(
             timberSubscribe(
-                userRepository.getOnUserChanged()
+                userRepository.onUserChanged
                     .firstOrError()
                     .observeOn(
                         AndroidSchedulers
@@ -170,7 +170,7 @@ class WorkoutPlayerViewModel @Inject constructor(
             }
         )
 
-        val audioSettingsObservable = settingsRepository.getAudioSettingsUpdated()
+        val audioSettingsObservable = settingsRepository.audioSettingsUpdated
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             timberSubscribe(
@@ -178,13 +178,13 @@ class WorkoutPlayerViewModel @Inject constructor(
             ) {
                 playerEventInternal.value = Event(
                     WorkoutPlayerEvent.SetInstructorVolume(
-                        settingsRepository.getInstructorVolume()
+                        settingsRepository.instructorVolume
                     )
                 )
             }
         )
 
-        val hrmConnection = hrManager.getHrConnection().observeOn(AndroidSchedulers.mainThread())
+        val hrmConnection = hrManager.hrConnection.observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             timberSubscribe(
                 hrmConnection
@@ -203,7 +203,7 @@ class WorkoutPlayerViewModel @Inject constructor(
             }
         )
 
-        val hrmValue = hrManager.getHrValue().observeOn(AndroidSchedulers.mainThread())
+        val hrmValue = hrManager.hrValue.observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             timberSubscribe(
                 hrmValue
@@ -213,17 +213,17 @@ class WorkoutPlayerViewModel @Inject constructor(
             }
         )
 
-        val musicSourceObservable = settingsRepository.getMusicSourceChange()
+        val musicSourceObservable = settingsRepository.musicSourceChange
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             timberSubscribe(
                 musicSourceObservable
             ) {
-                Timber.d("Changing music source from ${musicProvider.getSource()} to ${it.name}")
+                Timber.d("Changing music source from ${musicProvider.source} to ${it.name}")
                 // Re-emitting the same source is a no-op. Otherwise the old provider is cleared
                 // before the new one is initialised, and song info is resubscribed to the new
                 // provider.
-                if (musicProvider.getSource() != it) {
+                if (musicProvider.source != it) {
                     musicProvider.clear()
                     musicProvider = musicProviderFactory.createMusicProvider(it)
                     musicProvider.init()
@@ -232,7 +232,7 @@ class WorkoutPlayerViewModel @Inject constructor(
             }
         )
 
-        val musicVolumeObservable = settingsRepository.getMusicVolumeChange()
+        val musicVolumeObservable = settingsRepository.musicVolumeChange
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             timberSubscribe(
@@ -240,7 +240,7 @@ class WorkoutPlayerViewModel @Inject constructor(
             ) {
                 // Volume 0 only hides the banner. The song text is kept so it can show again when
                 // volume returns.
-                if (settingsRepository.getMusicVolume() == 0) {
+                if (settingsRepository.musicVolume == 0) {
                     musicStateInternal.value = getMusicBannerState().copy(shouldShow = false)
                 } else {
                     if (!getMusicBannerState().shouldShow)
@@ -264,7 +264,7 @@ class WorkoutPlayerViewModel @Inject constructor(
             }
         )
 
-        val closedCaptionObservable = settingsRepository.getClosedCaptionChange()
+        val closedCaptionObservable = settingsRepository.closedCaptionChange
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             timberSubscribe(
@@ -277,9 +277,9 @@ class WorkoutPlayerViewModel @Inject constructor(
         analyticsManager.setViewMode(true)
     }
 
-    fun isMusicEnabled(): Boolean = model.isMusicEnabled()
+    fun isMusicEnabled(): Boolean = model.isMusicEnabled
 
-    fun getSessionContentType(): SessionContentType = model.getSessionContentType()
+    fun getSessionContentType(): SessionContentType = model.sessionContentType
 
     /**
      * model must be assigned before initialize, because every step after it reads the model.
@@ -287,14 +287,14 @@ class WorkoutPlayerViewModel @Inject constructor(
     fun onCreate(model: WorkoutPlayerModel) {
         this.model = model
         // Calories from the recap are added on top of the calories counted in this session.
-        recapCaloricBurn = model.getRecap()?.getCaloricBurn()?.roundToInt() ?: 0
+        recapCaloricBurn = model.recap?.caloricBurn?.roundToInt() ?: 0
         playerHelper = WorkoutPlayerHelper(model)
 
         initialize()
     }
 
     internal fun initialize() {
-        if (model.isMusicEnabled()) {
+        if (model.isMusicEnabled) {
             musicProvider.init()
             observeSongChanges()
         }
@@ -320,13 +320,13 @@ class WorkoutPlayerViewModel @Inject constructor(
         val profile = user?.profile
         val age = profile?.getAgeInt()
         val weight = profile?.weight
-        val isMale = profile.isMale()
+        val isMale = profile.isMale
 
         if (age != null && weight != null) {
             val workoutCaloriesCalculator =
                 WorkoutCaloriesCalculator(age, weight, isMale, 0.0f)
 
-            exerciseProgressMap = model.getExercises()
+            exerciseProgressMap = model.exercises
                 .associateWithTo(mutableMapOf()) { ExerciseProgress(workoutCaloriesCalculator, it) }
         }
     }
@@ -337,7 +337,7 @@ class WorkoutPlayerViewModel @Inject constructor(
     private fun observeSongChanges() {
         songDisposable.dispose()
 
-        val playerMusicObservable = musicProvider.getSongInfo()
+        val playerMusicObservable = musicProvider.songInfo
             .observeOn(AndroidSchedulers.mainThread())
         songDisposable = timberSubscribe(
             playerMusicObservable
@@ -345,7 +345,7 @@ class WorkoutPlayerViewModel @Inject constructor(
             Timber.d("Music Info is $it")
             // Updates with a blank title or artist are dropped, and the previous banner is kept.
             if (!it.songTitle.isNullOrBlank() && !it.artist.isNullOrBlank()) {
-                if (settingsRepository.getMusicVolume() > 0) {
+                if (settingsRepository.musicVolume > 0) {
                     musicStateInternal.value =
                         MusicBannerState(it.songTitle, it.artist, shouldShow = true)
                 } else {
@@ -357,18 +357,18 @@ class WorkoutPlayerViewModel @Inject constructor(
     }
 
     private fun initWithPreview() {
-        currentVideoUri = model.getPrerollUri()
-        val shouldShowLogo = model.getWorkoutType() == WorkoutType.live
+        currentVideoUri = model.prerollUri
+        val shouldShowLogo = model.workoutType == WorkoutType.live
         playerUiInternal.value = PlayerUIState.Preview(
-            label = null,
-            shouldAnimate = shouldShowLogo
+            countdown = null,
+            isLive = shouldShowLogo
         )
         countdownToWorkout()
     }
 
     @VisibleForTesting
     internal fun initWithWorkout() {
-        currentVideoUri = model.getVideoUrl()
+        currentVideoUri = model.videoUrl
         // Only the first join time is kept. It feeds shouldNavigateToPostWorkout, and a non-zero
         // value stops the preview from being chosen again.
         if (workoutJoinedAt == 0L) {
@@ -386,8 +386,8 @@ class WorkoutPlayerViewModel @Inject constructor(
     @VisibleForTesting
     internal fun countdownToWorkout() {
         // On-demand workouts have no countdown.
-        if (model.getWorkoutType() != WorkoutType.ondemand) {
-            val timeToWorkoutInMillis = model.getStartTime() - getCurrentTime()
+        if (model.workoutType != WorkoutType.ondemand) {
+            val timeToWorkoutInMillis = model.startTime - getCurrentTime()
             // The conversion truncates: 90500 ms becomes 90 s. If the start time has passed, the
             // value is negative.
             val timeInSeconds =
@@ -395,22 +395,22 @@ class WorkoutPlayerViewModel @Inject constructor(
             val timer = MirrorTimer()
 
             timerDisposable.dispose()
-            val playerTickObservable = timer.getTimerTick()
+            val playerTickObservable = timer.timerTick
                 .observeOn(AndroidSchedulers.mainThread())
             timerDisposable = timberSubscribe(
                 playerTickObservable
             ) {
                 // Only encore switches to the workout when the countdown runs out. A live workout
                 // keeps showing the countdown until PubNub sends LiveStreamStartsAt.
-                if (it <= 0 && model.getWorkoutType() == WorkoutType.encore) {
+                if (it <= 0 && model.workoutType == WorkoutType.encore) {
                     timerDisposable.dispose()
                     initWithWorkout()
                 } else {
                     val formattedTime: String = formatUtil.formatCountdown(it)
-                    val shouldShowLogo = model.getWorkoutType() == WorkoutType.live
+                    val shouldShowLogo = model.workoutType == WorkoutType.live
                     playerUiInternal.value = PlayerUIState.Preview(
-                        label = formattedTime,
-                        shouldAnimate = shouldShowLogo
+                        countdown = formattedTime,
+                        isLive = shouldShowLogo
                     )
                 }
             }
@@ -438,14 +438,14 @@ class WorkoutPlayerViewModel @Inject constructor(
     }
 
     fun pauseMusic() {
-        if (model.isMusicEnabled()) {
+        if (model.isMusicEnabled) {
             musicProvider.pause()
         }
     }
 
     private fun resumeMusic() {
-        if (model.isMusicEnabled()) {
-            musicProvider.play(model.getSessionType())
+        if (model.isMusicEnabled) {
+            musicProvider.play(model.sessionType)
         }
     }
 
@@ -463,13 +463,13 @@ class WorkoutPlayerViewModel @Inject constructor(
 
             currentVideoUri?.let {
                 val workoutStreamItem = buildStreamItem(it, model)
-                val instructorVolume = settingsRepository.getInstructorVolume()
+                val instructorVolume = settingsRepository.instructorVolume
                 playerEventInternal.value =
                     Event(WorkoutPlayerEvent.PlayExercise(workoutStreamItem, instructorVolume))
             }
 
-            if (model.isMusicEnabled()) {
-                musicProvider.play(model.getSessionType())
+            if (model.isMusicEnabled) {
+                musicProvider.play(model.sessionType)
             }
         }
     }
@@ -480,7 +480,7 @@ class WorkoutPlayerViewModel @Inject constructor(
             val chromecastName = name ?: resources.getString(R.string.chromecast)
             playerEventInternal.value = Event(WorkoutPlayerEvent.InitChromecast(chromecastName))
             val workoutStreamItem = buildStreamItem(it, model)
-            val instructorVolume = settingsRepository.getInstructorVolume()
+            val instructorVolume = settingsRepository.instructorVolume
 
             playerEventInternal.value =
                 Event(
@@ -493,7 +493,7 @@ class WorkoutPlayerViewModel @Inject constructor(
         }
 
         // Phone music stays paused while casting.
-        if (model.isMusicEnabled()) {
+        if (model.isMusicEnabled) {
             musicProvider.pause()
         }
 
@@ -509,7 +509,7 @@ class WorkoutPlayerViewModel @Inject constructor(
     fun chromecastStarted() {
         startControllersTimer()
 
-        if (model.isMusicEnabled()) {
+        if (model.isMusicEnabled) {
             musicProvider.pause()
         }
     }
@@ -519,13 +519,13 @@ class WorkoutPlayerViewModel @Inject constructor(
         chromecastConnectionStateInternal.value = ChromecastState(false, phoneTitle)
         // Playback goes back to the phone at the position last reported by updateProgress.
         val workoutStreamItem = WorkoutStreamItem(
-            model.getVideoUrl(),
-            model.getTitle(),
-            model.getSubtitle(),
+            model.videoUrl,
+            model.title,
+            model.subtitle,
             currentPosition,
-            image = model.getImage()
+            image = model.image
         )
-        val instructorVolume = settingsRepository.getInstructorVolume()
+        val instructorVolume = settingsRepository.instructorVolume
 
         playerEventInternal.value =
             Event(
@@ -543,7 +543,7 @@ class WorkoutPlayerViewModel @Inject constructor(
     fun startControllersTimer() {
         timerControllerDisposable.dispose()
         val timer = MirrorTimer()
-        val playerChromecastObservable = timer.getTimerTick()
+        val playerChromecastObservable = timer.timerTick
             .observeOn(AndroidSchedulers.mainThread())
         timerControllerDisposable = timberSubscribe(
             playerChromecastObservable
@@ -568,13 +568,13 @@ class WorkoutPlayerViewModel @Inject constructor(
     fun onForwardClick() {
         startControllersTimer()
 
-        var position = model.getExercises().indexOf(currentExercise!!)
+        var position = model.exercises.indexOf(currentExercise!!)
         val delta = 60000L
         var newPosition = currentPosition + delta
-        val max = if (position >= model.getExercises().size - 1) {
-            model.getDuration().toLong()
+        val max = if (position >= model.exercises.size - 1) {
+            model.duration.toLong()
         } else {
-            model.getExercises()[++position].getStartsAt().toLong()
+            model.exercises[++position].startsAt.toLong()
         }
 
         if (newPosition > max) {
@@ -585,11 +585,11 @@ class WorkoutPlayerViewModel @Inject constructor(
         Timber.d("forwarding: currentPosition=$currentPosition, target=$newPosition")
 
         val workoutStreamItem = WorkoutStreamItem(
-            model.getVideoUrl(),
-            model.getTitle(),
-            model.getSubtitle(),
+            model.videoUrl,
+            model.title,
+            model.subtitle,
             newPosition,
-            image = model.getImage()
+            image = model.image
         )
 
         playerEventInternal.value =
@@ -605,12 +605,12 @@ class WorkoutPlayerViewModel @Inject constructor(
     fun onRewindClick() {
         startControllersTimer()
 
-        val position = model.getExercises().indexOf(currentExercise!!)
-        val startsAt = model.getExercises()[position].getStartsAt().toLong()
+        val position = model.exercises.indexOf(currentExercise!!)
+        val startsAt = model.exercises[position].startsAt.toLong()
         val atExerciseStart = currentPosition in startsAt..(startsAt + 3000)
 
         var min =
-            if (position == 0) 0L else model.getExercises()[position - 1].getStartsAt() + 1L
+            if (position == 0) 0L else model.exercises[position - 1].startsAt + 1L
 
         var newPosition =
             currentPosition - 60000L
@@ -627,11 +627,11 @@ class WorkoutPlayerViewModel @Inject constructor(
         Timber.d("rewinding: currentPosition=$currentPosition, target=$newPosition")
 
         val workoutStreamItem = WorkoutStreamItem(
-            model.getVideoUrl(),
-            model.getTitle(),
-            model.getSubtitle(),
+            model.videoUrl,
+            model.title,
+            model.subtitle,
             newPosition,
-            image = model.getImage()
+            image = model.image
         )
 
         playerEventInternal.value =
@@ -641,8 +641,8 @@ class WorkoutPlayerViewModel @Inject constructor(
     fun onPlayClick() {
         startControllersTimer()
 
-        if (model.isMusicEnabled()) {
-            if (musicProvider.isMusicPaused())
+        if (model.isMusicEnabled) {
+            if (musicProvider.isMusicPaused)
                 musicProvider.resume()
             else
                 musicProvider.play()
@@ -654,7 +654,7 @@ class WorkoutPlayerViewModel @Inject constructor(
     fun onPauseClick() {
         startControllersTimer()
 
-        if (model.isMusicEnabled())
+        if (model.isMusicEnabled)
             musicProvider.pause()
 
         playerEventInternal.value =
@@ -688,14 +688,14 @@ class WorkoutPlayerViewModel @Inject constructor(
     }
 
     private fun updateExerciseInfo() {
-        var position = model.getExercises().indexOf(currentExercise!!)
+        var position = model.exercises.indexOf(currentExercise!!)
         // nextExercise is null on the last exercise.
         val nextExerciseName =
-            if (position < model.getExercises().size - 1) model.getExercises()[++position].getDisplayName() else null
+            if (position < model.exercises.size - 1) model.exercises[++position].displayName else null
         exerciseUpdatedEventInternal.value = Event(
             ExerciseUpdatedEvent(
-                currentPlayingExercise = currentExercise!!.getDisplayName(),
-                nextExercise = nextExerciseName
+                title = currentExercise!!.displayName,
+                nextTitle = nextExerciseName
             )
         )
     }
@@ -752,22 +752,22 @@ class WorkoutPlayerViewModel @Inject constructor(
             }
 
             updateTimer(currentPosition)
-            val currentExercisePosition = (currentPosition - nextExercise.getStartsAt()).toInt()
+            val currentExercisePosition = (currentPosition - nextExercise.startsAt).toInt()
             // One record per exercise, created on the first tick inside it. timeInExercise is
             // overwritten on every tick with the latest offset.
             val performedExerciseWithHR = performedExercisesWithHR.getOrPut(nextExercise) {
-                PerformedExercise(nextExercise.getWorkoutExerciseId(), currentExercisePosition)
+                PerformedExercise(nextExercise.workoutExerciseId, currentExercisePosition)
             }
             performedExerciseWithHR.timeInExercise = currentExercisePosition
             // Samples are only added while bpm is non-null. A disconnect clears bpm in init.
             bpm?.toInt()?.let { heartRateValue ->
                 performedExerciseWithHR.hrData.add(
                     HeartRateData(
-                        time = System.currentTimeMillis(),
-                        offset = currentExercisePosition.toLong(),
-                        offsetInWorkout = currentExercisePosition.toLong() + nextExercise.getStartsAt(),
-                        heartRate = heartRateValue,
-                        hrZone = nextExercise.getHrZone()?.toInt() ?: NO_HR_ZONE
+                        timestamp = System.currentTimeMillis(),
+                        exercisePositionMsec = currentExercisePosition.toLong(),
+                        workoutPositionMsec = currentExercisePosition.toLong() + nextExercise.startsAt,
+                        bpm = heartRateValue,
+                        zone = nextExercise.hrZone?.toInt() ?: NO_HR_ZONE
                     )
                 )
             }
@@ -818,7 +818,7 @@ class WorkoutPlayerViewModel @Inject constructor(
         val deltaDrift =
             Math.abs(delta - TICK_INTERVAL_MS) // check if there's > 500ms delta between updates, and don't count it.
         if (position > 0 && delta > 0 &&
-            ((model.getWorkoutType() != WorkoutType.live && deltaDrift < TICK_INTERVAL_MS) || (model.getWorkoutType() == WorkoutType.live && liveStream.isInSync))
+            ((model.workoutType != WorkoutType.live && deltaDrift < TICK_INTERVAL_MS) || (model.workoutType == WorkoutType.live && liveStream.isInSync))
         ) {
             // If age or weight was missing, the map stays empty. Setup is then retried on every
             // counted tick and no calories are emitted.
@@ -837,7 +837,7 @@ class WorkoutPlayerViewModel @Inject constructor(
                         )
                     }
                 }
-                val totalBurnCalories = getCaloriesBurned(exerciseProgressMap.values)
+                val totalBurnCalories = exerciseProgressMap.values.caloriesBurned
                 // A negative total is floored at 0 before the recap burn from an earlier session
                 // is added.
                 calorieStateInternal.value =
@@ -850,21 +850,21 @@ class WorkoutPlayerViewModel @Inject constructor(
         // Seconds are rounded up. Example: an exercise starts at 60000, the position is 64200 and
         // the duration is 30000. Passed time is 4200, which rounds to 5000, leaving 25000.
         // Remaining time is clamped to 0 once the rounded passed time reaches the duration.
-        val timeFromStart = currentExercise!!.getStartsAt()
+        val timeFromStart = currentExercise!!.startsAt
         val passedInExercise = position - timeFromStart
         val updateFreq: Long = 1000L
         val passedInExerciseRounded: Double =
             ceil(passedInExercise.toDouble() / updateFreq) * updateFreq
-        val totalTime = currentExercise!!.getDuration()
+        val totalTime = currentExercise!!.duration
         val remainingInExercise: Long = totalTime - passedInExerciseRounded.toLong()
 
         timerUpdateEventInternal.value = Event(
             TimerUpdateEvent(
-                remainingInExercise = if (remainingInExercise > 0) remainingInExercise else 0,
-                passedInExercise = passedInExerciseRounded.toInt(),
-                exerciseDuration = totalTime,
-                position = position.toInt(),
-                workoutDuration = model.getDuration()
+                timer = if (remainingInExercise > 0) remainingInExercise else 0,
+                progress = passedInExerciseRounded.toInt(),
+                duration = totalTime,
+                overallPosition = position.toInt(),
+                overallDuration = model.duration
             )
         )
     }
@@ -877,7 +877,7 @@ class WorkoutPlayerViewModel @Inject constructor(
         saveWorkoutProgress()
         compositeDisposable.add(
             timberSubscribe(
-                workoutRepository.getWorkout(SessionId.WorkoutId(model.getUuid(), model.getWorkoutId()))
+                workoutRepository.getWorkout(SessionId.WorkoutId(model.uuid, model.workoutId))
                     .observeOn(AndroidSchedulers.mainThread())
             ) { result ->
                 result.data?.let {
@@ -892,7 +892,7 @@ class WorkoutPlayerViewModel @Inject constructor(
         val list = performedExercisesWithHR.map { it.value }
         Timber.d("save workout progress -> $list")
         compositeDisposable.add(
-            workoutRepository.saveWorkoutProgress(model.getWorkoutId(), list)
+            workoutRepository.saveWorkoutProgress(model.workoutId, list)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { Timber.d("saved workout progress") },
@@ -924,14 +924,14 @@ class WorkoutPlayerViewModel @Inject constructor(
      * that reads liveStream relies on that.
      */
     private fun registerForPubNubs() {
-        val workoutId = model.getPubnubChannel()
-        val shouldGetPresences = model.getWorkoutType() == WorkoutType.live
+        val workoutId = model.pubnubChannel
+        val shouldGetPresences = model.workoutType == WorkoutType.live
         if (workoutId != null) {
             // Register with pubnub
             if (shouldGetPresences) {
-                val startTime = model.getStartTime()
+                val startTime = model.startTime
                 liveStream = LiveStream(startTime)
-                val workoutEventObservable = workoutEventDispatcher.getWorkoutEvent()
+                val workoutEventObservable = workoutEventDispatcher.workoutEvent
                     .observeOn(AndroidSchedulers.mainThread())
                 compositeDisposable.add(
                     timberSubscribe(
@@ -941,16 +941,16 @@ class WorkoutPlayerViewModel @Inject constructor(
                             is PubNubEvent.LiveStreamStartsAt -> {
                                 // A start time arriving while the preview is still playing
                                 // switches straight to the workout.
-                                liveStream.startTime = it.getStartTime()
+                                liveStream.startTime = it.startTime
                                 if (isPlayingPreview()) {
                                     initWithWorkout()
                                 }
                             }
                             is PubNubEvent.LiveStreamEndsAt -> {
-                                liveStream.endTime = it.getEndTime()
+                                liveStream.endTime = it.endTime
                             }
                             is PubNubEvent.ExercisesUpdated -> {
-                                updateLiveExercises(it.getExerciseList())
+                                updateLiveExercises(it.exerciseList)
                             }
                             else -> {
                                 // do nothing
@@ -1005,10 +1005,10 @@ class WorkoutPlayerViewModel @Inject constructor(
     @VisibleForTesting
     internal fun updateLiveExercises(exercises: List<ExerciseDataUpdate>) {
         for (updatedExercise in exercises) {
-            for (exercise in model.getExercises()) {
-                if (updatedExercise.getId() == exercise.getWorkoutTemplateExerciseId()) {
-                    exercise.duration = updatedExercise.getDuration()
-                    exercise.restDuration = updatedExercise.getRest_duration()
+            for (exercise in model.exercises) {
+                if (updatedExercise.id == exercise.workoutTemplateExerciseId) {
+                    exercise.duration = updatedExercise.duration
+                    exercise.restDuration = updatedExercise.rest_duration
                     break
                 }
             }
@@ -1024,13 +1024,13 @@ class WorkoutPlayerViewModel @Inject constructor(
         model: WorkoutPlayerModel
     ): WorkoutStreamItem {
         return WorkoutStreamItem(
-            url = url,
-            title = model.getTitle(),
-            seriesTitle = model.getSubtitle(),
-            startPosition = getInitialSeekPosition(),
-            liveStream = isPlayingLiveStream(),
-            preview = isPlayingPreview(),
-            image = model.getImage()
+            uri = url,
+            title = model.title,
+            subtitle = model.subtitle,
+            position = getInitialSeekPosition(),
+            isLiveStream = isPlayingLiveStream(),
+            shouldLoop = isPlayingPreview(),
+            image = model.image
         )
     }
 
@@ -1044,14 +1044,14 @@ class WorkoutPlayerViewModel @Inject constructor(
     @VisibleForTesting
     internal fun shouldPlayPreview(): Boolean {
         // The preview is offered only before the workout has been joined once.
-        return model.getShouldShowPreroll() && workoutJoinedAt == 0L
+        return model.shouldShowPreroll && workoutJoinedAt == 0L
     }
 
     @VisibleForTesting
     internal fun isPlayingPreview(): Boolean {
         // Preview mode is inferred purely from which URI is loaded, so every preview check depends
         // on currentVideoUri being set.
-        return currentVideoUri == model.getPrerollUri()
+        return currentVideoUri == model.prerollUri
     }
 
     private fun getCurrentTime(): Long {
@@ -1060,15 +1060,15 @@ class WorkoutPlayerViewModel @Inject constructor(
     }
 
     fun isOnDemand(): Boolean {
-        return model.getWorkoutType() == WorkoutType.ondemand
+        return model.workoutType == WorkoutType.ondemand
     }
 
     fun isLiveWorkout(): Boolean {
-        return model.getWorkoutType() == WorkoutType.live
+        return model.workoutType == WorkoutType.live
     }
 
     fun isPlayingLiveStream(): Boolean {
-        return model.getWorkoutType() == WorkoutType.live && !isPlayingPreview()
+        return model.workoutType == WorkoutType.live && !isPlayingPreview()
     }
 
     fun resetChromecastAvailability() {
@@ -1077,14 +1077,14 @@ class WorkoutPlayerViewModel @Inject constructor(
 
     fun sendEmoji(emoji: EmojiDef) {
         user?.let {
-            workoutEventDispatcher.publishUserEvent(it, PresenceAction.Emoji, currentPosition, emojiDef = emoji)
+            workoutEventDispatcher.publishUserEvent(it, PresenceAction.Emoji, currentPosition, emoji = emoji)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
         // model is guarded because onCleared can run before onCreate.
-        if (this::model.isInitialized && model.isMusicEnabled())
+        if (this::model.isInitialized && model.isMusicEnabled)
             musicProvider.clear()
         timerDisposable.dispose()
         songDisposable.dispose()
@@ -1104,7 +1104,7 @@ class WorkoutPlayerViewModel @Inject constructor(
 
     private fun getMusicBannerState() = musicStateInternal.value ?: MusicBannerState()
 
-    fun areSubtitlesEnabled(): Boolean = settingsRepository.getClosedCaptioning()
+    fun areSubtitlesEnabled(): Boolean = settingsRepository.closedCaptioning
 
     fun onAppBackgrounded() {
         // Backgrounding only matters during the preview. It stops the countdown and drops the

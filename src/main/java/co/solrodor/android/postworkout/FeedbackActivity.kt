@@ -106,7 +106,7 @@ class FeedbackActivity : MirrorActivity("Post Workout Survey") {
                     findViewById<ImageView>(R.id.moodHappy)
                 )
                 // The array order sets the submitted mood: sad=1, medium=2, happy=3.
-                imageToggle = ImageToggleController(moodImages)
+                imageToggle = ImageToggleController(*moodImages)
             }
         } else if (session is Training) {
             // Training always uses workout wording for validation messages.
@@ -155,7 +155,7 @@ class FeedbackActivity : MirrorActivity("Post Workout Survey") {
         val rating = findViewById<BaseRatingBar>(R.id.workoutRatingBar).rating.toInt()
         // The mood index 0..2 is shifted to 1..3. Without a mood toggle, the segmented difficulty
         // is used.
-        val difficulty = imageToggle?.selectedImageIndex?.plus(1) ?: getDifficulty()
+        val difficulty = imageToggle?.getSelectedImageIndex()?.plus(1) ?: getDifficulty()
         val review = findViewById<EditText>(R.id.reviewText)
             .let {
                 // An empty review is sent as null, not as an empty string.

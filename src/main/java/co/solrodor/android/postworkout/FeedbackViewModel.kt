@@ -60,8 +60,8 @@ abstract class FeedbackViewModel(
                                     PostWorkoutSurveyCompleted(settingsRepository, feedback),
                                     fitnessSession,
                                     FitnessState(
-                                        workoutStartTime = sessionStartTime,
-                                        source = workoutSource
+                                        sessionStartTime = sessionStartTime,
+                                        workoutSource = workoutSource
                                     )
                                 )
                             },

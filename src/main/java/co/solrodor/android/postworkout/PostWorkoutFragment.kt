@@ -92,20 +92,20 @@ class PostWorkoutFragment : MirrorFragment() {
 
 
         // Every stat value and label is forced to white, whatever colour the layout sets.
-        requireView().findViewById<TextView>(R.id.workout_score).setTextColor(resources.getColor(R.color.mirrorWhite))
-        requireView().findViewById<TextView>(R.id.workout_score_label).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.workoutScore).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.workoutScoreLabel).setTextColor(resources.getColor(R.color.mirrorWhite))
 
-        requireView().findViewById<TextView>(R.id.session_duration).setTextColor(resources.getColor(R.color.mirrorWhite))
-        requireView().findViewById<TextView>(R.id.session_duration_label).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.sessionDuration).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.sessionDurationLabel).setTextColor(resources.getColor(R.color.mirrorWhite))
 
-        requireView().findViewById<TextView>(R.id.minutes_in_zone_value).setTextColor(resources.getColor(R.color.mirrorWhite))
-        requireView().findViewById<TextView>(R.id.minutes_in_zone_label).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.minutesInZoneValue).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.minutesInZoneLabel).setTextColor(resources.getColor(R.color.mirrorWhite))
 
-        requireView().findViewById<TextView>(R.id.workout_average_heart_rate).setTextColor(resources.getColor(R.color.mirrorWhite))
-        requireView().findViewById<TextView>(R.id.workout_average_heart_label).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.workoutAverageHeartRate).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.workoutAverageHeartLabel).setTextColor(resources.getColor(R.color.mirrorWhite))
 
-        requireView().findViewById<TextView>(R.id.workout_calories).setTextColor(resources.getColor(R.color.mirrorWhite))
-        requireView().findViewById<TextView>(R.id.workout_calories_label).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.workoutCalories).setTextColor(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<TextView>(R.id.workoutCaloriesLabel).setTextColor(resources.getColor(R.color.mirrorWhite))
 
         requireView().findViewById<GoalDayView>(R.id.mondayView).setTextViewColor(resources.getColor(R.color.mirrorWhite))
         requireView().findViewById<GoalDayView>(R.id.tuesdayView).setTextViewColor(resources.getColor(R.color.mirrorWhite))
@@ -115,7 +115,7 @@ class PostWorkoutFragment : MirrorFragment() {
         requireView().findViewById<GoalDayView>(R.id.saturdayView).setTextViewColor(resources.getColor(R.color.mirrorWhite))
         requireView().findViewById<GoalDayView>(R.id.sundayView).setTextViewColor(resources.getColor(R.color.mirrorWhite))
 
-        requireView().findViewById<ImageView>(R.id.heart_rate_icon).setColorFilter(resources.getColor(R.color.mirrorWhite))
+        requireView().findViewById<ImageView>(R.id.heartRateIcon).setColorFilter(resources.getColor(R.color.mirrorWhite))
 
         requireView().findViewById<TextView>(R.id.chart_caption).setTextColor(resources.getColor(R.color.mirrorWhite))
 
@@ -187,55 +187,55 @@ class PostWorkoutFragment : MirrorFragment() {
         requireView().findViewById<TextView>(R.id.successTitle).visibility =
             ViewUtil.getVisibility(headerData.isComplete)
         requireView().findViewById<TextView>(R.id.duration).text = headerData.duration
-        requireView().findViewById<TextView>(R.id.workout_type).text = headerData.workoutType
+        requireView().findViewById<TextView>(R.id.workoutType).text = headerData.workoutType
 
-        requireView().findViewById<TextView>(R.id.trainer_info).text = headerData.trainer_info
+        requireView().findViewById<TextView>(R.id.trainerInfo).text = headerData.trainer_info
     }
 
     private fun setUpStats(statsData: PostWorkoutStats) {
         // An empty string marks a stat as absent and hides its whole wrapper, label included; any
         // non-empty value is shown as given.
         if (statsData.score == "") {
-            requireView().findViewById<LinearLayout>(R.id.workout_score_wrapper)
+            requireView().findViewById<LinearLayout>(R.id.workoutScoreWrapper)
                 .visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.workout_score).text =  statsData.score
+            requireView().findViewById<TextView>(R.id.workoutScore).text =  statsData.score
         }
         if (statsData.sessionDuration == "") {
-            requireView().findViewById<LinearLayout>(R.id.session_duration_wrapper)
+            requireView().findViewById<LinearLayout>(R.id.sessionDurationWrapper)
                 .visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.session_duration).text =
+            requireView().findViewById<TextView>(R.id.sessionDuration).text =
                 statsData.sessionDuration
         }
 
         if (statsData.minInZone == "") {
-            requireView().findViewById<LinearLayout>(R.id.minutes_in_zone_wrapper).visibility =
+            requireView().findViewById<LinearLayout>(R.id.minutesInZoneWrapper).visibility =
                 View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.minutes_in_zone_value).text =
+            requireView().findViewById<TextView>(R.id.minutesInZoneValue).text =
                 statsData.minInZone
             // The singular label is used only when the value parses to exactly 1, so 0 and 2 both
             // read as plural.
-            requireView().findViewById<TextView>(R.id.minutes_in_zone_label).text = if (statsData.minInZone.toInt() == 1) getString(
+            requireView().findViewById<TextView>(R.id.minutesInZoneLabel).text = if (statsData.minInZone.toInt() == 1) getString(
                 R.string.minute_in_zone) else getString(R.string.minutes_in_zone)
         }
         if (statsData.firstLabel == "") {
-            requireView().findViewById<LinearLayout>(R.id.workout_average_heart_rate_wrapper).visibility =
+            requireView().findViewById<LinearLayout>(R.id.workoutAverageHeartRateWrapper).visibility =
                 View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.workout_average_heart_rate).text =
+            requireView().findViewById<TextView>(R.id.workoutAverageHeartRate).text =
                 statsData.firstLabel
             // With no label resource, the label keeps the text from the layout.
             statsData.labelRes?.let {
-                requireView().findViewById<TextView>(R.id.workout_average_heart_label).text = it
+                requireView().findViewById<TextView>(R.id.workoutAverageHeartLabel).text = it
             }
         }
         if (statsData.calories == "") {
-            requireView().findViewById<LinearLayout>(R.id.workout_calories_wrapper).visibility =
+            requireView().findViewById<LinearLayout>(R.id.workoutCaloriesWrapper).visibility =
                 View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.workout_calories).text =
+            requireView().findViewById<TextView>(R.id.workoutCalories).text =
                 statsData.calories
         }
     }
@@ -261,7 +261,7 @@ class PostWorkoutFragment : MirrorFragment() {
         // Without a weekly goal both the title and the section are hidden rather than showing
         // seven empty days.
         if (weeklyGoal == null) {
-            requireView().findViewById<TextView>(R.id.weekly_title).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.weeklyTitle).visibility = View.GONE
             requireView().findViewById<View>(R.id.weeklyGoalsSection).visibility = View.GONE
         } else {
             requireView().findViewById<GoalDayView>(R.id.mondayView).setCount(

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-internal class PostWorkoutViewModel @Inject constructor(private val resources: StringResourceResolver,
+class PostWorkoutViewModel @Inject constructor(private val resources: StringResourceResolver,
   private val challengeRepository: ChallengeRepository, private val userRepository: UserRepository
 ) : BaseViewModel() {
 
@@ -56,7 +56,7 @@ internal class PostWorkoutViewModel @Inject constructor(private val resources: S
   internal fun fetchWorkoutWeek() {
     // With no challenges an empty id is still requested, so the screen always leaves Loading
     // through one of the two callbacks below.
-    val id = challengeRepository.getChallenges()?.firstOrNull()?.id ?: ""
+    val id = challengeRepository.challenges?.firstOrNull()?.id ?: ""
     compositeDisposable.add(
         challengeRepository.fetchWeeklyProgress(id)
             .map {
@@ -92,7 +92,7 @@ internal class PostWorkoutViewModel @Inject constructor(private val resources: S
     return PostWorkoutHeader(
         trainer.network?.lightSocialLogo?.url,
         workout.isComplete,
-        formatter.formatHeaderTitle(userRepository.getUser()?.name),
+        formatter.formatHeaderTitle(userRepository.user?.name),
         formatter.formatWorkoutDurationLabel(),
         workout.template.channel.name,
         formatter.formatTrainerInfo()
@@ -109,19 +109,19 @@ internal class PostWorkoutViewModel @Inject constructor(private val resources: S
       val minsInTargetHrZone = formatter.formatMinutesInZoneStat()
 
       PostWorkoutStats(
-          avgHrStat = avgHr,
-          caloriesStat = caloriesStat,
-          hrScoreStat = workoutScore,
-          timeInTargetZoneStat = minsInTargetHrZone,
-          genericStat = sessionDurationStat
+          firstLabel = avgHr,
+          calories = caloriesStat,
+          score = workoutScore,
+          minInZone = minsInTargetHrZone,
+          sessionDuration = sessionDurationStat
 
       )
     } else {
       val genericText = formatter.formatLabelRes()
       PostWorkoutStats(
-          avgHrStat = sessionDurationStat,  // without heart rate data the first slot shows the session duration
-          sessionDurationLabel = genericText,
-          caloriesStat = caloriesStat
+          firstLabel = sessionDurationStat,  // without heart rate data the first slot shows the session duration
+          labelRes = genericText,
+          calories = caloriesStat
       )
     }
   }
@@ -132,7 +132,7 @@ internal class PostWorkoutViewModel @Inject constructor(private val resources: S
    */
   internal fun createGraphData(): PostWorkoutGraph? {
     val variantId = workout.variants?.get(0)?.id
-    val user = userRepository.getUser()
+    val user = userRepository.user
     val hrMax = user?.profile?.hrMax
     return if (variantId != null && hrMax != null && workoutHasHR()) {
       PostWorkoutGraph(
@@ -148,7 +148,7 @@ internal class PostWorkoutViewModel @Inject constructor(private val resources: S
 
   fun onNextClick() {
 
-    val user = userRepository.getUser()
+    val user = userRepository.user
     // With no user or no skipRatings setting, the feedback screen is shown.
     val hideOptional = user?.profile?.skipRatings ?: false
 

@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class TrainingFeedbackViewModel @Inject constructor(
+class TrainingFeedbackViewModel @Inject constructor(
   private val trainingRepository: TrainingRepository, analyticsManager: AnalyticsManager,
   settingsRepository: SettingsRepository
 ) : FeedbackViewModel(analyticsManager, settingsRepository) {

@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class WorkoutFeedbackViewModel @Inject constructor(
+class WorkoutFeedbackViewModel @Inject constructor(
   private val workoutRepository: WorkoutRepository, analyticsManager: AnalyticsManager,
   settingsRepository: SettingsRepository
 ) : FeedbackViewModel(analyticsManager, settingsRepository) {

@@ -25,7 +25,7 @@ class WorkoutStatsFormatter(
     }
 
     fun formatWorkoutDurationLabel(): String {
-        val isSessionContent = isSessionContent(session)
+        val isSessionContent = session.isSessionContent()
         val completedTime = FormatUtil.millisecondsToMinutesSeconds(session.completedMsec)
         // Picks one of four labels from completion state × session-content type.
         return when {
@@ -64,7 +64,7 @@ class WorkoutStatsFormatter(
     }
 
     fun formatLabelRes(): String {
-        return if (isSessionContent(session)) {
+        return if (session.isSessionContent()) {
             resources.getString(R.string.session_duration_caption)
         } else {
             resources.getString(R.string.workout_duration)
@@ -89,7 +89,7 @@ class WorkoutStatsFormatter(
     }
 
     fun formatCaloriesStat(): String {
-        return session.getWorkoutCaloriesDisplay() ?: DEFAULT_VALUE
+        return getWorkoutCaloriesDisplay(session) ?: DEFAULT_VALUE
     }
 
     fun formatHeaderTitle(name: String? = null): String {

@@ -31,7 +31,7 @@ private class ClientPresenceSubscriber(
                         // Compared with the device clock in milliseconds; an end time still ahead
                         // leaves the state unchanged, and events without the key are ignored.
                         if (endTime < System.currentTimeMillis()) {
-                            viewModel.setLiveWorkoutState(LiveWorkoutState.Ended)
+                            viewModel.liveWorkoutState = LiveWorkoutState.Ended
                             viewModel.updateCallToActionForLiveWorkout()
                         }
                     }

@@ -21,9 +21,9 @@ private class CtaWorkoutRef(model: PreWorkoutViewModel) : MutablePropertyReferen
      */
     override fun get(): Workout? = (receiver as PreWorkoutViewModel).workout
     /**
-     * Null clears the workout; any non-null value that is not a Workout throws ClassCastException.
+     * The workout is lateinit: null, or any value that is not a Workout, throws.
      */
     override fun set(value: Any?) {
-        (receiver as PreWorkoutViewModel).workout = value as Workout?
+        (receiver as PreWorkoutViewModel).workout = value as Workout
     }
 }

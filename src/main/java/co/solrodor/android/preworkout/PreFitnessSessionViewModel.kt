@@ -39,7 +39,7 @@ abstract class PreFitnessSessionViewModel(
     val navEvents: LiveData<Event<PreWorkoutNav>>
         get() = navEventsInternal
 
-    protected var liveWorkoutState: LiveWorkoutState = LiveWorkoutState.Undefined
+    internal var liveWorkoutState: LiveWorkoutState = LiveWorkoutState.Undefined
 
     protected val headerViewStateInternal = MutableLiveData<PreWorkoutAdapterData.Header>()
     val headerViewState: LiveData<PreWorkoutAdapterData.Header>
@@ -49,7 +49,7 @@ abstract class PreFitnessSessionViewModel(
     val ctaViewState: LiveData<PreFitnessSessionCallToActionState>
         get() = ctaViewStateInternal
 
-    protected val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
     var liveEventsDisposable: Disposable = Disposables.disposed()
 
     // Returns the header data itself, as opposed to the observable headerViewState
@@ -105,7 +105,7 @@ abstract class PreFitnessSessionViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .timberSubscribe { connectionResponse ->
-                viewStates.value = getContentState().copy(
+                viewStates.value = contentState.copy(
                     isConnected = connectionResponse.isConnected
                 )
 
@@ -120,7 +120,7 @@ abstract class PreFitnessSessionViewModel(
                 hrManager.hrConnection
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ hrConnectionState ->
-                            viewStates.value = getContentState().copy(bandState = hrConnectionState)
+                            viewStates.value = contentState.copy(hrConnectionState = hrConnectionState)
                         },
                                 { error -> Timber.e(error) })
         )
@@ -129,15 +129,14 @@ abstract class PreFitnessSessionViewModel(
     /**
      * While viewStates still holds Loading, this returns a fresh default Content.
      */
-    protected fun getContentState(): PreWorkoutViewState.Content {
-        return viewStates.value as? PreWorkoutViewState.Content
+    protected val contentState: PreWorkoutViewState.Content
+        get() = viewStates.value as? PreWorkoutViewState.Content
                 ?: PreWorkoutViewState.Content()
-    }
 
     protected fun getCallToActionState(): PreFitnessSessionCallToActionState {
         // Until a subclass posts a CTA state, fall back to the initial state for the current
         // connection flag.
-        return ctaViewStateInternal.value ?: getInitialCallToActionState(getContentState().isConnected)
+        return ctaViewStateInternal.value ?: getInitialCallToActionState(contentState.isConnected)
     }
 
     companion object {

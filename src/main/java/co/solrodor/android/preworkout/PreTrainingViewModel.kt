@@ -8,6 +8,7 @@ import co.solrodor.android.auth.UserRepository
 import co.solrodor.android.fitnesssession.modals.audio.AllowedMusicOptions
 import co.solrodor.android.hr.HRConnectionState
 import co.solrodor.android.hr.HRManager
+import co.solrodor.android.model.SessionContentType
 import co.solrodor.android.model.Training
 import co.solrodor.android.preworkout.events.LiveWorkoutState
 import co.solrodor.android.preworkout.list.PreWorkoutAdapterData
@@ -116,8 +117,8 @@ class PreTrainingViewModel @Inject constructor(
 
         val sessionData = PreWorkoutViewState.SessionData(
             title = resources.getString(R.string.training_session),
-            duration = getFormattedDurationTxt(trainingResponse.durationMinutes),
-            trainer = trainingResponse.trainer.name,
+            subTitle = getFormattedDurationTxt(trainingResponse.durationMinutes),
+            trainerName = trainingResponse.trainer.name,
             adapterData = getAdapterData(trainingResponse, contentState.isConnected),
             isMirrorOnly = true
         )
@@ -129,7 +130,7 @@ class PreTrainingViewModel @Inject constructor(
         viewStates.value = contentState.copy(sessionData = sessionData)
 
         analyticsManager.track(
-            WorkoutPreview(trainingResponse, getWorkoutSource().orEmpty())
+            WorkoutPreview(trainingResponse, workoutSource.orEmpty())
         )
     }
 
@@ -151,20 +152,20 @@ class PreTrainingViewModel @Inject constructor(
         list.add(
             PreWorkoutAdapterData.PreWorkoutActionsBottom(
                 hrConnectionState = HRConnectionState.DisconnectedState(),
-                connectedToMirror = connectedToMirror,
-                isTrainingSession = true,
-                musicOptions = AllowedMusicOptions.ForTraining,
-                isTrainingOrWorkoutSession = true,
-                activeDevice = WorkoutPlayerDevice.MIRROR,
+                isConnectedToMirror = connectedToMirror,
+                sessionContentType = SessionContentType.TRAINING,
+                allowedMusicOptions = AllowedMusicOptions.ForTraining,
+                isMusicEnabled = true,
+                workoutPlayerDevice = WorkoutPlayerDevice.MIRROR,
                 preloadStatus = PreloadStatus.NotReady
             )
         )
         list.add(
             PreWorkoutAdapterData.PreWorkoutInstructor(
                 title = resources.getString(R.string.about_this_session),
-                instructor = training.trainer,
-                showTopSpacing = false,
-                showBottomSpacing = true
+                trainer = training.trainer,
+                hasEquipment = false,
+                isTrainingInstructor = true
             )
         )
         list.add(PreWorkoutAdapterData.PreWorkoutTrainingCancel(training))
@@ -177,7 +178,7 @@ class PreTrainingViewModel @Inject constructor(
      * start returns 0 without touching the timer.
      */
     private fun getTrainingRemainingTime(timeTxt: String?): Int {
-        val timesDate = toDate(timeTxt) ?: return 0
+        val timesDate = timeTxt.toDate() ?: return 0
         val currentDate = Calendar.getInstance().time
         // Converting down truncates, so 90_500 ms gives 90 s. A start time already passed gives a
         // negative count.
@@ -195,7 +196,7 @@ class PreTrainingViewModel @Inject constructor(
      * dropped before the new ones are created.
      */
     private fun startTrainingTimer(diffInSeconds: Long) {
-        if (mirrorTimer.isInit) {
+        if (mirrorTimer.isInit()) {
             mirrorTimer.cancel()
         }
         tickDisposable.dispose()
@@ -245,8 +246,8 @@ class PreTrainingViewModel @Inject constructor(
         trainingId?.let { trainingId ->
             protoServiceManager.sendRequest(
                 ProtoRequest.SendPreTrainingRequest(
-                    id = trainingId,
-                    data = json
+                    trainingId = trainingId,
+                    rawResponse = json
                 )
             )
         }
@@ -258,7 +259,7 @@ class PreTrainingViewModel @Inject constructor(
     }
 
     fun isWorkoutCameraEnabled(): Boolean = settingsRepository.workoutCameraIsEnabled
-    fun isUserNeedMirrorInfo(): Boolean = settingsRepository.isUserNotSeeMirrorTrainingInfo()
+    fun isUserNeedMirrorInfo(): Boolean = settingsRepository.isUserNotSeeMirrorTrainingInfo
 
     /**
      * Stored locally first so the preferences sent to the mirror include the flag.
@@ -273,12 +274,12 @@ class PreTrainingViewModel @Inject constructor(
      * durationMinutes converted to ms, e.g. 45 -> 2_700_000. That product is an Int, so it fits up
      * to 35_791 minutes. The description reads like "45M notes".
      */
-    override fun getCalendarData() = CalendarData(
-        title = resources.getString(R.string.mirror_session, training?.trainer?.name),
-        description = "${training?.durationMinutes}M ${training?.trainerNotes}",
-        startTimeMillis = toDate(training?.startsAt)!!.time,
-        endTimeMillis = toDate(training?.endsAt)?.time
-            ?: (toDate(training?.startsAt)!!.time + training?.durationMinutes!! * 60 * 1000)
+    override val calendarData get() = CalendarData(
+        calendarTitle = resources.getString(R.string.mirror_session, training?.trainer?.name.orEmpty()),
+        calendarDesc = "${training?.durationMinutes}M ${training?.trainerNotes}",
+        startTime = training?.startsAt.toDate()!!.time,
+        endTime = training?.endsAt.toDate()?.time
+            ?: (training?.startsAt.toDate()!!.time + training?.durationMinutes!! * 60 * 1000)
     )
 
     private fun getInitialHeaderState(
@@ -287,9 +288,9 @@ class PreTrainingViewModel @Inject constructor(
         if (training == null) return PreWorkoutAdapterData.Header.PreTrainingHeader()
         val remainingTime = getTrainingRemainingTime(training!!.startsAt)
         return PreWorkoutAdapterData.Header.PreTrainingHeader(
-            timeTxt = updateTimeText(remainingTime),
-            trainerUrl = training!!.trainer.trainerImage?.url,
-            userAvatarUrl = userRepository.user?.image?.url
+            timeText = updateTimeText(remainingTime).orEmpty(),
+            trainerImageUrl = training!!.trainer.trainerImage?.url,
+            profileImageUrl = userRepository.user?.image?.url
         )
     }
 
@@ -304,13 +305,14 @@ class PreTrainingViewModel @Inject constructor(
         val startsInMoreThanOneHour = remainingTime > 60 * 60
         val canJoinSession = remainingTime <= JOIN_THRESHOLD_SECONDS
         return PreFitnessSessionCallToActionState(
-            joinBtnLabel = resources.getString(R.string.join),
-            trainerUrl = training?.trainer?.trainerImage?.url,
-            joinOnMirrorVisibility = if (isConnected && !startsInMoreThanOneHour) {
+            isTraining = true,
+            primaryBtnCopy = resources.getString(R.string.join),
+            headerImageUrl = training?.trainer?.trainerImage?.url,
+            primaryStartBtnVisibility = if (isConnected && !startsInMoreThanOneHour) {
                 if (canJoinSession) ViewStatus.Normal else ViewStatus.Disabled
             } else ViewStatus.Gone,
-            cancelSessionVisibility = if (startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone,
-            streamOnPhoneVisibility = if (!isConnected && !startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone
+            shoudShowCalendarBtn = if (startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone,
+            streamToPhoneVisibility = if (!isConnected && !startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone
         )
     }
 
@@ -321,15 +323,15 @@ class PreTrainingViewModel @Inject constructor(
     private fun updateTimeText(remainingTime: Int): String? {
         return when {
             remainingTime > 60 * 60 * 24 -> { // from a day
-                val time = divideAndRound(remainingTime, 60 * 60 * 24)
+                val time = remainingTime.divideAndRound(60 * 60 * 24)
                 resources.getQuantityString(R.plurals.starts_in_dys, time, time)
             }
             remainingTime > 60 * 60 -> { // from an hour
-                val time = divideAndRound(remainingTime, 60 * 60)
+                val time = remainingTime.divideAndRound(60 * 60)
                 resources.getQuantityString(R.plurals.starts_in_hrs, time, time)
             }
             remainingTime > 60 -> { // from a minute
-                val time = divideAndRound(remainingTime, 60)
+                val time = remainingTime.divideAndRound(60)
                 resources.getQuantityString(R.plurals.starts_in_minutes, time, time)
             }
             remainingTime > 0 -> { // less than a minute left
@@ -351,15 +353,15 @@ class PreTrainingViewModel @Inject constructor(
         when (liveWorkoutState) {
             is LiveWorkoutState.BeginsIn -> {
                 headerViewStateInternal.value =
-                    getHeaderViewState().copy(timeTxt = updateTimeText(remainingTime))
+                    getHeaderViewState().copy(timeText = updateTimeText(remainingTime).orEmpty())
             }
             is LiveWorkoutState.Ended -> {
                 headerViewStateInternal.value =
-                    getHeaderViewState().copy(timeTxt = resources.getString(R.string.session_ended))
+                    getHeaderViewState().copy(timeText = resources.getString(R.string.session_ended))
             }
             is LiveWorkoutState.InProgress -> {
                 headerViewStateInternal.value =
-                    getHeaderViewState().copy(timeTxt = resources.getString(R.string.session_in_progress))
+                    getHeaderViewState().copy(timeText = resources.getString(R.string.session_in_progress))
             }
         }
     }
@@ -372,22 +374,22 @@ class PreTrainingViewModel @Inject constructor(
         // visibility and updates only join and stream.
         when (liveWorkoutState) {
             is LiveWorkoutState.BeginsIn -> {
-                ctaViewStateInternal.value = callToActionState.copy(
-                    cancelSessionVisibility = if (startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone,
-                    joinOnMirrorVisibility = if (contentState.isConnected && !startsInMoreThanOneHour) {
+                ctaViewStateInternal.value = getCallToActionState().copy(
+                    shoudShowCalendarBtn = if (startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone,
+                    primaryStartBtnVisibility = if (contentState.isConnected && !startsInMoreThanOneHour) {
                         if (canJoinSession) ViewStatus.Normal else ViewStatus.Disabled
                     } else ViewStatus.Gone,
-                    streamOnPhoneVisibility = if (!contentState.isConnected && !startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone
+                    streamToPhoneVisibility = if (!contentState.isConnected && !startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone
                 )
             }
             is LiveWorkoutState.Ended -> {
             }
             is LiveWorkoutState.InProgress -> {
-                ctaViewStateInternal.value = callToActionState.copy(
-                    joinOnMirrorVisibility = if (contentState.isConnected && !startsInMoreThanOneHour) {
+                ctaViewStateInternal.value = getCallToActionState().copy(
+                    primaryStartBtnVisibility = if (contentState.isConnected && !startsInMoreThanOneHour) {
                         if (canJoinSession) ViewStatus.Normal else ViewStatus.Disabled
                     } else ViewStatus.Gone,
-                    streamOnPhoneVisibility = if (!contentState.isConnected && !startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone,
+                    streamToPhoneVisibility = if (!contentState.isConnected && !startsInMoreThanOneHour) ViewStatus.Normal else ViewStatus.Gone,
                 )
             }
         }

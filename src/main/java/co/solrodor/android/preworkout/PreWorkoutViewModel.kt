@@ -84,7 +84,7 @@ class PreWorkoutViewModel @Inject constructor(
         protoResponseSubjects: ProtoResponseSubjects,
         private val settingsRepository: SettingsRepository,
         private val userInteractionRepository: UserInteractionRepository,
-        private val analyticsManager: AnalyticsManager,
+        internal val analyticsManager: AnalyticsManager,
         private val configRepository: ConfigRepository,
         private val userRepository: UserRepository,
         hrManager: HRManager,
@@ -102,7 +102,7 @@ class PreWorkoutViewModel @Inject constructor(
 
     private var streamDevice: WorkoutPlayerDevice = WorkoutPlayerDevice.MIRROR
 
-    private var rxPubNubClient: RxPubNubClient? = null
+    internal var rxPubNubClient: RxPubNubClient? = null
 
     private val modalEventsInternal = MutableLiveData<Event<PreWorkoutDialogMode>>()
     private val modalEvents: LiveData<Event<PreWorkoutDialogMode>> = modalEventsInternal
@@ -123,7 +123,7 @@ class PreWorkoutViewModel @Inject constructor(
 
 
     init {
-        compositeDisposable.add(remoteConfigRepository.isOfflineContentEnabled()
+        compositeDisposable.add(remoteConfigRepository.isOfflineContentEnabled
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .timberSubscribe {
@@ -177,7 +177,7 @@ class PreWorkoutViewModel @Inject constructor(
                                     Timber.e(RuntimeException("Download error from mirror when preloading ${workout.template.rawId}"))
                                 }
                                 ContentStatus.REMOVED -> {
-                                    workout.setPreloaded(false)
+                                    workout.isPreloaded = false
                                 }
                                 ContentStatus.REMOVE_FAIL -> {
                                     Timber.e(RuntimeException("Error ${it.item.status} from mirror when preloading ${workout.template.rawId}"))
@@ -417,7 +417,7 @@ class PreWorkoutViewModel @Inject constructor(
             // sources.
             if (!hasUpdatedFeedFMStation) {
                 if (FeedFmProvider.DEFAULT_STATIONS.containsKey(workout.template.sessionContentType)) {
-                    settingsRepository.setMusicSource(MusicSource.MirrorMusic)
+                    settingsRepository.musicSource = MusicSource.MirrorMusic
                 }
                 hasUpdatedFeedFMStation = true
                 fetchStations()
@@ -449,9 +449,9 @@ class PreWorkoutViewModel @Inject constructor(
         )
 
         ctaViewStateInternal.value = getInitialCallToActionState(contentState.isConnected)
-        viewStates.value = (contentState.copy(data = sessionData,
-                isBookmarked = workout.isBookmarked, isBookmarkVisible = isBookmarkVisible,
-                contentType = workout.template.sessionContentType) as PreWorkoutViewState)
+        viewStates.value = (contentState.copy(sessionData = sessionData,
+                isBookmarked = workout.isBookmarked, bookmarkVisibility = isBookmarkVisible,
+                sessionContentType = workout.template.sessionContentType) as PreWorkoutViewState)
         // Ondemand workouts have no broadcast, so no countdown or PubNub listening is started for
         // them.
         if (workout.type != WorkoutType.ondemand) {
@@ -461,7 +461,7 @@ class PreWorkoutViewModel @Inject constructor(
 
     private fun sendPreworkoutRequest(workout: Workout) {
         analyticsManager.track(WorkoutPreview(workout, this.workoutSource.orEmpty()))
-        protoServiceManager.sendRequest(ProtoRequest.SendPreWorkoutRequest(workout.uuid, null, rawResponse = workout.rawResponse))
+        protoServiceManager.sendRequest(ProtoRequest.SendPreWorkoutRequest(workout.uuid, null, workoutData = workout.rawResponse))
     }
 
     private fun createWorkout(listingId: Int) {
@@ -502,7 +502,7 @@ class PreWorkoutViewModel @Inject constructor(
 
             if (!hasUpdatedFeedFMStation) {
                 if (FeedFmProvider.DEFAULT_STATIONS.containsKey(workout.template.sessionContentType)) {
-                    settingsRepository.setMusicSource(MusicSource.MirrorMusic)
+                    settingsRepository.musicSource = MusicSource.MirrorMusic
                 }
                 hasUpdatedFeedFMStation = true
                 fetchStations()
@@ -521,8 +521,8 @@ class PreWorkoutViewModel @Inject constructor(
             ctaViewStateInternal.value = getInitialCallToActionState(isConnected)
             sendPreviewScreenRequest()
             // The listing's bookmark flag takes precedence over the workout's own flag.
-            viewStates.value = (contentState.copy(data = sessionData, isBookmarked = response.second.data?.isBookmarked
-                    ?: data.isBookmarked, isBookmarkVisible = true, contentType = data.template.sessionContentType) as PreWorkoutViewState)
+            viewStates.value = (contentState.copy(sessionData = sessionData, isBookmarked = response.second.data?.isBookmarked
+                    ?: data.isBookmarked, bookmarkVisibility = true, sessionContentType = data.template.sessionContentType) as PreWorkoutViewState)
             if (data.type != WorkoutType.ondemand) {
                 startBroadcastingLiveWorkoutEvents()
             }
@@ -532,7 +532,7 @@ class PreWorkoutViewModel @Inject constructor(
         }
     }
 
-    private fun getAdapterData(workout: Workout, connectedToMirror: Boolean): List<PreWorkoutAdapterData> {
+    private fun getAdapterData(workout: Workout, connectedToMirror: Boolean): MutableList<PreWorkoutAdapterData> {
         val result = mutableListOf<PreWorkoutAdapterData>()
 
         // Set up the header
@@ -561,7 +561,7 @@ class PreWorkoutViewModel @Inject constructor(
         result.add(PreWorkoutAdapterData.PreWorkoutInstructor(resources.getString(R.string.pre_workout_instructor), workout.trainer, false))
 
         // Equipment
-        result.add(PreWorkoutAdapterData.PreWorkoutEquipment(workout.equipment))
+        result.add(PreWorkoutAdapterData.PreWorkoutEquipment(workout.getEquipment()))
 
         // Meditation sessions have no exercise list.
         if (workout.template.sessionContentType != SessionContentType.MEDITATION) {
@@ -618,7 +618,7 @@ class PreWorkoutViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .timberSubscribe { (pubNub, channel) ->
-                        rxPubNubClient = RxPubNubClient(pubNub, channel, workout.template.rawId).apply {
+                        rxPubNubClient = RxPubNubClient(pubNub, channel.name, channel.ownerId, analyticsManager).apply {
                             // distinctUntilChanged keeps a repeated status from re-running the
                             // state change. A PubNub connect means the class is live; an
                             // unexpected disconnect ends it. Both stop the countdown.
@@ -629,14 +629,14 @@ class PreWorkoutViewModel @Inject constructor(
                                 .timberSubscribe {
                                     when (it) {
                                         PNStatusCategory.PNConnectedCategory -> {
-                                            setLiveWorkoutState(LiveWorkoutState.InProgress)
+                                            liveWorkoutState = LiveWorkoutState.InProgress
                                             updateCallToActionForLiveWorkout()
-                                            getLiveEventsDisposable().dispose()
+                                            liveEventsDisposable.dispose()
                                         }
                                         PNStatusCategory.PNUnexpectedDisconnectCategory -> {
-                                            setLiveWorkoutState(LiveWorkoutState.Ended)
+                                            liveWorkoutState = LiveWorkoutState.Ended
                                             updateCallToActionForLiveWorkout()
-                                            getLiveEventsDisposable().dispose()
+                                            liveEventsDisposable.dispose()
                                         }
                                         else -> Unit
                                     }
@@ -648,13 +648,13 @@ class PreWorkoutViewModel @Inject constructor(
 
     private fun createBroadcastTimer() {
         // Disposes any earlier countdown so that only one interval ticks at a time.
-        getLiveEventsDisposable().dispose()
+        liveEventsDisposable.dispose()
         // Recomputes the remaining time every second on the main thread until the class goes
         // InProgress, which disposes this timer.
-        this.setLiveEventsDisposable(Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        this.liveEventsDisposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
                     updateLiveWorkoutRemainingTime()
-                })
+                }
     }
 
     /**
@@ -689,18 +689,18 @@ class PreWorkoutViewModel @Inject constructor(
             // Before the start, the whole seconds left are shown, for example 125400 ms gives
             // BeginsIn(125). Any other case is treated as Ended.
             if (startDiff < 0 && endDiff > 0) {
-                setLiveWorkoutState(LiveWorkoutState.InProgress)
-                getLiveEventsDisposable().dispose()
+                liveWorkoutState = LiveWorkoutState.InProgress
+                liveEventsDisposable.dispose()
             } else if (startDiff > 0) {
                 val seconds = (startDiff / 1000).toInt()
-                setLiveWorkoutState(LiveWorkoutState.BeginsIn(seconds))
+                liveWorkoutState = LiveWorkoutState.BeginsIn(seconds)
                 // Returning true makes startBroadcastingLiveWorkoutEvents start the one-second
                 // countdown timer.
                 if (seconds <= 5000) {
                     isFiveMinutesFromLiveClass = true
                 }
             } else {
-                setLiveWorkoutState(LiveWorkoutState.Ended)
+                liveWorkoutState = LiveWorkoutState.Ended
             }
             updateCallToActionForLiveWorkout()
         }
@@ -817,7 +817,7 @@ class PreWorkoutViewModel @Inject constructor(
 
                         )
                         ctaViewStateInternal.value = getInitialCallToActionState(contentState.isConnected)
-                        viewStates.value = (contentState.copy(data = sessionData) as PreWorkoutViewState)
+                        viewStates.value = (contentState.copy(sessionData = sessionData) as PreWorkoutViewState)
                         if (workout.type != WorkoutType.ondemand) {
                             startBroadcastingLiveWorkoutEvents()
                         }
@@ -836,7 +836,7 @@ class PreWorkoutViewModel @Inject constructor(
         updatePLCState()
     }
 
-    override fun getCalendarData(): CalendarData {
+    override val calendarData: CalendarData get() {
         val title = resources.getString(R.string.session_with, workout.template.channel.name, workout.template.trainer.fullName)
         val description = workout.description
         // Only for workouts with a broadcast. The !! throws when the start or end date is missing
@@ -847,12 +847,12 @@ class PreWorkoutViewModel @Inject constructor(
     }
 
     fun getUser(): User? {
-        return userRepository.getUser()
+        return userRepository.user
     }
 
     private fun fetchStations() {
-        if (settingsRepository.getMusicSource() == MusicSource.MirrorMusic) {
-            compositeDisposable.add(feedFmManager.getFeedFmStationObservable().observeOn(AndroidSchedulers.mainThread()).timberSubscribe { response ->
+        if (settingsRepository.musicSource == MusicSource.MirrorMusic) {
+            compositeDisposable.add(feedFmManager.feedFmStationObservable.observeOn(AndroidSchedulers.mainThread()).timberSubscribe { response ->
                 setDefaultStation(response)
             })
         }
@@ -861,7 +861,7 @@ class PreWorkoutViewModel @Inject constructor(
     private fun setDefaultStation(stationList: StationList) {
         // Clears any earlier override first, so if no station matches, no override remains. The
         // first station whose name contains the default name part, ignoring case, is chosen.
-        settingsRepository.setOverrideFeedFMStation(null)
+        settingsRepository.overrideFeedFMStation = null
 
         val contentType = workout.template.sessionContentType
         val defaultStationNamePart = FeedFmProvider.DEFAULT_STATIONS[contentType]
@@ -872,7 +872,7 @@ class PreWorkoutViewModel @Inject constructor(
         }
 
         if (defaultStation != null) {
-            settingsRepository.setOverrideFeedFMStation(defaultStation)
+            settingsRepository.overrideFeedFMStation = defaultStation
         }
     }
 
@@ -891,14 +891,14 @@ class PreWorkoutViewModel @Inject constructor(
                 workout.broadcast?.preroll?.url?.let { Uri.parse(it) },
                 workout.broadcast?.startsAtDate?.time ?: Calendar.getInstance().timeInMillis,
                 workout.type,
-                WorkoutPlayerHelper.hasPreRoll(workout, getLiveWorkoutState()),
+                WorkoutPlayerHelper.hasPreRoll(workout, liveWorkoutState),
                 workout.template.isMusicEnabled,
                 workout.template.duration,
                 workout.template.sessionContentType,
                 workout.recap,
                 workout.template.imageCenter?.url.orEmpty(),
                 resources.getString(R.string.cast_title, workout.template.channel.name, workout.trainer.fullName),
-                resources.getString(R.string.cast_subtitle, workout.template.skillAvgString, workout.template.durationText)
+                resources.getString(R.string.cast_subtitle, workout.template.skillAvgString.orEmpty(), workout.template.durationText.orEmpty())
             )
         }
     }
@@ -973,8 +973,8 @@ class PreWorkoutViewModel @Inject constructor(
     override fun getInitialCallToActionState(isConnected: Boolean): PreFitnessSessionCallToActionState {
         val imageUrl = workout.template.imageCenter?.url ?: workout.template.imageHero?.url
         val isPublished = workout.template.isPublished == true
-        val shouldShowCalendarBtn = shouldShowCalendarBtn(getLiveWorkoutState())
-        val isTimeEnabled = isStartButtonEnabled(workout.type, getLiveWorkoutState())
+        val shouldShowCalendarBtn = shouldShowCalendarBtn(liveWorkoutState)
+        val isTimeEnabled = isStartButtonEnabled(workout.type, liveWorkoutState)
 
         // Unpublished workouts show a disabled start button. In-app users without a mirror
         // connection get stream-to-phone, which is enabled only inside the start window. Otherwise
@@ -984,7 +984,7 @@ class PreWorkoutViewModel @Inject constructor(
             !isPublished    -> PreFitnessSessionCallToActionState(
                     headerImageUrl = imageUrl,
                     primaryBtnCopy = getStartButtonCaption(),
-                    primaryStartBtnEnabled = false,
+                    isResumable = false,
                     resumeBtnVisibility = ViewUtil.ViewStatus.Gone,
                     primaryStartBtnVisibility = ViewUtil.ViewStatus.Disabled,
                     shoudShowCalendarBtn = if (shouldShowCalendarBtn) ViewUtil.ViewStatus.Normal else ViewUtil.ViewStatus.Gone,
@@ -1005,7 +1005,7 @@ class PreWorkoutViewModel @Inject constructor(
             else -> PreFitnessSessionCallToActionState(
                     headerImageUrl = imageUrl,
                     primaryBtnCopy = getStartButtonCaption(),
-                    primaryStartBtnEnabled = isResumable(isConnected),
+                    isResumable = isResumable(isConnected),
                     resumeBtnVisibility = ViewUtil.ViewStatus.Gone,
                     primaryStartBtnVisibility = if (isConnected && !shouldShowCalendarBtn) {if (isTimeEnabled) ViewUtil.ViewStatus.Normal else ViewUtil.ViewStatus.Disabled} else ViewUtil.ViewStatus.Gone,
                     shoudShowCalendarBtn = if (shouldShowCalendarBtn) ViewUtil.ViewStatus.Normal else ViewUtil.ViewStatus.Gone,
@@ -1018,12 +1018,12 @@ class PreWorkoutViewModel @Inject constructor(
 
     @VisibleForTesting
     fun updateCallToActionForLiveWorkout() {
-        when (getLiveWorkoutState()) {
+        when (liveWorkoutState) {
 
             is LiveWorkoutState.BeginsIn     -> {
                 // More than an hour away, the CTA shows the scheduled start time instead of a
                 // countdown. If the broadcast start date is missing, the CTA is left unchanged.
-                if ((getLiveWorkoutState() as LiveWorkoutState.BeginsIn).seconds > 3_600) {
+                if ((liveWorkoutState as LiveWorkoutState.BeginsIn).seconds > 3_600) {
                     val formattedTime = workout.broadcast?.startsAtDate?.let { date ->
                         SimpleDateFormat("E M/d '@' h:mm a", Locale.US).format(date)
                     }
@@ -1040,11 +1040,11 @@ class PreWorkoutViewModel @Inject constructor(
                 } else {
                     // Under 15 minutes the start buttons become usable. The countdown text comes
                     // from DateUtils.formatElapsedTime, so 125 seconds shows as "2:05".
-                    val shouldShowPrimaryBtnForLive = (getLiveWorkoutState() as LiveWorkoutState.BeginsIn).seconds < 900 /*15 minutes */
+                    val shouldShowPrimaryBtnForLive = (liveWorkoutState as LiveWorkoutState.BeginsIn).seconds < 900 /*15 minutes */
                     ctaViewStateInternal.value =
                     (getCallToActionState().copy(
                             primaryBtnCopy = getStartButtonCaption(),
-                            liveStatusCopy = String.format(resources.getString(R.string.class_begins_in), DateUtils.formatElapsedTime((getLiveWorkoutState() as LiveWorkoutState.BeginsIn).seconds.toLong())),
+                            liveStatusCopy = String.format(resources.getString(R.string.class_begins_in), DateUtils.formatElapsedTime((liveWorkoutState as LiveWorkoutState.BeginsIn).seconds.toLong())),
                             resumeBtnVisibility = if (isUsingInAppContent() && shouldShowPrimaryBtnForLive) ViewUtil.ViewStatus.Normal else ViewUtil.ViewStatus.Gone,
                             primaryStartBtnVisibility = if (shouldShowPrimaryBtnForLive) {
                                 // Without a mirror connection, the primary button is hidden rather
@@ -1148,7 +1148,7 @@ class PreWorkoutViewModel @Inject constructor(
             // Reading the status also marks the workout as preloaded, so every call to
             // determinePreloadStatus with a DOWNLOADED item updates the workout.
             ContentStatus.DOWNLOADED -> {
-                workout.setPreloaded(true)
+                workout.isPreloaded = true
                 PreloadStatus.Downloaded
             }
             ContentStatus.QUEUED,
@@ -1236,9 +1236,9 @@ class PreWorkoutViewModel @Inject constructor(
 
         // UNKNOWN is shown to the view as PHONE, while the stored device stays UNKNOWN.
         if (streamingDevice == WorkoutPlayerDevice.UNKNOWN) {
-            viewStates.value = (contentState.copy(streamingDevice = WorkoutPlayerDevice.PHONE) as PreWorkoutViewState)
+            viewStates.value = (contentState.copy(streamDevice = WorkoutPlayerDevice.PHONE) as PreWorkoutViewState)
         } else {
-            viewStates.value = (contentState.copy(streamingDevice = getStreamingDevice()) as PreWorkoutViewState)
+            viewStates.value = (contentState.copy(streamDevice = getStreamingDevice()) as PreWorkoutViewState)
         }
     }
 

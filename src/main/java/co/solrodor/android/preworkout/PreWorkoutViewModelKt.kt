@@ -2,6 +2,8 @@
 
 package co.solrodor.android.preworkout
 
+import co.solrodor.android.model.Workout
+
 import co.solrodor.android.proto.ProtoResponse
 
 /**
@@ -28,6 +30,13 @@ internal const val KEY_WORKOUT_ENDED_AT = "workout_ended_at"
  * Returns the max number of hours of the content space. Defaults to [DEFAULT_AVAILABLE_HOURS].
  * Converts the time in minutes (given by [ContentSpaceResponse.getMaxMinutes]) to hours as an Int
  */
-private fun ProtoResponse.ContentSpaceResponse?.getMaxHours() =
+internal fun ProtoResponse.ContentSpaceResponse?.getMaxHours() =
     (this?.maxMinutes?.div(60L))?.toInt()
         ?: DEFAULT_AVAILABLE_HOURS
+
+/**
+ * The download size of the video the mirror preloads: that of the first variant, the one a start
+ * plays.
+ */
+internal val Workout.downloadFileSize: Long?
+    get() = variants?.firstOrNull()?.video?.downloadFileSize

@@ -5,7 +5,7 @@ package co.solrodor.android.preworkout
  */
 enum class PreloadStatus {
     /**
-     * Any of these may be shadowed by PreloadViewState.localStatusOverride.
+     * Any of these may be shadowed by PreloadViewState.mostRecentStatus.
      */
     NotReady,
     NotDownloaded,

@@ -3,9 +3,9 @@ package co.solrodor.android.preworkout
 /**
  * The local view state of the preload button.
  */
-data class PreloadViewState(val status: PreloadStatus, val localStatusOverride: PreloadStatus? = null) {
+data class PreloadViewState(val status: PreloadStatus, val mostRecentStatus: PreloadStatus? = null) {
     /**
-     * The [localStatusOverride] takes precedence over the main [status] when set.
+     * The [mostRecentStatus] takes precedence over the main [status] when set.
      */
-    fun getEffectiveStatus() = localStatusOverride ?: status
+    val effectiveStatus get() = mostRecentStatus ?: status
 }

@@ -21,9 +21,9 @@ private class PreviewWorkoutRef(model: PreWorkoutViewModel) : MutablePropertyRef
      */
     override fun get(): Workout? = (receiver as PreWorkoutViewModel).workout
     /**
-     * Null clears the workout; a value of any other type than Workout throws ClassCastException.
+     * The workout is lateinit: null, or any value that is not a Workout, throws.
      */
     override fun set(value: Any?) {
-        (receiver as PreWorkoutViewModel).workout = value as Workout?
+        (receiver as PreWorkoutViewModel).workout = value as Workout
     }
 }

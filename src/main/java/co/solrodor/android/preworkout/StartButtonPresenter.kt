@@ -24,27 +24,27 @@ class StartButtonPresenter(
     fun updateCallToAction(data: PreFitnessSessionCallToActionState) {
         ctaGroup.visibility = View.VISIBLE
 
-        connectButton.updateState(data.connectButtonState)
+        connectButton.updateState(data.secondaryBuyBtnUnVisibility)
 
-        startButton.updateState(data.startButtonState)
+        startButton.updateState(data.primaryStartBtnVisibility)
 
-        calendarButton.updateState(data.calendarButtonState)
+        calendarButton.updateState(data.shoudShowCalendarBtn)
 
         progressBar.visibility = View.GONE
 
         // Set whether or not training; the non-training branch sets it again alongside the player
         // button.
-        startButton.text = data.startButtonText
+        startButton.text = data.primaryBtnCopy
 
         // While training, the player container, player button and device list button keep their
         // previous state.
         if (!data.isTraining) {
-            startButton.text = data.startButtonText
-            startPlayerButton.text = data.startButtonText
+            startButton.text = data.primaryBtnCopy
+            startPlayerButton.text = data.primaryBtnCopy
 
-            playerContainer.updateState(data.inAppContainerButtonState)
-            startPlayerButton.updateState(data.startPlayerButton)
-            deviceListButton.updateState(data.deviceListBtnState)
+            playerContainer.updateState(data.resumeBtnVisibility)
+            startPlayerButton.updateState(data.streamToPhoneVisibility)
+            deviceListButton.updateState(data.resumePreloadedBtnsVisibility)
         }
 
         // Runs last so loading hides the whole CTA group and reshows the progress bar hidden

@@ -65,7 +65,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         chartCaptionWrapper = findViewById(R.id.chart_caption_wrapper)
         chart = findViewById(R.id.chart)
         chartCaption = findViewById(R.id.chart_caption)
-        heartRateIcon = findViewById(R.id.heart_rate_icon)
+        heartRateIcon = findViewById(R.id.heartRateIcon)
         orientation = VERTICAL
     }
 

@@ -118,9 +118,7 @@ class ProgressDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewTypeWorkoutCard -> ListingViewHolder(
                 parent,
                 orientation = HomeSectionModel.Orientation.VERTICAL,
-                listingType = ListingType.NOT_LIVE,
-                playlistListing = false,
-                yogaListing = false
+                type = ListingType.NOT_LIVE
             )
             viewTypeTrainingCard -> TrainingListingViewHolder(parent)
             // Every rating holder created adds its own subscription to the shared disposable.

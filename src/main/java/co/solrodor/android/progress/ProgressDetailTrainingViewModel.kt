@@ -64,7 +64,7 @@ class ProgressDetailTrainingViewModel @Inject constructor(
     private fun handleTrainingSuccessfulFetch(dataResponse: WrappedResponse<Training>) {
         dataResponse.data?.also {
             // Without a user, nothing is posted, so observers get no state at all.
-            val user = userRepository.getUser()
+            val user = userRepository.user
 
             if (user != null) {
                 viewStatesInternal.value = ProgressDetailState.Success(it, user)

@@ -61,7 +61,7 @@ class ProgressDetailWorkoutViewModel @Inject constructor(
     private fun handleWorkoutSuccessfulFetch(dataResponse: WrappedResponse<Workout>) {
         dataResponse.data?.also {
             // No user means no state is posted and workout stays null.
-            val user = userRepository.getUser()
+            val user = userRepository.user
 
             if (user != null) {
                 viewStatesInternal.value = ProgressDetailState.Success(it, user)

@@ -115,7 +115,7 @@ class MirrorConnectionManager @Inject constructor(
         if (!mirrorWifiManager.hasLocalNetworkConnection()) {
             Timber.d("Auto-connect skipped because we do not have a local network connection")
             return
-        } else if (!userRepository.isUserLoggedIn) {
+        } else if (!userRepository.isUserLoggedIn()) {
             Timber.d("Auto-connect skipped because the member is not logged in")
             return
         } else if (isAutoConnecting.get()) {
@@ -132,7 +132,7 @@ class MirrorConnectionManager @Inject constructor(
             // Both sources must emit before the pair is handled. If onUserChanged completes
             // without a value, firstOrError fails the zip, and the error branch logs it.
             val autoConnectSingle =
-                Single.zip(mirrorScanManager.loadState(lastMirrorId, tryWifiConnection = true),
+                Single.zip(mirrorScanManager.loadState(lastMirrorId, isInOobe = false),
                     userRepository.onUserChanged.firstOrError(),
                     BiFunction { serviceResponse: MirrorServiceResponse, user: User -> serviceResponse to user })
 

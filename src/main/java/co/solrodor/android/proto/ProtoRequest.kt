@@ -286,7 +286,7 @@ sealed class ProtoRequest {
                     .instructorVoice(true)
                     .playMusic(playMusic)
                     .isCompetitive(settingsRepository.showPoints)
-                    .music(settingsRepository.music)
+                    .music(settingsRepository.getMusic())
                     .disableCamera(settingsRepository.isCameraDisabled)
                     .musicVolume(settingsRepository.musicVolume)
                     .build()

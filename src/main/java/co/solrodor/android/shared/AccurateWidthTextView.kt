@@ -1,6 +1,54 @@
 package co.solrodor.android.shared
 
+import android.content.Context
+import android.graphics.Canvas
 import android.text.Layout
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import kotlin.math.ceil
+
+/**
+ * TextView whose width, when the text wraps, is that of its widest line instead of the whole
+ * width offered to it, so a wrapped title leaves no empty band beside it. The drawn text is
+ * shifted to keep each line's explicit alignment within the narrower width.
+ */
+class AccurateWidthTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    private var extraLeft = 0f
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        extraLeft = 0f
+        val layout = layout ?: return
+        if (layout.lineCount <= 1) {
+            return
+        }
+        val widestLine = (0 until layout.lineCount).maxOf { layout.getLineWidth(it) }
+        val width = ceil(widestLine).toInt() + compoundPaddingLeft + compoundPaddingRight
+        if (width < measuredWidth) {
+            val unused = layout.width - widestLine
+            extraLeft = when (layout.getExplicitAlignment()) {
+                ExplicitLayoutAlignment.RIGHT -> unused
+                ExplicitLayoutAlignment.CENTER -> unused / 2
+                else -> 0f
+            }
+            setMeasuredDimension(width, measuredHeight)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        // The layout keeps the width it was built with, so its lines are drawn shifted left by the
+        // space that the narrower measured width removed.
+        canvas.save()
+        canvas.translate(-extraLeft, 0f)
+        super.onDraw(canvas)
+        canvas.restore()
+    }
+}
 
 /**
  * Returns the explicit alignment of the layout. If the text has more than one alignment, returns

@@ -7,6 +7,7 @@ import co.solrodor.android.model.SessionHistoryItem
 import co.solrodor.android.model.WorkoutDescription
 import co.solrodor.android.model.WorkoutTrainer
 import co.solrodor.android.tabs.activities.friends.FriendAvatar
+import kotlinx.parcelize.parcelableCreator
 import timber.log.Timber
 
 data class ActivityDescription(
@@ -35,7 +36,7 @@ data class ActivityDescription(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString(),
-                WorkoutDescription.CREATOR.createFromParcel(parcel),
+                parcelableCreator<WorkoutDescription>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 mutableListOf<EmojiDef>().apply {
@@ -47,7 +48,7 @@ data class ActivityDescription(
                 },
                 parcel.readInt(),
                 parcel.readParcelable(ActivityDescription::class.java.classLoader),
-                if (parcel.readInt() != 0) FriendAvatar.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<FriendAvatar>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) parcel.readInt() else null
         )
 
@@ -129,7 +130,7 @@ data class ActivityDescription(
 
         private fun adjustWorkoutTrainer(trainer: WorkoutTrainer): WorkoutTrainer {
                 // a trainer without an id gets an empty name and id instead
-                return if (trainer.id == null) trainer.copy(name = "", id = "") else trainer
+                return if (trainer.id == null) trainer.copy(fullName = "", id = "") else trainer
         }
 
         companion object CREATOR : Parcelable.Creator<ActivityDescription> {

@@ -23,7 +23,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     init {
         inflate(context, R.layout.avatar_view, this)
-        userImage = findViewById(R.id.userImage)
+        userImage = findViewById(R.id.user_image)
         userInitialsTxt = findViewById(R.id.initial)
 
         context.obtainStyledAttributes(attrs, R.styleable.AvatarView).run {

@@ -1,6 +1,6 @@
 package co.solrodor.android.shared
 
-private enum class ImageSource {
+internal enum class ImageSource {
     NONE,
     NAME,
     USER_URL

@@ -21,7 +21,7 @@ class SplashViewModel @Inject constructor(private val userRepository: UserReposi
     fun checkAuthState(needsRetry: Boolean = false){
         // A connected mirror access point is checked first. In that case the login and server flow
         // below is skipped.
-        if (mirrorWifiManager.getConnectedMirrorAp() != null){
+        if (mirrorWifiManager.connectedMirrorAp != null){
             if (!userRepository.isUserLoggedIn()){
                 uiEventsInternal.value = Event(SplashUIEvent.NeedsAuthToOOBEMirror)
             }else {
@@ -40,7 +40,7 @@ class SplashViewModel @Inject constructor(private val userRepository: UserReposi
             // The user is refreshed only after the ping completes. The subscription is held in
             // compositeDisposable.
             compositeDisposable.add(
-                configRepository.serverPing.andThen(userRepository.updateUser())
+                configRepository.getServerPing().andThen(userRepository.updateUser())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
@@ -53,7 +53,7 @@ class SplashViewModel @Inject constructor(private val userRepository: UserReposi
                                 if (user.needsToFillInProfile) {
                                     navigationEventsInternal.value = SplashNavigationEvents.NeedsToFillInProfile
                                 } else {
-                                    if (user.isPending()) {
+                                    if (user.isPending) {
                                         navigationEventsInternal.value = SplashNavigationEvents.NeedsToFillInSurvey
                                     } else {
                                         navigationEventsInternal.value = SplashNavigationEvents.Authenticated

@@ -43,11 +43,11 @@ class ThingsViewHolder(itemView: View, val analyticsManager: AnalyticsManager) :
                     // GEAR clicks, and any other type, open the link without tracking.
                     when (thingsType) {
                         ThingsAdapter.Companion.ThingsType.LIKES -> {
-                            analyticsManager.track(TrainerProfileLinkClicked(trainer.getName(),
+                            analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(),
                                     linkUrl, TrainerProfileLinkClicked.Companion.Link.LIKED_THINGS))
                         }
                         ThingsAdapter.Companion.ThingsType.JAMS -> {
-                            analyticsManager.track(TrainerProfileLinkClicked(trainer.getName(),
+                            analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(),
                                     linkUrl, TrainerProfileLinkClicked.Companion.Link.FAVORITE_JAMS))
                         }
                         else -> {}

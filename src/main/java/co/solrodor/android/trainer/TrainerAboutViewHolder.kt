@@ -23,12 +23,12 @@ internal class TrainerAboutViewHolder(parent: ViewGroup) :
     private fun updateCardElements(trainer: Trainer) {
         itemView.findViewById<TextView>(
             R.id.trainerAboutInstructorTitle).text = itemView.context.getString(
-                R.string.about_trainer_title, trainer.getName())
-        trainer.getBio()?.let {
+                R.string.about_trainer_title, trainer.name)
+        trainer.bio?.let {
             itemView.findViewById<TextView>(
                 R.id.trainerAboutInstructorText).text = it
         }
-        trainer.getMantra()?.let {
+        trainer.mantra?.let {
             itemView.findViewById<TextView>(
                 R.id.trainerAboutInstructorMantra).text = itemView.context.getString(
                     R.string.about_trainer_mantra, it)

@@ -14,9 +14,8 @@ class TrainerGearViewHolder (
         return parent.resources.getString(R.string.gear_title)
     }
 
-    override fun getType(): ThingsAdapter.Companion.ThingsType {
-        return ThingsAdapter.Companion.ThingsType.GEAR
-    }
+    override val type: ThingsAdapter.Companion.ThingsType
+        get() = ThingsAdapter.Companion.ThingsType.GEAR
 
     override fun getThings(trainer: Trainer): List<Thing> {
         // A null gear list gives an empty list, and items without an image URL are dropped, so

@@ -53,7 +53,7 @@ class TrainerHeaderHolder(
         // Hide the offer first because holders are reused; it is shown again only when a promo
         // exists, so a null promo leaves it hidden.
         with(
-            itemView.findViewById<ConstraintLayout>(R.id.trainerSpecialOfferView)
+            itemView.findViewById<ConstraintLayout>(R.id.trainer_special_offer_view)
         ) { visibility = View.GONE }
         if (trainer is WorkoutTrainer) {
             trainer.promo?.let { offer -> updateSpecialOffer(offer, trainer) }
@@ -61,7 +61,7 @@ class TrainerHeaderHolder(
             trainer.network
                 ?.takeIf { !it.isMirror }
                 ?.let {
-                    itemView.findViewById<TextView>(R.id.networkTagline).apply {
+                    itemView.findViewById<TextView>(R.id.network_tagline).apply {
                         visibility = View.VISIBLE
                         text = resources.getString(R.string.content_network_tagline, it.name, it.title)
                         // This is an exact, case-sensitive name match. The appearance is applied
@@ -81,7 +81,7 @@ class TrainerHeaderHolder(
             val network = trainer.network?.takeIf { !it.isMirror }
             trainer.url?.let { url ->
                 val uri = Uri.parse(url)
-                itemView.findViewById<TextView>(R.id.trainerWebsite).apply {
+                itemView.findViewById<TextView>(R.id.trainer_website).apply {
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     text = network?.let {
                         this@TrainerHeaderHolder.resources.getString(R.string.content_network_website, it.title, uri.authority)
@@ -95,7 +95,7 @@ class TrainerHeaderHolder(
                         itemView.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                         // Tracking runs only after startActivity returns; when no app can handle
                         // the URI, the exception skips it and nothing is logged.
-                        analyticsManager.track(TrainerProfileLinkClicked(trainer.name, url, TrainerProfileLinkClicked.Companion.Link.TRAINER_WEBSITE))
+                        analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), url, TrainerProfileLinkClicked.Companion.Link.TRAINER_WEBSITE))
                     } catch (e: ActivityNotFoundException) {
                     }
                 }
@@ -110,10 +110,10 @@ class TrainerHeaderHolder(
      * back so the view applies the change.
      */
     private fun adjustMargin() {
-        val params = itemView.findViewById<TextView>(R.id.trainerWebsite)
+        val params = itemView.findViewById<TextView>(R.id.trainer_website)
             .layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = 0
-        itemView.findViewById<TextView>(R.id.trainerWebsite).layoutParams = params
+        itemView.findViewById<TextView>(R.id.trainer_website).layoutParams = params
     }
 
     private fun updateTrainerImages(trainerImages: List<TrainerImage>?) {
@@ -138,10 +138,10 @@ class TrainerHeaderHolder(
     }
 
     private fun updateTrainerTags(tags: Set<String>) {
-        with(itemView.findViewById<RecyclerView>(R.id.trainerTags)) {
+        with(itemView.findViewById<RecyclerView>(R.id.trainer_tags)) {
             // No tags, including every trainer that is not a WorkoutTrainer, hides the list.
             if (tags.isEmpty()) {
-                itemView.findViewById<RecyclerView>(R.id.trainerTags).visibility = View.GONE
+                itemView.findViewById<RecyclerView>(R.id.trainer_tags).visibility = View.GONE
             } else {
                 layoutManager = FlexboxLayoutManager(context).apply {
                     flexDirection = FlexDirection.ROW
@@ -155,32 +155,32 @@ class TrainerHeaderHolder(
     private fun updateTrainerSocials(trainer: Trainer) {
         // Each social button is shown and wired only when its handle is non-null.
         trainer.instagram?.let { instagram ->
-            (itemView.findViewById<LinearLayout>(R.id.trainerSocials)).findViewById<ImageButton>(R.id.instagram).apply {
+            (itemView.findViewById<LinearLayout>(R.id.trainer_socials)).findViewById<ImageButton>(R.id.instagram).apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.ic_instagram)
                 setOnClickListener {
                     SocialLink.INSTAGRAM.navigate(instagram, itemView.context)
-                    analyticsManager.track(TrainerProfileLinkClicked(trainer.name, instagram, TrainerProfileLinkClicked.Companion.Link.INSTAGRAM))
+                    analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), instagram, TrainerProfileLinkClicked.Companion.Link.INSTAGRAM))
                 }
             }
         }
         trainer.facebook?.let { facebook ->
-            (itemView.findViewById<LinearLayout>(R.id.trainerSocials)).findViewById<ImageButton>(R.id.facebook).apply {
+            (itemView.findViewById<LinearLayout>(R.id.trainer_socials)).findViewById<ImageButton>(R.id.facebook).apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.ic_facebook)
                 setOnClickListener {
                     SocialLink.FACEBOOK.navigate(facebook, itemView.context)
-                    analyticsManager.track(TrainerProfileLinkClicked(trainer.name, facebook, TrainerProfileLinkClicked.Companion.Link.FACEBOOK))
+                    analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), facebook, TrainerProfileLinkClicked.Companion.Link.FACEBOOK))
                 }
             }
         }
         trainer.twitter?.let { twitter ->
-            (itemView.findViewById<LinearLayout>(R.id.trainerSocials)).findViewById<ImageButton>(R.id.twitter).apply {
+            (itemView.findViewById<LinearLayout>(R.id.trainer_socials)).findViewById<ImageButton>(R.id.twitter).apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.ic_twitter)
                 setOnClickListener {
                     SocialLink.TWITTER.navigate(twitter, itemView.context)
-                    analyticsManager.track(TrainerProfileLinkClicked(trainer.name, twitter, TrainerProfileLinkClicked.Companion.Link.TWITTER))
+                    analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), twitter, TrainerProfileLinkClicked.Companion.Link.TWITTER))
                 }
             }
         }
@@ -199,17 +199,17 @@ class TrainerHeaderHolder(
     }
 
     private fun updateSpecialOffer(promo: Promo, trainer: Trainer) {
-        (itemView.findViewById<ConstraintLayout>(R.id.trainerSpecialOfferView)).apply {
+        (itemView.findViewById<ConstraintLayout>(R.id.trainer_special_offer_view)).apply {
             visibility = View.VISIBLE
         }
-        (itemView.findViewById<TextView>(R.id.trainerSpecialOfferTextView)).apply {
+        (itemView.findViewById<TextView>(R.id.trainer_special_offer_text_view)).apply {
             text = promo.title
         }
-        (itemView.findViewById<TextView>(R.id.trainerOfferTextView)).apply {
+        (itemView.findViewById<TextView>(R.id.trainer_offer_text_view)).apply {
             text = promo.text
         }
         itemView.findViewById<ConstraintLayout>(
-            R.id.trainerSpecialOfferView
+            R.id.trainer_special_offer_view
         ).setOnClickListener {
             try {
                 val openURL = Intent(Intent.ACTION_VIEW)
@@ -217,7 +217,7 @@ class TrainerHeaderHolder(
                 ContextCompat.startActivity(itemView.context, openURL, null)
                 // As with the website, tracking follows a successful launch; a failed launch is
                 // only logged.
-                analyticsManager.track(TrainerProfileLinkClicked(trainer.name, promo.url, TrainerProfileLinkClicked.Companion.Link.SPECIAL_OFFER))
+                analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), promo.url.orEmpty(), TrainerProfileLinkClicked.Companion.Link.SPECIAL_OFFER))
             } catch (anfe: ActivityNotFoundException) {
                 Timber.d("Trainer Special Promo Opening Failed")
             }

@@ -29,14 +29,14 @@ class TrainerLikesViewHolder(
     private val gridSpacing = 17
 
     fun bind(trainer: Trainer) {
-        val trainerLikesTitle = itemView.findViewById<TextView>(R.id.trainerLikesTitle)
+        val trainerLikesTitle = itemView.findViewById<TextView>(R.id.trainer_likes_title)
         trainerLikesTitle.text = itemView.context.getString(R.string.things_title)
 
         updateLikes(getLikes(trainer), trainer)
     }
 
     private fun updateLikes(likes: List<Thing>, trainer: Trainer) {
-        val trainerLikesListView = itemView.findViewById<RecyclerView>(R.id.trainerLikesList)
+        val trainerLikesListView = itemView.findViewById<RecyclerView>(R.id.trainer_likes_list)
 
         // With no likes, the whole container is hidden and the grid never gets a layout manager or
         // an adapter.

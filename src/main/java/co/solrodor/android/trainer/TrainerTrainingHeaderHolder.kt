@@ -54,7 +54,7 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
 
         // Each bind replaces the listener, so a click always emits the most recently bound
         // trainer.
-        itemView.findViewById<Button>(R.id.bookSession).setOnClickListener { clickSubject.onNext(trainer) }
+        itemView.findViewById<Button>(R.id.book_session).setOnClickListener { clickSubject.onNext(trainer) }
     }
 
     /**
@@ -63,7 +63,7 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
     private fun updateTrainerSocials(trainer: Trainer) {
         trainer.instagram?.let { instagram ->
             updateSocialImage(
-                    itemView.findViewById<LinearLayout>(R.id.trainerSocials).findViewById<ImageButton>(R.id.instagram),
+                    itemView.findViewById<LinearLayout>(R.id.trainer_socials).findViewById<ImageButton>(R.id.instagram),
                     instagram,
                     R.drawable.ic_instagram,
                     SocialLink.INSTAGRAM)
@@ -71,7 +71,7 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
 
         trainer.facebook?.let { facebook ->
             updateSocialImage(
-                    itemView.findViewById<LinearLayout>(R.id.trainerSocials).findViewById<ImageButton>(R.id.facebook),
+                    itemView.findViewById<LinearLayout>(R.id.trainer_socials).findViewById<ImageButton>(R.id.facebook),
                     facebook,
                     R.drawable.ic_facebook,
                     SocialLink.FACEBOOK)
@@ -79,7 +79,7 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
 
         trainer.twitter?.let { twitter ->
             updateSocialImage(
-                    itemView.findViewById<LinearLayout>(R.id.trainerSocials).findViewById<ImageButton>(R.id.twitter),
+                    itemView.findViewById<LinearLayout>(R.id.trainer_socials).findViewById<ImageButton>(R.id.twitter),
                     twitter,
                     R.drawable.ic_twitter,
                     SocialLink.TWITTER)

@@ -65,7 +65,7 @@ class TrainerViewModel @Inject constructor(
         )
     }
 
-    fun getUser(): Observable<User?> {
+    fun getUser(): Observable<User> {
         return userRepository.onUserChanged
     }
 

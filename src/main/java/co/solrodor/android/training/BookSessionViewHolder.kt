@@ -25,7 +25,7 @@ class BookSessionViewHolder(
      * Each bind replaces any earlier click listener on the button.
      */
     fun bind(intent: Intent) {
-        itemView.findViewById<Button>(R.id.bookSession).setOnClickListener {
+        itemView.findViewById<Button>(R.id.book_session).setOnClickListener {
             itemView.context.startActivity(intent)
         }
     }

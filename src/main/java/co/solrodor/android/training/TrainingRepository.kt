@@ -37,7 +37,7 @@ class TrainingRepository @Inject constructor(
         feedback.workoutId,
         TrainingFeedbackRequest(
             trainerRating = feedback.trainerRating,
-            trainingRating = feedback.rating,
+            rating = feedback.rating,
             difficulty = feedback.difficulty - 2,
             comment = feedback.review
         )

@@ -41,8 +41,8 @@ class TrainingRosterActivity : MirrorActivity("PT Sessions list") {
         trainingSessions.addItemDecoration(
             VerticalSpacingItemDecoration(
                 resources,
-                topDpSpacing = 16,
-                bottomDpSpacing = 16
+                extraTopSpace = 16,
+                space = 16
             )
         )
         // Every Content state builds a new adapter from scratch. An Error state only hides the

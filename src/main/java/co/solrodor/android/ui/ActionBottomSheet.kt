@@ -22,13 +22,11 @@ class ActionBottomSheet<T : SheetAction> : BaseBottomSheetFragment() {
     /**
      * 0 means this sheet shows no title.
      */
-    override fun getTitleResource(): Int {
-        return 0
-    }
+    override val titleResource: Int
+        get() = 0
 
-    override fun getContentLayout(): Int {
-        return R.layout.simple_action_bottom_sheet
-    }
+    override val contentLayout: Int
+        get() = R.layout.simple_action_bottom_sheet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -82,7 +82,7 @@ class AnalyticsManager @Inject constructor(
                         // the source.
                         track(
                             connectionState.device?.name ?: "Heart Rate Monitor",
-                            BluetoothConnectionLost(bluetoothDisconnectionType = BluetoothConnectionMade.Companion.BluetoothConnectionType.HR)
+                            BluetoothConnectionLost(bluetoothType = BluetoothConnectionMade.Companion.BluetoothConnectionType.HR)
                         )
                     }
                     else -> Unit
@@ -119,7 +119,7 @@ class AnalyticsManager @Inject constructor(
         if (fitnessSession != null) {
             currentEvent.addProperties(workoutProperties.buildProperties(fitnessSession, fitnessState!!, viewMode))
         }
-        trackEvent(currentEvent.eventName, currentEvent.eventData)
+        trackEvent(currentEvent.eventName, currentEvent.getEventData())
     }
 
     /**
@@ -150,7 +150,7 @@ class AnalyticsManager @Inject constructor(
         val options = Options()
             .setIntegration("All", true)
             .setIntegration("Customer.io", true)
-        Analytics.with(context).identify(defaultProperties.getUserId(), event.getTraits(), options)
+        Analytics.with(context).identify(defaultProperties.getUserId(), event.traits, options)
     }
 
     /**

@@ -16,8 +16,8 @@ import javax.inject.Inject
 
 class ChoosePhotoBottomSheet  : BaseBottomSheetFragment() {
 
-    override fun getContentLayout(): Int = R.layout.choose_photo_bottom_sheet
-    override fun getTitleResource(): Int = 0
+    override val contentLayout: Int = R.layout.choose_photo_bottom_sheet
+    override val titleResource: Int = 0
 
     /**
      * Injection happens before super.onAttach so viewModelFactory is set before anything can read
@@ -47,8 +47,8 @@ class ChoosePhotoBottomSheet  : BaseBottomSheetFragment() {
         // The icon and the label of each row run the same handler, which dismisses first and then
         // passes the choice to the shared view model.
         listOf<View>(
-            requireView().findViewById(R.id.cameraImg),
-            requireView().findViewById(R.id.takePhotoTxt)
+            requireView().findViewById(R.id.camera_img),
+            requireView().findViewById(R.id.take_photo_txt)
         ).forEach { view ->
             view.setOnClickListener {
                 dismiss()
@@ -57,8 +57,8 @@ class ChoosePhotoBottomSheet  : BaseBottomSheetFragment() {
         }
 
         listOf<View>(
-            requireView().findViewById(R.id.galleryImage),
-            requireView().findViewById(R.id.choosePhotoTxt)
+            requireView().findViewById(R.id.gallery_image),
+            requireView().findViewById(R.id.choose_photo_txt)
         ).forEach { view ->
             view.setOnClickListener {
                 dismiss()
@@ -67,8 +67,8 @@ class ChoosePhotoBottomSheet  : BaseBottomSheetFragment() {
         }
 
         listOf<View>(
-            requireView().findViewById(R.id.cancelImg),
-            requireView().findViewById(R.id.cancelText)
+            requireView().findViewById(R.id.cancel_img),
+            requireView().findViewById(R.id.cancel_text)
         ).forEach { view ->
             view.setOnClickListener {
                 dismiss()

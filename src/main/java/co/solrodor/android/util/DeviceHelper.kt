@@ -15,6 +15,12 @@ class DeviceHelper @Inject constructor(
         return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
     }
 
+    val deviceId: String
+        @JvmName("deviceIdProperty") get() = getDeviceId()
+
+    val countryCode: String
+        @JvmName("countryCodeProperty") get() = getCountryCode()
+
     fun getCountryCode(): String {
         val localeList = context.resources.configuration.locales
         // Uses the first, preferred locale. The result is empty when there are no locales, and the

@@ -368,3 +368,18 @@ inline fun <T : ViewBinding> AppCompatActivity.viewBinding(
     lazy(LazyThreadSafetyMode.NONE) {
         bindingInflater.invoke(layoutInflater)
     }
+
+/**
+ * A countdown in milliseconds as elapsed-time text, e.g. 65_000 gives "01:05".
+ */
+fun Long.getFormattedTime(): String = FormatUtil.millisecondsToMinutesSeconds(this)
+
+/**
+ * True when both collections hold equal elements in the same order (any collection types).
+ */
+fun <T> isCollectionEqual(first: Collection<T>?, second: Collection<T>?): Boolean {
+    if (first == null || second == null) {
+        return first == second
+    }
+    return first.size == second.size && first.zip(second).all { (a, b) -> a == b }
+}

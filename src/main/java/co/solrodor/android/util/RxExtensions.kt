@@ -21,12 +21,24 @@ fun <T> Single<T>.timberSubscribe(onNext: (T) -> Unit): Disposable = subscribe(o
 fun Completable.timberSubscribe(onComplete: () -> Unit): Disposable = subscribe(onComplete) { Timber.e(wrapException(it)) }
 
 /**
+ * Call forms of the above with the source as the first argument: timberSubscribe(source) { ... }.
+ */
+@JvmName("timberSubscribeObservable")
+fun <T> timberSubscribe(source: Observable<T>, onNext: (T) -> Unit): Disposable = source.timberSubscribe(onNext)
+
+@JvmName("timberSubscribeSingle")
+fun <T> timberSubscribe(source: Single<T>, onNext: (T) -> Unit): Disposable = source.timberSubscribe(onNext)
+
+@JvmName("timberSubscribeCompletable")
+fun timberSubscribe(source: Completable, onComplete: () -> Unit): Disposable = source.timberSubscribe(onComplete)
+
+/**
  * An HttpException is wrapped together with the request that produced it; other errors pass
  * through unchanged.
  */
 private fun wrapException(t: Throwable): Throwable {
     return when (t) {
-        is HttpException -> MirrorHttpException.wrap(t.response()?.raw()?.request(), t)
+        is HttpException -> MirrorHttpException.wrap(t.response()?.raw()?.request, t)
         else -> t
     }
 }

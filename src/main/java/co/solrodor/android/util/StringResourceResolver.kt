@@ -9,7 +9,7 @@ class StringResourceResolver(private val resources: Resources) {
         return resources.getString(resourceId)
     }
 
-    fun getString(id: Int, vararg formatArgs: Any): String {
+    fun getString(id: Int, vararg formatArgs: Any?): String {
         return resources.getString(id, *formatArgs)
     }
 

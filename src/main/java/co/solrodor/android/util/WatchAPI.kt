@@ -30,7 +30,7 @@ class WatchAPI @Inject constructor(private val context: Context) : HeartRateApi 
      * The argument is not consulted: whichever watch is current is disconnected, and nothing is
      * emitted when none is set.
      */
-    override fun disconnectFromApp(device: HRDeviceItem?) {
+    override fun disconnectFromApp(device: HRDeviceItem) {
         currentWatch?.let {
             hrConnectionSubject.onNext(HRConnectionState.DisconnectedState(it))
         }

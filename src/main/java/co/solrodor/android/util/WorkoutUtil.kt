@@ -25,7 +25,7 @@ fun getLevelInfoFromTemplate(resources: StringResourceResolver, template: Templa
 }
 
 fun getWorkoutCaloriesDisplay(item: FitnessSession): String? {
-    return if (item.isSessionContent) {
+    return if (item.isSessionContent()) {
         DEFAULT_VALUE
     } else item.caloricBurn?.let { activeCalories ->
         val number = Math.rint(activeCalories).toInt()

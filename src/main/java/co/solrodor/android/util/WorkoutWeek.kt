@@ -25,7 +25,7 @@ class WorkoutWeek {
 				// Trainings whose endsAt gives no date are skipped. Only complete trainings add to
 				// the count.
 				val day = it.endsAt.toDate()?.let { date -> ProgressDayOfWeek.of(date) } ?: return@forEach
-				if (it.isComplete()) {
+				if (it.isComplete) {
 					goalByDayOfWeek[day] = (goalByDayOfWeek[day] ?: 0) + 1
 				}
 			}

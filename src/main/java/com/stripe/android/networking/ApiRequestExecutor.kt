@@ -33,7 +33,7 @@ internal interface ApiRequestExecutor {
     /**
      * The default class to use for executing network calls to the Stripe API.
      */
-    internal class Default(
+    class Default(
         private val logger: Logger = Logger.noop()
     ) : ApiRequestExecutor {
         /**

@@ -21,12 +21,12 @@ abstract class DefaultEvent(
     return eventDataList
   }
 
-  override fun addProperties(eventData: Map<String, Any?>) {
-    eventDataList.putAll(eventData)
+  override fun addProperties(properties: Map<String, Any?>) {
+    eventDataList.putAll(properties)
   }
 
-  override fun addTraits(eventData: Map<String, Any?>) {
-    eventData.forEach { addTrait(it.key, it.value) }
+  override fun addTraits(traits: Map<String, Any?>) {
+    traits.forEach { addTrait(it.key, it.value) }
   }
 
   override fun addTrait(key: String, value: Any?) {

@@ -26,9 +26,9 @@ interface Event {
 
   val traits: Traits
 
-  fun addProperties(eventData: Map<String, Any?>)
+  fun addProperties(properties: Map<String, Any?>)
 
-  fun addTraits(eventData: Map<String, Any?>)
+  fun addTraits(traits: Map<String, Any?>)
 
   fun addTrait(key: String, value: Any?)
 

@@ -44,7 +44,7 @@ class EventsDefaultProperties @Inject constructor(
             "aaSoftwareVersion" to Build.VERSION.SDK_INT.toString(),
             "ipAddress" to MirrorApp.instance().appHelper.ipAddress,
             "mirrorId" to settingsRepository.lastConnectedMirror,
-            "mirrorSoftwareVersion" to mirrorSocketManager.getMirrorOS(),
+            "mirrorSoftwareVersion" to mirrorSocketManager.mirrorOS,
             "os" to Build.VERSION.RELEASE,
             "platform" to "Android App",
             "receivedAt" to FormatUtil.formatDateForAnalytics(Date().time),

@@ -36,7 +36,7 @@ class WorkoutProperties @Inject constructor(
             // classDuration uses FormatUtil minutes, and workoutDuration is completedMsec in
             // seconds (e.g. 90000 gives 90).
             return mapOf(
-                    "classDuration" to FormatUtil.millisecondsToRoundedMinutes(workout.template.duration),
+                    "classDuration" to FormatUtil.millisecondsToRoundedMinutes(workout.template.duration.toLong()),
                     "classType" to getWorkoutType(workout.type),
                     "hrMonitorActive" to bleManager.getLastKnownHrConnectedState(),
                     "isCompetitive" to workout.template.isCompetitive,

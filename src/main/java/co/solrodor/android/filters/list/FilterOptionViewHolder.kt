@@ -35,31 +35,31 @@ class FilterOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             // image.
             itemView.layoutParams.height =
                 itemView.context.resources.getDimension(R.dimen.filter_child_trainer_row_height).toInt()
-            itemView.findViewById<CircleImageView>(R.id.coloredBorderImageView).visibility = View.VISIBLE
+            itemView.findViewById<CircleImageView>(R.id.colored_border_image_view).visibility = View.VISIBLE
             Glide.with(itemView.context)
                 .load(it)
                 .apply(RequestOptions.circleCropTransform())
-                .into(itemView.findViewById<CircleImageView>(R.id.coloredBorderImageView))
+                .into(itemView.findViewById<CircleImageView>(R.id.colored_border_image_view))
         }
 
         if (option.network != null && !option.network!!.isMirror) {
-            itemView.findViewById<CircleImageView>(R.id.coloredBorderImageView).apply {
+            itemView.findViewById<CircleImageView>(R.id.colored_border_image_view).apply {
                 setStrokeColor(option.network!!.getColor(itemView.resources))
                 setStrokeWidth(itemView.resources.getDimension(R.dimen.circular_image_stroke_width))
             }
             // With false, bindTag leaves the border alone, so the network colour set above stays.
             bindTag(option, false)
-            itemView.findViewById<ImageView>(R.id.networkImageView).visibility = View.VISIBLE
-            Glide.with(itemView.context).load(option.network!!.logo?.url).into(itemView.findViewById<ImageView>(R.id.networkImageView))
+            itemView.findViewById<ImageView>(R.id.network_image_view).visibility = View.VISIBLE
+            Glide.with(itemView.context).load(option.network!!.logo?.url).into(itemView.findViewById<ImageView>(R.id.network_image_view))
         } else {
-            itemView.findViewById<ImageView>(R.id.networkImageView).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.network_image_view).visibility = View.GONE
             bindTag(option, true)
             // Runs after bindTag, so the selection colour replaces any tag colour; bindTag still
             // sets the stroke width when a tag exists.
             setStrokeColor(option)
         }
 
-        itemView.findViewById<TextView>(R.id.filterText).text = option.title
+        itemView.findViewById<TextView>(R.id.filter_text).text = option.title
 
         itemView.findViewById<ConstraintLayout>(R.id.filterContainer).isEnabled = true
         itemView.isSelected = option.selected
@@ -82,7 +82,7 @@ class FilterOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private fun setStrokeColor(option: OptionItem) {
         // Selected rows get a mirrorWhite border, unselected ones black100.
         val strokeColor = if (option.selected) R.color.mirrorWhite else R.color.black100
-        itemView.findViewById<CircleImageView>(R.id.coloredBorderImageView)
+        itemView.findViewById<CircleImageView>(R.id.colored_border_image_view)
             .setStrokeColor(ResourcesCompat.getColor(itemView.resources, strokeColor, null))
     }
 
@@ -90,8 +90,8 @@ class FilterOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         option.tag?.let { tag ->
             val color = tag.colorHex.safeParseColor()
             if (updateImageViewBorder) {
-                itemView.findViewById<CircleImageView>(R.id.coloredBorderImageView).setStrokeColor(color)
-                itemView.findViewById<CircleImageView>(R.id.coloredBorderImageView)
+                itemView.findViewById<CircleImageView>(R.id.colored_border_image_view).setStrokeColor(color)
+                itemView.findViewById<CircleImageView>(R.id.colored_border_image_view)
                     .setStrokeWidth(itemView.resources.getDimension(R.dimen.circular_image_stroke_width))
             }
         }

@@ -33,8 +33,8 @@ class TrainingActivity : FitnessSessionActivity<TrainingViewModel>() {
     private var leaveSessionDisposable: Disposable = Disposables.disposed()
 
     companion object {
-        fun buildIntent(context: Context, training: Training, state: TrainingInitialState): Intent =
-            Intent(context, TrainingActivity::class.java).putExtras(buildExtras(training, state))
+        fun buildIntent(context: Context, training: Training, initialState: TrainingInitialState): Intent =
+            Intent(context, TrainingActivity::class.java).putExtras(buildExtras(training, initialState))
 
         fun buildExtras(training: Training, state: TrainingInitialState): Bundle =
             bundleOf(
@@ -45,7 +45,7 @@ class TrainingActivity : FitnessSessionActivity<TrainingViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setShouldShowPoints(false)
+        shouldShowPoints = false
 
         // The session is passed as a marshalled bundle keyed by the class name
         val session = intent.getByteArrayExtra("SESSION")?.let { bytes ->

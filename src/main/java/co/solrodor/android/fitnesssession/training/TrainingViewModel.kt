@@ -71,18 +71,18 @@ class TrainingViewModel @Inject constructor(
      */
     private var trainingWasEnded = false
 
-    override fun getBluetoothServiceModel(session: Training): BluetoothServiceModel? =
+    override fun getBluetoothServiceModel(session: Training): BluetoothServiceModel =
         bluetoothServiceModelFactory.createForTrainingActivity(session)
 
     fun handleSession(initialState: TrainingInitialState, training: Training) {
-        settingsRepository.setPlayMusicHack(true)
+        settingsRepository.playMusicHack = true
 
         // The session is set only once. Later calls, such as when the view is created again, just
         // refresh the header from the stored session.
         if (!isSessionInitialized()) {
             // Must come before start or restoreTraining, since updateHeader and the other steps
             // read session.
-            setSession(training)
+            session = training
 
             // Any other initial state leaves the session set but starts nothing and subscribes to
             // nothing.
@@ -153,10 +153,10 @@ class TrainingViewModel @Inject constructor(
                 .subscribe({
                     viewStates.value =
                         FitnessSessionViewState.SongReceived(
-                            title = it.song.title,
-                            artist = it.song.artist,
-                            musicVolume = settingsRepository.getMusicVolume(),
-                            isMirrorPlaying = true
+                            songName = it.song.title,
+                            artistName = it.song.artist,
+                            volume = settingsRepository.musicVolume,
+                            shouldShowMusicOptions = true
                         )
                 }, {
                     Timber.e(it)
@@ -170,7 +170,7 @@ class TrainingViewModel @Inject constructor(
                 .subscribe({
                     viewStates.value =
                         FitnessSessionViewState.MirrorPreferencesChanged(
-                            settingsRepository.getMusicVolume()
+                            settingsRepository.musicVolume
                         )
                 }, {
                     Timber.e(it)
@@ -181,11 +181,11 @@ class TrainingViewModel @Inject constructor(
     fun getFormattedEndTime(): String {
         // Uses a 12-hour clock with the US locale, for example "07:45 PM", whatever the device
         // locale.
-        return SimpleDateFormat("hh:mm a", Locale.US).format(session.endDate)
+        return SimpleDateFormat("hh:mm a", Locale.US).format(session.getEndDate())
     }
 
     private fun start(training: Training) {
-        settingsRepository.setCameraDisabled(false)
+        settingsRepository.disableCamera = false
         settingsRepository.sendPreferencesToMirror()
         observeMirrorProtoResponses()
         updateHeader()
@@ -207,7 +207,7 @@ class TrainingViewModel @Inject constructor(
      * event-tracking steps.
      */
     override fun resume(session: Training, workoutSource: String?) {
-        setWorkoutSource(workoutSource)
+        this.workoutSource = workoutSource
         observeMirrorProtoResponses()
         updateHeader()
         val json = Gson().toJsonTree(session, Training::class.java).toString()
@@ -227,9 +227,9 @@ class TrainingViewModel @Inject constructor(
     private fun updateHeader() {
         viewStates.value =
             FitnessSessionViewState.Header(
-                title = resources.getString(R.string.training_session),
+                channel = resources.getString(R.string.training_session),
                 trainer = session.trainer.name,
-                duration = resources.getString(
+                level = resources.getString(
                     R.string.session_duration_minutes,
                     session.durationMinutes
                 )
@@ -245,16 +245,16 @@ class TrainingViewModel @Inject constructor(
                         val trainingSession = it.data
                         if (trainingSession != null) {
                             // A missing user, profile or skipRatings value counts as not skipping.
-                            val shouldSkipRating = userRepository?.getUser()
+                            val shouldSkipRating = userRepository?.user
                                 ?.profile
                                 ?.skipRatings == true
 
-                            setSession(trainingSession)
+                            session = trainingSession
 
                             viewStates.value = FitnessSessionViewState.FitnessSessionCompletionStatus(
-                                isReport = trainingSession.isComplete,
-                                needsPostTrainerInterview = shouldGoToPostFitness(),
-                                shouldSkipRating = shouldSkipRating
+                                isComplete = trainingSession.isComplete,
+                                shouldNavigateToPostFitnessSession = shouldGoToPostFitness(),
+                                skipFeedbackSurvey = shouldSkipRating
                             )
 
                             // The property is copied to a local so the null check can smart-cast

@@ -76,7 +76,7 @@ class RestoreWorkoutViewModel @Inject constructor(
                 .timberSubscribe {
                     viewStatesInternal.value = Event(PreWorkout(
                         workoutId = it.workoutId,
-                        workoutResponse = it.message.workoutResponse
+                        rawResponse = it.message.workoutResponse
                     ))
                 }
         )
@@ -87,7 +87,7 @@ class RestoreWorkoutViewModel @Inject constructor(
                 .timberSubscribe {
                     viewStatesInternal.value = Event(PreTraining(
                         trainingId = it.message.trainingId,
-                        trainingResponse = it.message.trainingResponse
+                        rawResponse = it.message.trainingResponse
                     ))
                 }
         )
@@ -106,12 +106,12 @@ class RestoreWorkoutViewModel @Inject constructor(
                 .timberSubscribe {
                     // The user is read when the message arrives. With no user, no profile or a
                     // null flag, skipRatings is false and feedback is shown.
-                    val user = userRepository.getUser()
-                    val skipRatings = user?.getProfile()?.skipRatings == true
+                    val user = userRepository.user
+                    val skipRatings = user?.profile?.skipRatings == true
                     viewStatesInternal.value = Event(
                         PostTraining(
                             training = it.training,
-                            shouldSkipFeedback = skipRatings
+                            skipFeedbackSurvey = skipRatings
                         )
                     )
                 }
@@ -133,8 +133,8 @@ class RestoreWorkoutViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {
                     it.data?.let {
-                        val user = userRepository.getUser()
-                        val skipRatings = user?.getProfile()?.skipRatings == true
+                        val user = userRepository.user
+                        val skipRatings = user?.profile?.skipRatings == true
                         viewStatesInternal.value = Event(PostWorkout(it, skipRatings))
                     }
                 }

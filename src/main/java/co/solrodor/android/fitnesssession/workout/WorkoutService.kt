@@ -20,7 +20,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for workouts. Reads return the Workout inside WrappedResponse, while delete
  * and PATCH return Completable and carry no body.
  */
-internal interface WorkoutService {
+interface WorkoutService {
 
     /**
      * Shares its path with workoutByUuid, so the same resource is reachable by numeric id or by

@@ -11,7 +11,7 @@ import retrofit2.http.Path
 /**
  * Creates a new workout from a template, the counterpart of createWorkout for listings.
  */
-internal interface WorkoutTemplateService {
+interface WorkoutTemplateService {
     @POST("v2/workout_templates/{template_id}/workout/")
     fun createWorkoutById(@Path("template_id") templateId: Int): Single<WrappedResponse<Workout>>
 }

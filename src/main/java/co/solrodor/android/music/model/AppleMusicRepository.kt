@@ -37,7 +37,7 @@ class AppleMusicRepository @Inject constructor(
         // Requests only the first page: up to 50 playlists from offset 0.
         return api.fetchPlaylists(
             getAppleAuthToken(),
-            settingsRepository.getAppleMusicUserToken(),
+            settingsRepository.appleMusicUserToken,
             DEFAULT_LIMIT,
             DEFAULT_OFFSET
         ).map<Either<Error, List<ApplePlayList>>> {
@@ -50,9 +50,9 @@ class AppleMusicRepository @Inject constructor(
             } ?: emptyList()
 
             // Select the first playlist when none has been chosen yet
-            if (settingsRepository.getApplePlaylistId().isEmpty() && playlists.isNotEmpty()) {
-                settingsRepository.setApplePlaylistName(playlists.first().attributes.name)
-                settingsRepository.setApplePlaylistId(playlists.first().attributes.playParams.globalId!!)
+            if (settingsRepository.applePlaylistId.isEmpty() && playlists.isNotEmpty()) {
+                settingsRepository.applePlaylistName = playlists.first().attributes.name
+                settingsRepository.applePlaylistId = playlists.first().attributes.playParams.globalId!!
             }
             // Success is tracked even when no playlists are returned.
             analyticsManager.track("Apple Music", MusicProviderAuth(success = true))
@@ -70,14 +70,14 @@ class AppleMusicRepository @Inject constructor(
                 else -> Error.NonRetryable(context.getString(R.string.general_error))
             }
             Timber.e(">>> fetch Apple Music playlists error: $it")
-            analyticsManager.track("Apple Music", MusicProviderAuth(errorMessage = it.message, success = false))
+            analyticsManager.track("Apple Music", MusicProviderAuth(errorReason = it.message, success = false))
             Left(error)
         }
     }
 
     private fun getAppleAuthToken(): String {
         // For example, developer token "abc" gives "Bearer abc".
-        return "Bearer ${settingsRepository.getAppleDeveloperToken()}"
+        return "Bearer ${settingsRepository.appleDeveloperToken}"
     }
 
     companion object {

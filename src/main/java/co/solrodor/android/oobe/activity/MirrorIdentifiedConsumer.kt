@@ -36,8 +36,8 @@ internal class MirrorIdentifiedConsumer constructor(
             val event = OobeEvent.OnMirrorConnected(
                 pairingNeeded,
                 offline,
-                oobeUpdateNeeded = !(mirror.state.oobeUpdateCompleted ?: false),
-                mirrorSaysPending = engine.viewModel.userRepository.getUser()?.isPending ?: true)
+                isUpdateNeeded = !(mirror.state.oobeUpdateCompleted ?: false),
+                isSurveyNeeded = engine.viewModel.userRepository.user?.isPending ?: true)
 
             engine.viewModel.analyticsManager.track(OobeStep(OobeStep.Companion.Steps.MIRROR_CONNECTED))
             engine.processEvent(event)

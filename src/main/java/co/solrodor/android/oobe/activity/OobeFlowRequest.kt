@@ -3,7 +3,7 @@ package co.solrodor.android.oobe.activity
 /**
  * Internal, so these requests are visible only inside this module.
  */
-internal enum class OobeFlowRequest {
+enum class OobeFlowRequest {
     EnableLocations,
     GrantPermission
 }

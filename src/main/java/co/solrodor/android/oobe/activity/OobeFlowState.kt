@@ -3,7 +3,7 @@ package co.solrodor.android.oobe.activity
 /**
  * Declaration order sets ordinal values and values() order; reordering changes both.
  */
-internal enum class OobeFlowState {
+enum class OobeFlowState {
     MirrorList,
     ConnectInstructions,
     ReconnectInstructions,

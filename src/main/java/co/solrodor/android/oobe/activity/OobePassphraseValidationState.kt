@@ -2,7 +2,7 @@ package co.solrodor.android.oobe.activity
 
 import com.solrodor.proto.network.ScanResult
 
-internal sealed class OobePassphraseValidationState {
+sealed class OobePassphraseValidationState {
     object Loading : OobePassphraseValidationState()
     data class Content(val scanResult: ScanResult) : OobePassphraseValidationState()
     /**

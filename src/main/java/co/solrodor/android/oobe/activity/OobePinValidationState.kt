@@ -3,7 +3,7 @@ package co.solrodor.android.oobe.activity
 /**
  * Every state is a data-free singleton, so compare by identity or type.
  */
-internal sealed class OobePinValidationState {
+sealed class OobePinValidationState {
     object Loading : OobePinValidationState()
     object Error : OobePinValidationState()
     object Accepted : OobePinValidationState()

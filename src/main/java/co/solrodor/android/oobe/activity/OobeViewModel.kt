@@ -124,7 +124,7 @@ class OobeViewModel @Inject constructor(
         wifiRequestDisposable.dispose()
     }
 
-    val engine: OobeEngine = ViewModelEngine(this)
+    val engine: OobeEngine = OobeViewModelEngine(this)
 
     /**
      * Ignored while the engine reports a flow in progress, unless force is true. It also clears
@@ -135,8 +135,8 @@ class OobeViewModel @Inject constructor(
         if (!engine.isInProgress() || force) {
             engine.processEvent(
                 OobeEvent.OnConnectRequested(
-                    servicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
-                    permissionGranted = systemBridge.isLocationPermissionGiven(),
+                    areLocationServicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
+                    hasLocationPermission = systemBridge.isLocationPermissionGiven(),
                     isReconnectWiFi = false
                 )
             )
@@ -147,20 +147,20 @@ class OobeViewModel @Inject constructor(
         isReconnectWiFi = true
         engine.processEvent(
             OobeEvent.OnConnectRequested(
-                servicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
-                permissionGranted = systemBridge.isLocationPermissionGiven(),
+                areLocationServicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
+                hasLocationPermission = systemBridge.isLocationPermissionGiven(),
                 isReconnectWiFi = true
             )
         )
     }
 
     fun performAutoConnectPairing() {
-        getCompositeDisposable().add(mirrorSocketManager.activeMirror
+        compositeDisposable.add(mirrorSocketManager.activeMirror
             .subscribeOn(AndroidSchedulers.mainThread())
             .timberSubscribe { activeMirrorOrNull: Optional<MirrorService> ->
                 if (activeMirrorOrNull.isPresent) {
                     selectedMirror = activeMirrorOrNull.get()
-                    engine.processEvent(OobeEvent.OnMirrorConnected(isAutoConnect = true))
+                    engine.processEvent(OobeEvent.OnMirrorConnected(isPairingNeeded = true))
                 } else {
                     Timber.e(IllegalStateException("Could not determine active mirror for auto-connect!"))
                     engine.processEvent(OobeEvent.UnexpectedEvent)
@@ -202,7 +202,7 @@ class OobeViewModel @Inject constructor(
      * needs the Android 10 optimized flow.
      */
     fun onSetUpNewMirrorSelected() {
-        remoteConfigDisposable = remoteConfig.isAndroid10OobeOptimizationEnabled()
+        remoteConfigDisposable = remoteConfig.isAndroid10OobeOptimizationEnabled
             .observeOn(AndroidSchedulers.mainThread())
             .timberSubscribe {
                 engine.processEvent(OobeEvent.OnSetUpNewMirrorSelected(it))
@@ -258,7 +258,7 @@ class OobeViewModel @Inject constructor(
         } else {
             engine.processEvent(
                 OobeEvent.OnWiFiPassphraseEntered(
-                    network = selectedNetwork,
+                    scanResult = selectedNetwork,
                     passphrase = passphrase.toString()
                 )
             )
@@ -268,8 +268,8 @@ class OobeViewModel @Inject constructor(
     fun onLocationServicesEnabled() {
         engine.processEvent(
             OobeEvent.OnLocationServicesEnabled(
-                servicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
-                permissionGranted = systemBridge.isLocationPermissionGiven(),
+                areLocationServicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
+                hasLocationPermission = systemBridge.isLocationPermissionGiven(),
                 isReconnectWiFi = isReconnectWiFi
             )
         )
@@ -282,8 +282,8 @@ class OobeViewModel @Inject constructor(
     fun onLocationPermissionGranted() {
         engine.processEvent(
             OobeEvent.OnLocationPermissionGranted(
-                servicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
-                permissionGranted = systemBridge.isLocationPermissionGiven(),
+                areLocationServicesEnabled = systemBridge.areSystemLocationServicesEnabled(),
+                hasLocationPermission = systemBridge.isLocationPermissionGiven(),
                 isReconnectWiFi = isReconnectWiFi
             )
         )
@@ -310,9 +310,9 @@ class OobeViewModel @Inject constructor(
         engine.processEvent(
             OobeEvent.OnMirrorSelected(
                 mirror = mirror,
-                isConnectedToMirrorAP = mirrorWifiManager.connectedMirrorAp != null,
+                isOnMirrorAP = mirrorWifiManager.connectedMirrorAp != null,
                 // is the mirror we're trying to connect to, the same one we're already connected to?
-                isAlreadyConnected = mirrorSocketManager.getConnectedMirror() == mirror.metadata.serviceName
+                isAlreadyConnected = mirrorSocketManager.connectedMirror == mirror.metadata.serviceName
             )
         )
     }
@@ -322,7 +322,7 @@ class OobeViewModel @Inject constructor(
      * main thread, and the timer is disposed together with the base composite.
      */
     internal fun processEventDelayed(event: OobeEvent, delay: Long = 1000L) {
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             Single.timer(delay, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {

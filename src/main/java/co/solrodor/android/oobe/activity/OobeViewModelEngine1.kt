@@ -1,13 +1,10 @@
 package co.solrodor.android.oobe.activity
 
-import android.net.ConnectivityManager
-import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Build
 import android.os.PatternMatcher
-import androidx.annotation.RequiresApi
 
 import co.solrodor.android.analytics.events.datacollection.OobeCompleted
 import co.solrodor.android.analytics.events.datacollection.OobeStep
@@ -33,38 +30,12 @@ import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
-@RequiresApi(Build.VERSION_CODES.Q)
-class EngineNetworkCallback(private val engine: OobeViewModelEngine) :
-        ConnectivityManager.NetworkCallback() {
-    override fun onAvailable(network: Network) {
-        // The previous scan is disposed first, so two scans never post to availableMirrorsInternal
-        // at once.
-        engine.viewModel.scanDisposable.dispose()
-        engine.viewModel.scanDisposable = engine.viewModel.mirrorScanManager
-                .scanAll { engine.viewModel.availableMirrorsInternal.postValue(it) }
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    // Other responses are ignored here. Only a success or a missing setup SSID
-                    // moves the state machine on.
-                    if (it is MirrorServiceResponse.Success ||
-                            it is MirrorServiceResponse.Error.CouldNotFindMirrorWithProvidedSetupSSID) {
-                        engine.processEvent(OobeEvent.OnScanCompleteSingleResult(it))
-                    }
-                },
-                        {
-                            Timber.e(it, "error scanning mirrors")
-                            engine.processEvent(OobeEvent.UnexpectedEvent)
-                        })
-    }
-}
-
 class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
     /**
      * One instance is kept so that releaseNetwork unregisters the same callback that
      * requestNetwork registered.
      */
-    val networkCallback = EngineNetworkCallback(this)
+    val networkCallback = MirrorApNetworkCallback(this)
 
     override fun requestEnableLocations() {
         viewModel.flowRequestsInternal.postValue(
@@ -79,24 +50,11 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
     override fun startScanForMirrors() {
         viewModel.scanDisposable.dispose()
         viewModel.scanDisposable = viewModel.mirrorScanManager
-                .scanAll { viewModel.availableMirrorsInternal.postValue(it) }
+                .scanAll(ScanMirrorsLambda(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                        {
-                            // This response switches to an empty mirror list. The values are set
-                            // directly because this runs on the main thread.
-                            if (it is MirrorServiceResponse.Error.CouldNotFindApSsidInfoGivenMirrorName) {
-                                viewModel.availableMirrorsInternal.value = emptyList()
-                                viewModel.flowStateInternal.value = OobeFlowState.MirrorList
-                            } else {
-                                viewModel.onScanEventOrError(it)
-                            }
-                        },
-                        {
-                            Timber.e(it, "Error scanning mirrors")
-                            processEvent(OobeEvent.UnexpectedEvent)
-                        })
+                .subscribe(ScanMirrorsResultConsumer<List<MirrorService>>(this),
+                        ScanMirrorsErrorConsumer<List<MirrorService>>(this))
     }
 
     override fun showListOfMirrors() {
@@ -130,24 +88,14 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
     }
 
     override fun openWebSocketConnectionToProvisionedMirror(ssid: String) {
-        scanForMirrorOnAP(ssid) {
-            when (it) {
-                is MirrorServiceResponse.Success ->
-                    processEvent(OobeEvent.OnMirrorNetworkConnected(it.mirrorService))
-                else -> {
-                    // The IllegalStateException is only logged, not thrown.
-                    Timber.e(IllegalStateException("received $it from onMirrorStateFetched"))
-                    processEvent(OobeEvent.UnexpectedEvent)
-                }
-            }
-        }
+        scanForMirrorOnAP(ssid, ProvisionedMirrorResponseHandler(this))
     }
 
     override fun openWebSocketConnectionToSelectedMirror(mirror: MirrorService) {
         openWebSocket(mirror)
     }
 
-    private fun openWebSocket(mirror: MirrorService, depth: Int = 0) {
+    internal fun openWebSocket(mirror: MirrorService, depth: Int = 0) {
         viewModel.selectedMirror = mirror
         // clear() disposes the listeners left over from an earlier attempt, so a late reply cannot
         // raise events for the previously selected mirror.
@@ -158,63 +106,25 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
         viewModel.connectDisposables.add(
                 viewModel.protoResponseDispatcher
                         .onResponse(ProtoResponse.MirrorIdentifyResponse::class.java)
-                        .timeout(60L, TimeUnit.SECONDS, Schedulers.computation())
+                        .timeout(IDENTIFY_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                                {
-                                    when (it.statusCode) {
-                                        // IN_PROGRESS and SUCCESS both count as opened and differ
-                                        // only in the flag passed along. Any other status code
-                                        // counts as the socket going dark.
-                                        IN_PROGRESS -> {
-                                            processEvent(
-                                                    OobeEvent.OnWebSocketOpened(mirror, true))
-                                        }
-                                        SUCCESS -> {
-                                            processEvent(
-                                                    OobeEvent.OnWebSocketOpened(mirror, false))
-                                        }
-                                        else -> {
-                                            processEvent(OobeEvent.OnWebSocketWentDark)
-                                        }
-                                    }
-                                },
-                                {
-                                    Timber.e(it, "error waiting for response")
-                                    processEvent(OobeEvent.OnWebSocketWentDark)
-                                }))
+                        .subscribe(MirrorIdentifiedConsumer(this, mirror), MirrorIdentifyTimeoutConsumer(this)))
 
         viewModel.connectDisposables.add(
                 viewModel.protoResponseDispatcher
                         .onResponse(ProtoResponse.ConnectToClientFailure::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            processEvent(OobeEvent.OnWebSocketConnectionFailed)
-                        }, {
-                            Timber.e(it, "error connecting to client")
-                            processEvent(OobeEvent.OnWebSocketConnectionFailed)
-                        }))
+                        .subscribe(ConnectToClientFailureConsumer(this), OpenWebSocketFailureConsumer(this)))
 
+        // An "Already connected" error is retried a few times through OpenWebSocketIdentifyConsumer.
         viewModel.connectDisposables.add(
                 viewModel.protoResponseDispatcher
                         .onResponse(ProtoResponse.GenericErrorMessage::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            // A takeover error means the socket is in fact open, so it is reported
-                            // as opened. Every other error type is a connection failure.
-                            if (it.errorType == ErrorType.MIRROR_TAKEN_OVER) {
-                                // we are connected to the mirror and "taken over"
-                                processEvent(OobeEvent.OnWebSocketOpened(mirror, false))
-                            } else {
-                                processEvent(OobeEvent.OnWebSocketConnectionFailed)
-                            }
-                        }, {
-                            Timber.e(it, "error getting update status")
-                            processEvent(OobeEvent.OnWebSocketConnectionFailed)
-                        }))
+                        .subscribe(OpenWebSocketIdentifyConsumer(this, depth, mirror), OpenWebSocketErrorConsumer(this)))
 
         viewModel.protoServiceManager.sendRequest(
-                ProtoRequest.ConnectToClient(mirror, viewModel.deviceHelper.countryCode))
+                ProtoRequest.ConnectToClient(mirror, viewModel.deviceHelper.getCountryCode()))
     }
 
     override fun openWebSocketConnectionToAP() {
@@ -225,78 +135,50 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
             return
         }
 
+        // Waits for the phone to join a mirror AP, then watches for falling off it and reads the
+        // mirror's state there.
         viewModel.apDisposable.dispose()
         viewModel.apDisposable = viewModel.appHelper
-                .apConnection
-                .filter { ssid ->
-                    ssid?.let {
-                        // "<unknown ssid>" is the placeholder Android reports when the SSID cannot
-                        // be read. It is accepted as the mirror AP here. A null SSID never
-                        // matches.
-                        it.startsWith("$MIRROR_AP_PREFIX-") || it == "<unknown ssid>"
-                    } ?: false
-                }
-                .timeout(50L, TimeUnit.SECONDS, Schedulers.computation())
+                .getApConnection()
+                .filter(ApNetworkPredicate)
+                .timeout(MIRROR_AP_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    Timber.i("connected to mirror ap")
-                    processEvent(OobeEvent.OnMirrorNetworkConnected(null))
-                }, {
-                    Timber.e(it, "never connected to mirror ap")
-                    processEvent(OobeEvent.CannotConnectToMirrorNetwork)
-                })
+                .subscribe(ApNetworkConsumer(this, this), ApConnectionErrorConsumer(this, this))
     }
 
-    private fun monitorForFellOffAP() {
+    internal fun monitorForFellOffAP() {
         viewModel.apDisposable.dispose()
         // Shares apDisposable with the AP waits, so starting this watch cancels them and the
         // reverse. It has no timeout and runs until disposed.
         viewModel.apDisposable = viewModel.appHelper
-                .apConnection
-                .filter { ssid ->
-                    ssid?.let {
-                        // This is the inverse of the AP match. A null SSID does not count as
-                        // having left the AP.
-                        !(it.startsWith("$MIRROR_AP_PREFIX-") || it == "<unknown ssid>")
-                    } ?: false
-                }
+                .getApConnection()
+                .filter(NotMirrorApNetworkTypePredicate)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    viewModel.pinStateInternal.value = null
-                    processEvent(OobeEvent.CannotConnectToMirrorNetwork)
-                }, {
-                    Timber.e(it, "error waiting for disconnect from ap")
-                    processEvent(OobeEvent.UnexpectedEvent)
-                })
+                .subscribe(FellOffMirrorApConsumer(this), FellOffMirrorApFailureConsumer(this))
     }
 
-    private fun scanForMirrorOnAP(ssid: String?,
+    internal fun scanForMirrorOnAP(ssid: String?,
                                   onComplete: (MirrorServiceResponse) -> Unit) {
         val defaultSsid = ssid
         // A null ssid falls back to waiting for the AP connection instead of scanning.
         if (defaultSsid != null) {
 
             viewModel.scanDisposable.dispose()
-            // loadState is retried on failure. A timeout after 50 seconds or any error is turned
-            // into CannotConnectToMirrorNetwork, so onComplete always receives one response.
+            // The first response, success or not, goes to onComplete; a timeout after 50 seconds
+            // or any other error is unexpected. On the mirror's AP only NSD can find it.
             viewModel.scanDisposable = viewModel.mirrorScanManager
-                    .loadState(defaultSsid, retryOnFailure = true)
-                    .timeout(50L, TimeUnit.SECONDS, Schedulers.computation())
+                    .loadState(defaultSsid, isInOobe = viewModel.mirrorWifiManager.connectedMirrorAp != null)
+                    .timeout(AP_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ onComplete(it) },
-                            {
-                                Timber.e(it, "never scanned the mirror")
-                                onComplete(
-                                        MirrorServiceResponse.Error
-                                                .CannotConnectToMirrorNetwork())
-                            })
+                    .subscribe(MirrorScanResponseConsumer(this, defaultSsid, onComplete),
+                            ScanForMirrorOnApErrorConsumer<MirrorServiceResponse>(this, defaultSsid, onComplete))
             return
         }
 
         openWebSocketConnectionToAP()
     }
 
-    private fun onAPScanComplete(response: MirrorServiceResponse) {
+    internal fun onAPScanComplete(response: MirrorServiceResponse) {
         if (response is MirrorServiceResponse.Success) {
             // Unlike openWebSocketConnectionToProvisionedMirror, this path records the scanned
             // mirror as selected.
@@ -323,20 +205,15 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
         viewModel.protoServiceManager.sendRequest(ProtoRequest.SendConnectivityRequest())
 
         viewModel.checkConnectivityDisposable.dispose()
+        // A mirror already online skips the Wi-Fi step; otherwise it is asked for networks.
         viewModel.checkConnectivityDisposable =
                 viewModel.mirrorSocketManager.internetConnection
-                        .timeout(15L, TimeUnit.SECONDS, Schedulers.computation())
+                        .timeout(CHECK_CONNECTIVITY_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            // Any emission counts as connected. A 15-second gap with none sets
-                            // false and ends the subscription.
-                            viewModel.connectedToInternetInternal.value = true
-                        }, {
-                            viewModel.connectedToInternetInternal.value = false
-                        })
+                        .subscribe(InternetCheckConsumer(this), WifiScanErrorConsumer(this))
     }
 
-    private fun askMirrorForWifiNetworks() {
+    internal fun askMirrorForWifiNetworks() {
         OobeWifiDataRecorder.log("askMirrorForWifiNetworks() for $viewModel")
         viewModel.stopObservingWifiResponses("askMirrorForWifiNetworks()")
         // Listeners are only set up while a mirror is connected. Otherwise
@@ -346,47 +223,17 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
                     viewModel.protoResponseDispatcher
                             .onResponse(ProtoResponse.MirrorWifiScanResponse::class.java)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({
-                                // no-op
-                            }, {
-                                Timber.e(it, "There was an error scanning for Wi-Fi networks")
-                                processEvent(OobeEvent.UnexpectedEvent)
-                            }))
+                            .subscribe(WifiScanResponseConsumer(this), WifiScanFailureConsumer(this)))
 
+            // Each results message is merged into the list so far: one entry per SSID, strongest
+            // first.
             viewModel.wifiScanDisposables.add(
                     viewModel.protoResponseDispatcher
                             .onResponse(ProtoResponse.MirrorWifiScanResultsResponse::class.java)
-                            .scan(emptyList<WifiScanResult>(), WifiScanResultsAccumulator())
+                            .scan(emptyList<ScanResult>(), WifiScanResultsMerger)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({
-                                var filteredList =
-                                        it.map { ScanResult.fromWifiScanResult(it) }
-                                // Entries with a blank SSID are dropped before grouping, so they
-                                // never show up as a network.
-                                if (filteredList.any { it.ssid.isBlank() }) {
-                                    filteredList = filteredList.filter { !it.ssid.isBlank() }
-                                }
-                                // Keeps the strongest entry per SSID and sorts strongest first.
-                                // For example, "home" at 3 and 7 plus "cafe" at 5 gives [home 7,
-                                // cafe 5]. On equal strength the later item wins, because the
-                                // comparison is strict.
-                                val allNetworks = filteredList
-                                        .groupBy { it.ssid }
-                                        .mapValues {
-                                            it.value.reduce { best, item ->
-                                                if (best.signalStrength > item.signalStrength) best
-                                                else item
-                                            }
-                                        }
-                                        .values
-                                        .sortedBy { it.signalStrength * -1 }
-                                processEvent(OobeEvent.OnWifiResultsLoaded(allNetworks))
-
-                            }, {
-                                Timber.e(it, "There was an error scanning for Wi-Fi networks")
-                                processEvent(OobeEvent.UnexpectedEvent)
-                            }))
+                            .subscribe(WifiScanResultsConsumer(this), WifiScanFailureConsumer(this)))
             // The scan request is sent only after both listeners are attached.
             viewModel.protoServiceManager.sendRequest(ProtoRequest.SendScanRequest())
         } ?: processEvent(OobeEvent.NoLongerConnectedToMirror)
@@ -395,40 +242,14 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
     override fun sendPinToMirror(code: String, checkForUpdates: Boolean) {
         viewModel.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(code))
         viewModel.pairingDisposable.dispose()
+        // If no reply comes within 15 seconds, the error branch reports a pairing timeout.
         viewModel.pairingDisposable =
                 viewModel.protoResponseDispatcher
                         .onResponse(ProtoResponse.MirrorPairingResponse::class.java)
-                        .timeout(15L, TimeUnit.SECONDS, Schedulers.computation())
+                        .timeout(PAIRING_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                                {
-                                    // Status codes other than SUCCESS and FAILED are ignored. If
-                                    // no reply comes within 15 seconds, the error branch sends
-                                    // UnexpectedEvent.
-                                    when (it.statusCode) {
-                                        SUCCESS -> {
-                                            // With checkForUpdates, both outcomes go to the verify
-                                            // screen with the result. Otherwise success asks the
-                                            // mirror for Wi-Fi networks and failure rejects the
-                                            // PIN.
-                                            if (checkForUpdates) processEvent(
-                                                    OobeEvent.OnVerifyPinScreenReady(true))
-                                            else
-                                                askMirrorForWifiNetworks()
-                                        }
-                                        FAILED -> {
-                                            if (checkForUpdates) processEvent(
-                                                    OobeEvent.OnVerifyPinScreenReady(false))
-                                            else
-                                                processEvent(
-                                                        OobeEvent.OnMirrorPinRejected)
-                                        }
-                                    }
-                                },
-                                {
-                                    Timber.e(it, "error pairing mirror")
-                                    processEvent(OobeEvent.UnexpectedEvent)
-                                })
+                        .subscribe(PinSendSuccessConsumer<ProtoResponse.MirrorPairingResponse>(this, checkForUpdates),
+                                PinSendTimeoutConsumer<ProtoResponse.MirrorPairingResponse>(this))
     }
 
     override fun showPinRejectedError() {
@@ -450,19 +271,13 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
             // Unlike the wait in openWebSocketConnectionToAP, this filter does not accept
             // "<unknown ssid>". Only a real mirror AP name seen within 60 seconds counts as a
             // reconnect.
+            // Only a regular Wi-Fi network seen within 60 seconds counts as having left the AP.
             viewModel.apDisposable = viewModel.appHelper
-                    .apConnection
-                    .filter { ssid ->
-                        ssid?.let { it.startsWith("$MIRROR_AP_PREFIX-") } ?: false
-                    }
+                    .getApConnection()
+                    .filter(WifiNetworkTypePredicate)
                     .timeout(60L, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        processEvent(OobeEvent.OnMirrorNetworkConnected(null))
-                    }, {
-                        Timber.e(it, "error waiting for reconnect")
-                        processEvent(OobeEvent.UnexpectedEvent)
-                    })
+                    .subscribe(LeaveMirrorApSuccessConsumer(this), LeaveMirrorApFailureConsumer(this))
         }
     }
 
@@ -498,34 +313,14 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
         // Setting this makes showProgressScreen show ConnectMirrorToWifi instead of
         // SearchingMirrors.
         viewModel.pastPassphrase = true
-        // The healer is stopped during the Wi-Fi change and restarted only after a successful
-        // connect.
-        viewModel.mirrorSocketManager.stopHealer()
         viewModel.mirrorSocketManager.connectedMirror?.let { _ ->
+            val password = wifiPassword ?: ""
             viewModel.wifiRequestDisposable = viewModel.protoResponseDispatcher
                     .onResponse(ProtoResponse.WifiConnectResponse::class.java)
-                    .timeout(15L, TimeUnit.SECONDS, Schedulers.io())
+                    .timeout(WIFI_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        if (it.statusCode == SUCCESS) {
-                            viewModel.mirrorSocketManager.startHealer()
-                            processEvent(OobeEvent.OnWifiConnectWithCredentialsSuccess)
-                        } else {
-                            // Only an auth failure on a request that carried a password counts as
-                            // a credentials failure. Every other failure, including a timeout or
-                            // error, is reported as a connect failure without credentials.
-                            if (wifiPassword != null && it.authFailure) {
-                                processEvent(OobeEvent.OnWifiConnectWithCredentialsFailure)
-                                return@subscribe
-                            }
-
-                            processEvent(
-                                    OobeEvent.OnWifiConnectWithoutCredentialsFailure)
-                        }
-                    }, {
-                        Timber.e(it, "error connecting to wifi")
-                        processEvent(OobeEvent.OnWifiConnectWithoutCredentialsFailure)
-                    })
+                    .subscribe(WifiConnectResponseConsumer(this, scanResult, password),
+                            WifiConnectErrorConsumer(this, scanResult, password))
 
             viewModel.protoServiceManager
                     .sendRequest(ProtoRequest.ConnectWifiRequest(scanResult.ssid,
@@ -555,149 +350,81 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
         viewModel.flowStateInternal.postValue(OobeFlowState.UpdatingMirror)
     }
 
-    private fun showMirrorIsUpToDateScreen() {
+    internal fun showMirrorIsUpToDateScreen() {
         viewModel.flowStateInternal.postValue(OobeFlowState.MirrorIsUpToDate)
     }
 
     override fun requestAvailableUpdates() {
+        viewModel.updateStepResponseDisposable.dispose()
         viewModel.updateStepResponseDisposable =
                 viewModel.protoResponseDispatcher
                         .onResponse(ProtoResponse.MirrorOOBEStepResponse::class.java)
                         .timeout(10L, TimeUnit.SECONDS, Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            // IN_PROGRESS means updates were found and SUCCESS means none.
-                            // Anything else, or no reply within 10 seconds, is treated as a lost
-                            // connection.
-                            when (it.statusCode) {
-                                IN_PROGRESS -> processEvent(OobeEvent.OnUpdatesFound)
-                                SUCCESS -> processEvent(OobeEvent.OnUpdatesNotFound)
-                                else -> processEvent(OobeEvent.NoLongerConnectedToMirror)
-                            }
-                        }, {
-                            Timber.e(it, "error querying for available updates")
-                            processEvent(OobeEvent.NoLongerConnectedToMirror)
-                        })
+                        .subscribe(AvailableUpdatesConsumer(this), AvailableUpdatesErrorConsumer(this))
+
+        // The check result decides between updating and the up-to-date screen; the check request
+        // goes out a few seconds after the update step.
+        viewModel.requestUpdateDisposables.dispose()
+        viewModel.requestUpdateDisposables = CompositeDisposable()
+        viewModel.requestUpdateDisposables.add(
+                viewModel.protoResponseDispatcher
+                        .onResponse(ProtoResponse.MirrorUpdateCheckResponse::class.java)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(UpdateCheckResponseConsumer(this), UpdateRequestErrorConsumer(this)))
+        viewModel.requestUpdateDisposables.add(
+                Single.timer(CHECK_FOR_UPDATE_DELAY, TimeUnit.SECONDS, Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .timberSubscribe(CheckForUpdatesRequestFunction(this)))
 
         viewModel.protoServiceManager.sendRequest(ProtoRequest.SendOOBEUpdateStepRequest())
     }
 
     override fun requestUpdate() {
-        viewModel.requestUpdateDisposables.dispose()
-        // After dispose() a CompositeDisposable disposes anything added to it at once, so a fresh
-        // one is needed before the listeners below are added.
-        viewModel.requestUpdateDisposables = CompositeDisposable()
-
-        viewModel.requestUpdateDisposables.add(
-                viewModel.protoResponseDispatcher
-                        .onResponse(ProtoResponse.MirrorUpdateCheckResponse::class.java)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            // IN_PROGRESS is acted on only while downloading. Other in-progress
-                            // states are ignored.
-                            if (it.statusCode == SUCCESS) {
-                                processEvent(OobeEvent.OnUpdateCompleted)
-                            } else if (it.statusCode == FAILED) {
-                                processEvent(OobeEvent.OnNoUpdatesFound)
-                            } else if (it.statusCode == IN_PROGRESS &&
-                                    it.state == UPDATER_STATE_DOWNLOADING) {
-                                processEvent(OobeEvent.OnUpdateStarted)
-                            }
-                        }, {
-                            Timber.e(it, "error finishing up")
-                            processEvent(OobeEvent.NoLongerConnectedToMirror)
-                        }))
-
+        // The mirror reports each update step until it reboots; an error step or 15 minutes
+        // without a step is an update error.
         viewModel.requestUpdateDisposables.add(
                 viewModel.protoResponseDispatcher
                         .onResponse(ProtoResponse.MirrorUpdateProgressResponse::class.java)
-                        .timeout(15L, TimeUnit.MINUTES, Schedulers.computation())
+                        .timeout(UPDATE_TIMEOUT, TimeUnit.MINUTES, Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            // A non-blank error string turns a progress message into
-                            // OnUpdateIssue. The stream fails if 15 minutes pass without a
-                            // progress message.
-                            if (it.errorString?.isNotBlank() == true) {
-                                processEvent(OobeEvent.OnUpdateIssue)
-                            } else {
-                                processEvent(OobeEvent.OnUpdateProgressUpdated(it.progress))
-                            }
-                        }, {
-                            Timber.e(it, "There was an error receiving the update in the OOBE")
-                            processEvent(OobeEvent.OnUpdateIssue)
-                        }))
-
-        viewModel.requestUpdateDisposables.add(
-                Single.timer(3L, TimeUnit.SECONDS, Schedulers.computation())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .timberSubscribe {
-                            // These requests go out 3 seconds after the listeners above are
-                            // attached. Disposing requestUpdateDisposables within that window
-                            // cancels them.
-                            viewModel.protoServiceManager.sendRequest(
-                                    ProtoRequest.SendEnableAutoUpdatesRequest())
-                            viewModel.protoServiceManager.sendRequest(
-                                    ProtoRequest.SendOOBEUpdateStepRequest())
-                        })
+                        .subscribe(UpdateProgressConsumer(this), UpdateRequestFailureConsumer(this)))
     }
 
     override fun monitorReboot() {
         viewModel.mirrorSocketManager.stopHealer()
         viewModel.watchRebootDisposable.dispose()
-        // Both timeouts below are timed from subscription, so the 4-minute wait counts against
-        // them. A successful scan must arrive within 800 seconds (13 min 20 s) of the start, and
-        // the whole chain, including the 8-second delay and the BLE token reply, must finish
-        // within 15 minutes. Any error along the way, including a selected mirror without an ssid,
-        // ends in UnexpectedEvent.
+        // After 4 minutes the mirror is looked for every 40 seconds; once found it is identified
+        // again, and its state shows the up-to-date screen. Any error is an update error.
         viewModel.watchRebootDisposable =
                 Single.timer(4L, TimeUnit.MINUTES, Schedulers.computation())
-                        .flatMapObservable {
-                            viewModel.mirrorSocketManager.simpleWebSocketChannel
-                        }
-                        .flatMapSingle { buildScanSingle() }
-                        .filter { it is MirrorServiceResponse.Success }
+                        .flatMapObservable(RebootIntervalFunction)
+                        .flatMapSingle(RebootScanFunction(this))
+                        .filter(RebootSuccessPredicate)
                         .timeout(800L, TimeUnit.SECONDS, Schedulers.io())
                         .firstOrError()
-                        .flatMapObservable {
-                            buildIdentifyObservable(it)
-                        }
+                        .flatMapObservable(RebootIdentifyFunction(this))
                         .firstOrError()
-                        .delay(8L, TimeUnit.SECONDS, Schedulers.computation())
-                        .flatMapObservable { response ->
-                            response.digest?.let { viewModel.selectedMirror?.storageHashes?.put("digest", it) }
-                            viewModel.protoServiceManager.sendRequest(
-                                    ProtoRequest.SendBleTokenRequest())
-                            // Only the first BLE token response is taken, and its arrival reports
-                            // OnOtaCompleted.
-                            viewModel.protoResponseDispatcher
-                                    .onResponse(ProtoResponse.SendBleTokenResponse::class.java)
-                        }
+                        .flatMapObservable(RebootMirrorStateFunction(this))
                         .firstOrError()
                         .timeout(15L, TimeUnit.MINUTES, Schedulers.computation())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                                {
-                                    processEvent(OobeEvent.OnOtaCompleted)
-                                },
-                                {
-                                    Timber.e(it, "error during ota reboot")
-                                    processEvent(OobeEvent.UnexpectedEvent)
-                                })
+                        .subscribe(RebootUpToDateConsumer(this), RebootErrorConsumer(this))
     }
 
     /**
      * The scan uses the ssid from the selected mirror's state, with retry on failure. Without one
      * the Single fails.
      */
-    private fun buildScanSingle(): Single<MirrorServiceResponse> =
+    internal fun buildScanSingle(): Single<MirrorServiceResponse> =
             viewModel.selectedMirror?.state?.ssid?.let {
                 viewModel.mirrorScanManager
                         .loadState(it, true)
             } ?: Single.error(
                     IllegalStateException("selected mirror must have a non-null ssid"))
 
-    private fun buildIdentifyObservable(
+    internal fun buildIdentifyObservable(
             response: MirrorServiceResponse): Observable<ProtoResponse.MirrorIdentifyResponse> =
             if (response is MirrorServiceResponse.Success) {
                 // The freshly scanned service replaces the selected mirror before ConnectToClient
@@ -707,7 +434,7 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
                         .sendRequest(
                                 ProtoRequest.ConnectToClient(
                                         response.mirrorService,
-                                        viewModel.deviceHelper.countryCode))
+                                        viewModel.deviceHelper.getCountryCode()))
                 viewModel.protoResponseDispatcher
                         .onResponse(ProtoResponse.MirrorIdentifyResponse::class.java)
             } else {
@@ -729,11 +456,9 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
         viewModel.pastPassphrase = false
         // Reset is posted first, and the event follows 250 ms later on the main thread.
         viewModel.compositeDisposable.add(
-                Single.timer(250L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                Single.timer(RETRY_CONNECT_DELAY_MILLISECONDS, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .timberSubscribe {
-                            processEvent(OobeEvent.MirrorListReadyAndNoMirrorsFound)
-                        })
+                        .timberSubscribe(ResetAndRetryFunction(this)))
     }
 
     override fun showProgressScreen(type: ProgressType) {

@@ -9,5 +9,5 @@ internal class RebootMirrorStateFunction constructor(private val engine: OobeVie
     /**
      * The identify response only triggers the request; its contents are not read here.
      */
-    override fun apply(mirrorIdentifyResponse: ProtoResponse.MirrorIdentifyResponse) = engine.viewModel.mirrorSocketManager.getMirrorState()
+    override fun apply(mirrorIdentifyResponse: ProtoResponse.MirrorIdentifyResponse) = engine.viewModel.mirrorSocketManager.mirrorState
 }

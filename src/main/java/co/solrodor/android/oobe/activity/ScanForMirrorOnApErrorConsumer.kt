@@ -1,12 +1,13 @@
 package co.solrodor.android.oobe.activity
 
+import co.solrodor.android.oobe.MirrorServiceResponse
 import co.solrodor.android.oobe.sm.OobeEvent
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 internal class ScanForMirrorOnApErrorConsumer<T>(private val engine: OobeViewModelEngine,
                                                  private val ssid: String,
-                                                 private val onComplete: (wifiScanResults: List<WifiScanResult>) -> Unit) : Consumer<Throwable> {
+                                                 private val onComplete: (MirrorServiceResponse) -> Unit) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         Timber.e(e)

@@ -11,7 +11,7 @@ import timber.log.Timber
  * for dealing with [MirrorWifiScanResponse]s
  */
 internal class WifiScanResponseConsumer(
-    private val engine: ViewModelEngine
+    private val engine: OobeViewModelEngine
 ) : Consumer<MirrorWifiScanResponse> {
     override fun accept(networkScanResponse: MirrorWifiScanResponse) {
         OobeWifiDataRecorder.log("MirrorWifiScanResponse: ${networkScanResponse.scanResponse}")

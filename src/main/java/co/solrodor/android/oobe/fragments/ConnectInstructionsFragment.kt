@@ -65,7 +65,7 @@ class ConnectInstructionsFragment : MirrorFragment() {
             flowViewModel.onBackPressed()
         }
 
-        view.findViewById<Button>(R.id.viewSettings).setOnClickListener {
+        view.findViewById<Button>(R.id.view_settings).setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
         }
     }

@@ -48,12 +48,12 @@ data class MirrorDiscoveryItem(
     fun toMetadata(): MirrorServiceMetadata {
         return MirrorServiceMetadata(
             serviceName = "mirror-$serialNumber",
-            resolvedAddress = ipV4Address ?: ipV6Address
+            hostName = ipV4Address ?: ipV6Address
             ?: throw IllegalStateException("attempted to use MirrorDiscoveryItem with null IP addresses"),
             httpPort = httpPort,
             httpsPort = httpsPort,
-            webSocketPort = wsPort,
-            webSocketSecurePort = wssPort
+            wsPort = wsPort,
+            wssPort = wssPort
         )
     }
 }

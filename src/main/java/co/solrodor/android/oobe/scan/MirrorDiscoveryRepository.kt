@@ -18,7 +18,7 @@ class MirrorDiscoveryRepository @Inject constructor(
      * ID. Items with no IP address are dropped, and a null data payload becomes an empty list.
      */
     fun findByLocationId(): Single<List<MirrorDiscoveryItem>> {
-        return configRepository.serverPing
+        return configRepository.getServerPing()
             .andThen(seeIPService.geoip())
             .doOnSuccess { Timber.d("findLocationById() location ID: ${it.generateLocationId()}") }
             .flatMapSingle { discoveryService.findByLocationId(it.generateLocationId()) }
@@ -34,7 +34,7 @@ class MirrorDiscoveryRepository @Inject constructor(
      * an IP.
      */
     fun getBySerialNumber(serialNumber: String): Single<MirrorDiscoveryItem> {
-        return configRepository.serverPing
+        return configRepository.getServerPing()
             .andThen(discoveryService.getBySerialNumber(serialNumber))
             .flatMap { response ->
                 when {
@@ -42,7 +42,7 @@ class MirrorDiscoveryRepository @Inject constructor(
                     else -> Single.error(IllegalStateException("received null IP addresses for $response"))
                 }
             }
-            .map { it.data }
+            .map { it.data!! }
             .doOnSuccess { Timber.d("getBySerialNumber() result: $it") }
     }
 }

@@ -2,7 +2,7 @@ package co.solrodor.android.oobe.scan
 
 import android.net.nsd.NsdServiceInfo
 
-private data class RxDiscoveredServices(
+internal data class RxDiscoveredServices(
     val httpsService: NsdServiceInfo?,
     val httpService: NsdServiceInfo?,
     val wssService: NsdServiceInfo?,

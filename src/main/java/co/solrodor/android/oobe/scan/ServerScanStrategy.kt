@@ -10,7 +10,7 @@ internal const val MIRROR_PREFIX = "mirror-"
 /**
  * At least one character must follow the prefix: "mirror-ABC1" matches, "mirror-" does not.
  */
-internal val MIRROR_REGEX = Regex("^${MIRROR_PREFIX}.+")
+internal val MIRROR_SSID_REGEX = Regex("^${MIRROR_PREFIX}.+")
 
 @Singleton
 class ServerScanStrategy @Inject constructor(private val repo: MirrorDiscoveryRepository) : ScanStrategy {
@@ -37,7 +37,7 @@ class ServerScanStrategy @Inject constructor(private val repo: MirrorDiscoveryRe
 
   override fun loadState(ssid: String, quick: Boolean): Single<MirrorServiceMetadata> {
     // A bad SSID is returned as an error Single, and the repository is never called.
-    if (!MIRROR_REGEX.matches(ssid)) {
+    if (!MIRROR_SSID_REGEX.matches(ssid)) {
       return Single.error(IllegalStateException("Received invalid loadState() ssid: $ssid"))
     }
 

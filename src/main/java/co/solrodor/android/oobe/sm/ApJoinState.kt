@@ -11,19 +11,19 @@ import co.solrodor.android.utils.sm.StructuredHandlerBuilder
  */
 class ApJoinState(private val owner: OobeMachineSpec) : (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
     override fun invoke(builder: StructuredHandlerBuilder<OobeState, OobeEvent>) {
-        builder.on("AP join successful", IsApJoinSuccessfulEvent)
+        builder.on("AP join successful", NetworkConnectedPredicate)
                 .perform("attempt to open websocket connection") { t ->
                     val e = t as OnMirrorNetworkConnected
-                    // The cast throws ClassCastException if IsApJoinSuccessfulEvent ever accepts
+                    // The cast throws ClassCastException if NetworkConnectedPredicate ever accepts
                     // an event that is not OnMirrorNetworkConnected.
                     owner.engine.openWebSocketConnectionToSelectedMirror(e.mirror)
                 }
                 .andMoveTo(RequestedMirrorConnection)
 
-        builder.on("timeout", IsTimeoutEventForApJoin)
+        builder.on("timeout", TimeoutPredicate)
                 .andMoveTo(ErrorState)
 
-        builder.on("user pressed BACK", IsBackPressedEventForApJoin)
+        builder.on("user pressed BACK", BackPressedPredicate)
                 .andMoveTo(TerminalState)
 
         // Any event not matched by the handlers above, including ones unrelated to joining, moves

@@ -18,6 +18,9 @@ internal class CheckingForUpdateBuilder(
                 engine.showCheckingForUpdateScreen()
             }
 
+            // The mirror acknowledges the update step before it answers the check.
+            on("mirror is checking for updates", IsOnCheckingUpdate)
+
             on("progressing to update step") {
                 it is OobeEvent.OnUpdateAvailable
             }.perform("start update") {

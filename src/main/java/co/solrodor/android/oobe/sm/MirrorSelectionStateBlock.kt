@@ -13,7 +13,7 @@ internal class MirrorSelectionStateBlock(private val outer: OobeMachineSetup) :
             outer.engine.showListOfMirrors()
         }
 
-        builder.on("user chose a mirror, and we are on its AP", MirrorOnOwnApPredicate)
+        builder.on("user chose a mirror, and we are on its AP", MirrorSelectedOnAp)
             .perform("attempt to connect to mirror on its AP") {
                 val event = it as OobeEvent.OnMirrorSelected
                 outer.engine.openWebSocketConnectionToSelectedMirror(event.mirror)
@@ -52,20 +52,20 @@ internal class MirrorSelectionStateBlock(private val outer: OobeMachineSetup) :
             outer.engine.showInstructionsScreen(false)
         }.andMoveTo(OobeState.RequestedManualAPJoin)
 
-        builder.on("user clicked 'don't see mirror'", DontSeeMirrorPredicate)
+        builder.on("user clicked 'don't see mirror'", MirrorNotSeenClicked)
             .perform("show instructions screen") {
                 outer.engine.showInstructionsScreen(true)
             }
             .andMoveTo(OobeState.RequestedManualAPJoin)
 
         // "takeover rejected" transition
-        builder.on("takeover rejected", TakeoverRejectedPredicate)
+        builder.on("takeover rejected", TakeoverRejected)
             .perform("present mirror list to user") {
                 outer.engine.returnToListOfMirrors()
             }
             .andMoveTo(OobeState.PromptedForMirror)
 
-        builder.on("user pressed BACK", UserPressedBackPredicate) // back button pressed
+        builder.on("user pressed BACK", BackPressed) // back button pressed
             .andMoveTo(OobeState.TerminalState)
 
         // Any event no rule above matches ends in ErrorState.

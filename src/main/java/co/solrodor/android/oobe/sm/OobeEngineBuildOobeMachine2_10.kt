@@ -9,7 +9,7 @@ import co.solrodor.android.utils.sm.StructuredHandlerBuilder
 class OobeEngineBuildOobeMachine2_10(private val owner: OobeEngine) :
     (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
     override fun invoke(builder: StructuredHandlerBuilder<OobeState, OobeEvent>) {
-        builder.on("received response from mirror, already connected") { it is OobeEvent.ConnectedToMirror }
+        builder.on("received response from mirror, already connected", IsAlreadyConnected)
             .andMoveTo(OobeState.RequestedLeaveMirrorAP)
 
         builder.on("received response from mirror") { it is OobeEvent.OnWiFiNetworksAvailable }

@@ -6,7 +6,8 @@ import co.solrodor.android.utils.sm.StateMachineBuilder
  * Passed as the configuration lambda for a StateMachineBuilder; every OobeState gets one state
  * block, and all handlers share the same engine.
  */
-class OobeMachineBuilder(private val engine: OobeEngine): (StateMachineBuilder<OobeState, OobeEvent>) -> Unit {
+class OobeMachineBuilder(override val engine: OobeEngine): (StateMachineBuilder<OobeState, OobeEvent>) -> Unit,
+        OobeMachineSpec, OobeMachineSetup {
     override fun invoke(machine: StateMachineBuilder<OobeState, OobeEvent>) {
         // run makes the builder the receiver, so state(), onEnter(), on() and orElse() below
         // resolve against it.
@@ -33,15 +34,15 @@ class OobeMachineBuilder(private val engine: OobeEngine): (StateMachineBuilder<O
                     "We asked the mirror to validate the user-supplied PIN.") {
                 // Each entry into this state shows the PIN_VALIDATION progress screen.
                 onEnter { engine.showProgressScreen(ProgressType.PIN_VALIDATION) }
-                on("PIN validated") { it is OobeEvent.OnPinValidated }
+                on("PIN validated", IsPinValidatedWithWifiSetupEvent)
                         .perform("request WiFi network scan") { engine.requestWiFiNetworkScan() }
                         .andMoveTo(OobeState.RequestedWiFiNetworkScan)
-                on("PIN validated") { it is OobeEvent.OnPinValidated }
+                on("PIN validated", IsPinValidatedWithUpdateEvent)
                         .perform("checking for updates") { engine.requestAvailableUpdates() }
                         .andMoveTo(OobeState.RequestedAvailableUpdates)
-                on("PIN validated") { it is OobeEvent.OnPinValidated }
+                on("PIN validated", IsPinValidatedEvent)
                         .andMoveTo(OobeState.AllSet)
-                on("PIN rejected") { it is OobeEvent.OnPinValidated }
+                on("PIN rejected", IsPinRejectedEvent)
                         .perform("update PIN entry screen with error") { engine.showPinRejectedError() }
                         .andMoveTo(OobeState.PromptedForPinForOobe)
                 // Losing the mirror AP goes straight to FellOffMirrorAPState with no leaveMirrorAP
@@ -50,7 +51,7 @@ class OobeMachineBuilder(private val engine: OobeEngine): (StateMachineBuilder<O
                         .andMoveTo(OobeState.FellOffMirrorAPState)
                 // A timeout leaves the mirror AP before showing the error, so the device is not
                 // left joined to it.
-                on("timeout") { it is OobeEvent.OnTimeout }
+                on("timeout", IsTimeoutEventForPinValidation)
                         .perform("attempt to leave mirror AP") { engine.leaveMirrorAP() }
                         .andMoveTo(OobeState.ErrorState)
                 // Fallback for any event not matched above; it also leaves the mirror AP and ends

@@ -3,8 +3,8 @@ package co.solrodor.android.oobe.sm
 import co.solrodor.android.utils.sm.StructuredHandlerBuilder
 
 /**
- * Rules for one state. Three rules share the OnConnectToRegularWiFiSuccessful type and differ only
- * in the mirror flags they check.
+ * Rules for one state: the mirror's identify answer decides between pairing, update and done, and
+ * a regular Wi-Fi join opens the socket to the provisioned mirror.
  */
 internal class OobeMachineHandlers15(private val engine: OobeEngine) :
     (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
@@ -13,21 +13,15 @@ internal class OobeMachineHandlers15(private val engine: OobeEngine) :
         builder.onEnter {
             engine.showProgressScreen()
         }
-        // An unpaired mirror that also needs an update satisfies this rule and the next one.
-        builder.on("connection successful, pairing needed") {
-            it is OobeEvent.OnConnectToRegularWiFiSuccessful && !it.mirror.isPaired
-        }.perform("show pairing screen") {
+        // A mirror that needs pairing and an update satisfies this rule and the next one.
+        builder.on("connection successful, pairing needed", PairingNeededPredicate).perform("show pairing screen") {
             engine.showPairingScreen()
         }.andMoveTo(OobeState.PromptedForPinForConnect)
-        builder.on("connection successful, update needed") {
-            it is OobeEvent.OnConnectToRegularWiFiSuccessful && it.mirror.isUpdateNeeded
-        }.perform("checking for updates") {
+        builder.on("connection successful, update needed", UpdateNeededPredicate).perform("checking for updates") {
             engine.requestAvailableUpdates()
         }.andMoveTo(OobeState.RequestedAvailableUpdates)
-        // Also matches every event the two rules above accept, since it checks the type alone.
-        builder.on("connection successful") {
-            it is OobeEvent.OnConnectToRegularWiFiSuccessful
-        }.perform("try to connect to mirror for realz") {
+        // A join of the regular Wi-Fi network; the identify answers above are OnMirrorConnected.
+        builder.on("connection successful", RegularWiFiConnectSuccessPredicate).perform("try to connect to mirror for realz") {
             // The cast holds because the predicate above admits only this event type.
             val successful = it as OobeEvent.OnConnectToRegularWiFiSuccessful
             engine.openWebSocketConnectionToProvisionedMirror(successful.mirror.metadata.serviceName)
@@ -36,9 +30,7 @@ internal class OobeMachineHandlers15(private val engine: OobeEngine) :
         // by text.
         builder.on("connection successful", IsOnMirrorConnected).andMoveTo(OobeState.AllSet)
         builder.on("timeout", IsOnTimeout15).andMoveTo(OobeState.ErrorState)
-        builder.on("something blew up") {
-            it is OobeEvent.OnSomethingWentHorriblyWrong
-        }.andMoveTo(OobeState.ErrorState)
+        builder.on("something blew up", UnexpectedEventPredicate).andMoveTo(OobeState.ErrorState)
         // Unmatched events here end at TerminalState, while the other tables send them to
         // ErrorState.
         builder.orElse("return to the main screen").andMoveTo(OobeState.TerminalState)

@@ -67,7 +67,7 @@ class ChromecastPlayer(
                                 lastVolume = session?.volume
                             }
                         })
-                        componentListener.setRemoteMediaClient(session?.remoteMediaClient)
+                        componentListener.remoteMediaClient = session?.remoteMediaClient
                         initListener.invoke(session?.castDevice?.friendlyName)
                     }
 

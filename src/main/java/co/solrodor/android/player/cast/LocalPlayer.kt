@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 
@@ -35,7 +35,7 @@ class LocalPlayer(private val context: Context) : PlayerProvider {
     private var lastVolume: Float? = null
 
     override fun init(componentListener: ComponentListener): BasePlayer {
-        val factory: TrackSelection.Factory = AdaptiveTrackSelection.Factory()
+        val factory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
         trackSelector = DefaultTrackSelector(context, factory)
         // Renderer index 2 is the text (subtitle) renderer
         val parameters = DefaultTrackSelector.ParametersBuilder(context)
@@ -130,7 +130,7 @@ class LocalPlayer(private val context: Context) : PlayerProvider {
         val mediaDataSourceFactory = DefaultHttpDataSourceFactory(userAgent)
         val manifestDataSourceFactory = DefaultDashChunkSource.Factory(DefaultHttpDataSourceFactory(userAgent))
         val mediaSource =
-            if (streamItem.isLiveStream()) {
+            if (streamItem.isLiveStream) {
                 HlsMediaSource.Factory(mediaDataSourceFactory)
                     .setAllowChunklessPreparation(true)
                     .createMediaSource(streamItem.uri)

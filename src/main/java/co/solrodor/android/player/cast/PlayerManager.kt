@@ -18,7 +18,7 @@ class PlayerManager(
     private val castControlView: PlayerControlView,
     private val localPlayerView: PlayerView,
     private val playerInitializedListener: (Boolean) -> Unit,
-    chromecastInitializedListener: (String) -> Unit,
+    chromecastInitializedListener: (String?) -> Unit,
     chromecastStartedListener: () -> Unit,
     chromecastEndedListener: () -> Unit
 ) {

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player
  * Volume is an integer that each implementation scales itself.
  */
 interface PlayerProvider {
-    fun init(componentListener: ComponentListener): Player
+    fun init(componentListener: ComponentListener): Player?
     fun setMediaItem(streamItem: WorkoutStreamItem, position: Long?)
     fun play()
     fun playExercise(streamItem: WorkoutStreamItem, instructorVolume: Int?, position: Long?)

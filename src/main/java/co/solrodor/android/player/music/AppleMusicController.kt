@@ -54,7 +54,7 @@ class AppleMusicController(
         )
         playerController.addListener(this)
         // Seeded from the stored setting so the first queue uses the user's shuffle choice.
-        desiredShuffleMode = if (settingsRepository.getShuffleMusic())
+        desiredShuffleMode = if (settingsRepository.shuffleMusic)
             SHUFFLE_ON
         else
             SHUFFLE_OFF
@@ -165,7 +165,7 @@ class AppleMusicController(
                 if (desiredShuffleMode != mediaPlayerController.getShuffleMode())
                     // Goes through setShuffleMode, which also updates desiredShuffleMode under the
                     // same lock.
-                    setShuffleMode(settingsRepository.getShuffleMusic())
+                    setShuffleMode(settingsRepository.shuffleMusic)
             }
             // paused
             2 -> isMusicPaused = true

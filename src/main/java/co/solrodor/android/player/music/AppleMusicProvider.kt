@@ -40,7 +40,7 @@ class AppleMusicProvider @Inject constructor(
             System.loadLibrary("appleMusicSDK")
         } catch (ex: Throwable) {
             Timber.e(ex, "Could not load Apple Library")
-            settingsRepository.setMusicSource(MusicSource.MirrorMusic)
+            settingsRepository.musicSource = MusicSource.MirrorMusic
         }
     }
 
@@ -51,7 +51,7 @@ class AppleMusicProvider @Inject constructor(
      */
     override fun init() {
         controller = AppleMusicController(context, settingsRepository)
-        shufflingMode = settingsRepository.getShuffleMusic()
+        shufflingMode = settingsRepository.shuffleMusic
         listenForAudioUpdates()
         play(null)
     }
@@ -62,9 +62,9 @@ class AppleMusicProvider @Inject constructor(
     override fun play(sessionType: SessionContentType?) {
         // At zero volume nothing is loaded and playlistId is left unchanged.
         if (shouldPlayMusic()) {
-            playlistId = settingsRepository.getApplePlaylistId()
+            playlistId = settingsRepository.applePlaylistId
             if (!playlistId.isNullOrEmpty())
-                controller.playFromPlaylist(settingsRepository.getApplePlaylistId())
+                controller.playFromPlaylist(settingsRepository.applePlaylistId)
         }
     }
 
@@ -88,19 +88,19 @@ class AppleMusicProvider @Inject constructor(
      */
     private fun listenForAudioUpdates() {
 
-        val settingsChanges = settingsRepository.getAudioSettingsUpdated()
+        val settingsChanges = settingsRepository.audioSettingsUpdated
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(settingsChanges.timberSubscribe {
             // A null playlistId means nothing has been loaded yet. A changed id reloads through
             // play, which still checks volume.
-            if (playlistId != null && playlistId != settingsRepository.getApplePlaylistId())
+            if (playlistId != null && playlistId != settingsRepository.applePlaylistId)
                 play(null)
 
-            if (shufflingMode != settingsRepository.getShuffleMusic())
-                setShuffle(settingsRepository.getShuffleMusic())
+            if (shufflingMode != settingsRepository.shuffleMusic)
+                setShuffle(settingsRepository.shuffleMusic)
         })
 
-        val musicVolumeChanges = settingsRepository.getMusicVolumeChange()
+        val musicVolumeChanges = settingsRepository.musicVolumeChange
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(musicVolumeChanges.timberSubscribe {
             if (shouldPlayMusic()) {
@@ -109,7 +109,7 @@ class AppleMusicProvider @Inject constructor(
                 if (controller.hasLoadedPlaylist)
                     controller.play()
                 else
-                    controller.playFromPlaylist(settingsRepository.getApplePlaylistId())
+                    controller.playFromPlaylist(settingsRepository.applePlaylistId)
             } else {
                 // A volume of zero pauses, so the loaded queue is kept.
                 pause()
@@ -117,15 +117,13 @@ class AppleMusicProvider @Inject constructor(
         })
     }
 
-    override fun getSource(): MusicSource {
-        return MusicSource.AppleMusic
-    }
+    override val source: MusicSource
+        get() = MusicSource.AppleMusic
 
-    override fun getSongInfo(): Observable<MusicInfo> {
-        return controller.musicPlayingObservable
-    }
+    override val songInfo: Observable<MusicInfo>
+        get() = controller.musicPlayingObservable
 
-    override fun isMusicPaused(): Boolean = controller.isMusicPaused
+    override val isMusicPaused: Boolean get() = controller.isMusicPaused
 
     /**
      * Updates Apple Music controller to set shuffle
@@ -135,5 +133,5 @@ class AppleMusicProvider @Inject constructor(
         controller.setShuffleMode(shuffle)
     }
 
-    private fun shouldPlayMusic() = settingsRepository.getMusicVolume() > 0
+    private fun shouldPlayMusic() = settingsRepository.musicVolume > 0
 }

@@ -16,6 +16,6 @@ class AppleMusicTokenProvider @Inject constructor(val settingsRepository: Settin
      * Both tokens are read from settings on every call, so updated tokens apply without recreating
      * the provider.
      */
-    override fun getDeveloperToken() = settingsRepository.getAppleDeveloperToken()
-    override fun getUserToken() = settingsRepository.getAppleMusicUserToken()
+    override fun getDeveloperToken() = settingsRepository.appleDeveloperToken
+    override fun getUserToken() = settingsRepository.appleMusicUserToken
 }

@@ -29,8 +29,8 @@ class ShareCardFactory @Inject constructor() {
             layout = ShareCardViewHolder.Layout.WORKOUT_COMPLETE,
             session = session,
             fileUtil = fileUtil,
-            avgHearRate = averageHeartRate,
-            workoutImage = image
+            averageHeartRate = averageHeartRate,
+            trainerImage = image
         )
     }
 
@@ -46,7 +46,7 @@ class ShareCardFactory @Inject constructor() {
             layout = ShareCardViewHolder.Layout.TRAINING_COMPLETE,
             session = session,
             fileUtil = fileUtil,
-            avgHearRate = averageHeartRate,
+            averageHeartRate = averageHeartRate,
             userImage = userImage
         )
     }
@@ -64,10 +64,10 @@ class ShareCardFactory @Inject constructor() {
             layout = ShareCardViewHolder.Layout.SELFIE,
             session = session,
             fileUtil = fileUtil,
-            avgHearRate = averageHeartRate,
-            workoutImage = null,
+            averageHeartRate = averageHeartRate,
+            trainerImage = null,
             userImage = null,
-            selfieImage = selfie,
+            selfieUri = selfie,
             false
         )
     }

@@ -117,7 +117,7 @@ class ShareCardHolderPresenter(
         // Only a non-null network that is not the Mirror one counts. That suppresses the total
         // score, and with it minutes in zone.
         workout.trainer.network?.let { network ->
-            if (!network.isMirror()) {
+            if (!network.isMirror) {
                 viewHolder.bindContentNetworkImage(network, isSelfie())
                 hasContentNetwork = true
             }
@@ -230,7 +230,7 @@ class ShareCardHolderPresenter(
         }
 
         // Calories are never listed for session content, even when valid.
-        if (isValidCaloriesBurnedCount(caloriesBurnedCount) && !session.isSessionContent()) {
+        if (isValidCaloriesBurnedCount(caloriesBurnedCount) && !session.isSessionContent) {
             scoresToShowList.add(
                 Pair(R.string.calories_burned, caloriesBurnedCount!!.toString())
             )

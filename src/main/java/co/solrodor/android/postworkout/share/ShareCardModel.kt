@@ -29,7 +29,7 @@ data class ShareCardModel(
      * line for them.
      */
     constructor(training: Training, channelName: String) : this(channelName, training.trainer.name, false) {
-        completeDate = dateFormatter.format(training.endDate) ?: ""
+        completeDate = dateFormatter.format(training.getEndDate()) ?: ""
     }
 
     constructor(workout: Workout) : this(

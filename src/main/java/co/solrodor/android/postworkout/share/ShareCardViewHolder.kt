@@ -14,6 +14,8 @@ import co.solrodor.android.shared.BadgeView
 import co.solrodor.android.util.ViewUtil
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.share_workout_layout.view.*
+import kotlinx.android.synthetic.main.share_workout_layout.view.complete_date as completeDate
+import kotlinx.android.synthetic.main.share_workout_layout.view.score_layout as scoresLayout
 
 class ShareCardViewHolder(val view: View): RecyclerView.ViewHolder(view) {
 

@@ -67,25 +67,26 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
     private val shareWithCommunityStateInternal = MutableLiveData<ShareWithCommunityState>()
     val shareWithCommunityState: LiveData<ShareWithCommunityState> get() = shareWithCommunityStateInternal
 
-    @Inject
-    lateinit var cardFactory: ShareCardFactory
+    // Declared in the order of ShareViewModel_Factory / _MembersInjector, which Dagger follows.
     @Inject
     lateinit var fileUtil: FileUtil
     @Inject
     lateinit var resources: StringResourceResolver
     @Inject
-    lateinit var protoServiceManager: ProtoServiceManager
-    @Inject
     lateinit var trainerRepository: TrainerRepository
-
     @Inject
-    lateinit var userRepository: UserRepository
+    lateinit var cardFactory: ShareCardFactory
 
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
     @Inject
     lateinit var userInteractionRepository: UserInteractionRepository
+
+    @Inject
+    lateinit var userRepository: UserRepository
+    @Inject
+    lateinit var protoServiceManager: ProtoServiceManager
     @Inject
     lateinit var analyticsManager: AnalyticsManager
     internal lateinit var session: FitnessSession
@@ -114,7 +115,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
     fun start() {
         loaderStateInternal.value = LoaderState.Visibility(true)
         getImage()
-        val isShareWithCommunityEnabled = settingsRepository.isShareWithCommunityEnabled()
+        val isShareWithCommunityEnabled = settingsRepository.isShareWithCommunityEnabled
         setupShareWithCommunity(isShareWithCommunityEnabled)
         photoUri?.let {
             updateSelfiePresenter(it)
@@ -194,7 +195,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
             is Workout -> cardFactory.createWorkoutCardsWithoutSelfie(session, averageHeartRate, trainerImage) {
                 onAddPictureButtonClick()
             }
-            is Training -> cardFactory.createTrainingCardsWithoutSelfie(session, averageHeartRate, userRepository.getUser()?.image) {
+            is Training -> cardFactory.createTrainingCardsWithoutSelfie(session, averageHeartRate, userRepository.user?.image) {
                 onAddPictureButtonClick()
             }
 
@@ -213,7 +214,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
     internal fun getCardsWithSelfie(photoUri: Uri): List<BaseHolderPresenter<out RecyclerView.ViewHolder>> {
         return when (val session = session) {
             is Workout -> cardFactory.createWorkoutWithCompleteSelfie(session, averageHeartRate, trainerImage, photoUri)
-            is Training -> cardFactory.createTrainingWithCompleteSelfie(session, averageHeartRate, userRepository.getUser()?.image, photoUri)
+            is Training -> cardFactory.createTrainingWithCompleteSelfie(session, averageHeartRate, userRepository.user?.image, photoUri)
             else -> emptyList()
         }
     }
@@ -260,7 +261,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
 
         if (index != currentIndex) {
             analyticsManager.track(
-                    SocialFlow.createSocialFlowEvent(settingsRepository, session, updatePhoto = false),
+                    SocialFlow.createSocialFlowEvent(settingsRepository, session, completed = false),
                     session,
                     fitnessState
             )
@@ -288,7 +289,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
                                 viewStateInternal.value = ShareViewState.ShowTooltip
                             }
                             analyticsManager.track(
-                                    SocialFlow.createSocialFlowEvent(settingsRepository, session, settingsRepository.isShareWithCommunityEnabled(), true),
+                                    SocialFlow.createSocialFlowEvent(settingsRepository, session, settingsRepository.isShareWithCommunityEnabled, true),
                                     session,
                                     fitnessState
                             )
@@ -309,8 +310,8 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
      * onErrorResponse shows the error state while this flow carries on.
      */
     internal fun uploadSelfie() {
-        updateProfile(settingsRepository.isShareWithCommunityEnabled())
-        if (settingsRepository.isShareWithCommunityEnabled()) {
+        updateProfile(settingsRepository.isShareWithCommunityEnabled)
+        if (settingsRepository.isShareWithCommunityEnabled) {
             shareSelfie(getTemplateId(session))
         } else {
             sendShareSelfieProtoRequest("")
@@ -323,14 +324,14 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
      * match.
      */
     internal fun setupShareWithCommunity(on: Boolean) {
-        settingsRepository.setShareWithCommunityEnabled(on)
+        settingsRepository.isShareWithCommunityEnabled = on
         shareWithCommunityStateInternal.value = ShareWithCommunityState.UpdatedVisibility(on)
     }
 
     internal fun setupCurrentShareCardHolderPresenter(presenter: ShareCardHolderPresenter) {
         buttonsAvailableStateInternal.value = ButtonsAvailableState.Enabled(true)
 
-        if (presenter.isSelfie) {
+        if (presenter.isSelfie()) {
             selfieSupportViewsStateInternal.value = SelfieSupportViewsState.Visibility(true)
         } else {
             selfieSupportViewsStateInternal.value = SelfieSupportViewsState.Visibility(false)
@@ -399,7 +400,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
      */
     internal fun shareSelfie(templateId: String) {
         loaderStateInternal.value = LoaderState.Visibility(true)
-        val selfie = getSelfiePresenter()?.imageBitmap
+        val selfie = getSelfiePresenter()?.getImageBitmap()
         val fileName = fileUtil.generateMirrorPictureFile(contentType)
 
         // With no selfie card or bitmap, the flow still reports to the device and finishes, just
@@ -423,7 +424,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
     internal fun getSelfiePresenter(): ShareCardHolderPresenter? {
         return cards
                 .filterIsInstance<ShareCardHolderPresenter>()
-                .firstOrNull { it.isSelfie }
+                .firstOrNull { it.isSelfie() }
     }
 
     /**
@@ -445,7 +446,7 @@ class ShareViewModel @Inject constructor() : BaseViewModel() {
             val selfieId = data?.id ?: ""
             // The message is set before serializing, so the raw response sent to the device
             // carries "ok".
-            setMessage("ok")
+            message = "ok"
             sendShareSelfieProtoRequest(selfieId, getSelfieRawResponse(dataResponse))
             viewStateInternal.value = ShareViewState.Finish
         }

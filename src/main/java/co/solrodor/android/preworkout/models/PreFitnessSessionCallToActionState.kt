@@ -8,15 +8,15 @@ import co.solrodor.android.util.ViewUtil
  */
 data class PreFitnessSessionCallToActionState(
     val isTraining: Boolean = false,
-    val startButtonText: String = "",
-    val trainerImageUrl: String? = null,
+    val primaryBtnCopy: String = "",
+    val headerImageUrl: String? = null,
     val isLoading: Boolean = false,
-    val infoLabelText: String = "",
+    val liveStatusCopy: String = "",
     val isResumable: Boolean = false,
-    val inAppContainerButtonState: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
-    val startButtonState: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
-    val startPlayerButton: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
-    val calendarButtonState: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
-    val connectButtonState: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
-    val deviceListBtnState: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone
+    val resumeBtnVisibility: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
+    val primaryStartBtnVisibility: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
+    val streamToPhoneVisibility: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
+    val shoudShowCalendarBtn: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
+    val secondaryBuyBtnUnVisibility: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone,
+    val resumePreloadedBtnsVisibility: ViewUtil.ViewStatus = ViewUtil.ViewStatus.Gone
 )

@@ -21,7 +21,8 @@ sealed class PreWorkoutViewState {
         val template: Template? = null,
         val isWorkoutCreated: Boolean = false,
         val isCompetitive: Boolean = false,
-        val network: ContentNetwork? = null
+        val network: ContentNetwork? = null,
+        val isMirrorOnly: Boolean = false
     )
 
     data class Error(val errorMessage: String) : PreWorkoutViewState()

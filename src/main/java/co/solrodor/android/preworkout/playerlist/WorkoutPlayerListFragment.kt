@@ -48,9 +48,8 @@ class WorkoutPlayerListFragment : BaseBottomSheetFragment() {
     override val contentLayout: Int
         get() = R.layout.workout_player_list
 
-    override fun getDismissIcon(): DismissIcon {
-        return DismissIcon.CHEVRON
-    }
+    override val dismissIcon: DismissIcon
+        get() = DismissIcon.CHEVRON
 
     /**
      * Injection runs before super.onAttach so injected members are set before the base class

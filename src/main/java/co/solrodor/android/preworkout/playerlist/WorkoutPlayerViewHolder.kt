@@ -23,12 +23,12 @@ class WorkoutPlayerViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         deviceName: String? = null,
         isSelected: Boolean
     ) {
-        InstrumentInjector.Resources_setImageResource(itemView.findViewById<ImageView>(R.id.deviceIcon), icon)
+        InstrumentInjector.Resources_setImageResource(itemView.findViewById<ImageView>(R.id.device_icon), icon)
 
         // A null name leaves the text as it was, so a recycled view could keep an earlier row's
         // label.
         deviceName?.let {
-            itemView.findViewById<TextView>(R.id.deviceName).text = deviceName
+            itemView.findViewById<TextView>(R.id.device_name).text = deviceName
         }
 
         // The listener is replaced on each bind, so a recycled row emits its current device.
@@ -38,7 +38,7 @@ class WorkoutPlayerViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
         // Visibility is set in both directions on every bind, so a reused row never keeps a stale
         // check mark.
-        itemView.findViewById<ImageView>(R.id.checkMark).visibility = if (isSelected) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageView>(R.id.check_mark).visibility = if (isSelected) View.VISIBLE else View.GONE
 
     }
 

@@ -34,7 +34,7 @@ class ProgressDeleteViewHolder(private val parent: ViewGroup) : RecyclerView.Vie
     fun bind(item: FitnessSession) {
         // Other session types keep whatever text the view already has. The cast requires the
         // layout root to be a TextView.
-        if (item is Training || isSessionContent(item)) {
+        if (item is Training || item.isSessionContent()) {
             (itemView as TextView).setText(R.string.delete_session)
         }
         // Each bind replaces the listener, so a click emits the most recently bound item.

@@ -34,7 +34,7 @@ class ProgressRatingViewHolder(private val parent: ViewGroup) : RecyclerView.Vie
      */
     fun bind(data: ProgressDetailAdapterData.ProgressRating, isExpanded: Boolean) {
         itemView.findViewById<TextView>(R.id.title).text = data.title
-        itemView.findViewById<RatingBar>(co.solrodor.android.R.id.rating).rating = data.value
+        itemView.findViewById<RatingBar>(co.solrodor.android.R.id.rating).rating = data.value.toFloat()
         if (data.isExpander) {
             itemView.findViewById<ImageView>(co.solrodor.android.R.id.arrow).visibility = View.VISIBLE
             if (isExpanded) {

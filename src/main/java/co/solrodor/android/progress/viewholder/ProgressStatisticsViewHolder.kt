@@ -33,18 +33,18 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     }
 
     fun bind(data: ProgressDetailAdapterData.ProgressDetailStatistics<*>) {
-        val avgHeartRateLayout: View = itemView.findViewById(R.id.workout_average_heart_rate_wrapper)
-        val avgHeartRate: TextView = itemView.findViewById(R.id.workout_average_heart_rate)
-        val avgHeartRateCaption: TextView = itemView.findViewById(R.id.workout_average_heart_label)
-        val difficultyLayout: View = itemView.findViewById(R.id.minutes_in_zone_wrapper)
-        val difficulty: TextView = itemView.findViewById(R.id.minutes_in_zone_value)
-        val difficultyCaption: TextView = itemView.findViewById(R.id.minutes_in_zone_label)
-        val caloriesLayout: View = itemView.findViewById(R.id.workout_calories_wrapper)
-        val calories: TextView = itemView.findViewById(R.id.workout_calories)
-        val timerLayout: View = itemView.findViewById(R.id.session_duration_wrapper)
-        val timer: TextView = itemView.findViewById(R.id.session_duration)
-        val scoreLayout: View = itemView.findViewById(R.id.workout_score_wrapper)
-        val score: TextView = itemView.findViewById(R.id.workout_score)
+        val avgHeartRateLayout: View = itemView.findViewById(R.id.workoutAverageHeartRateWrapper)
+        val avgHeartRate: TextView = itemView.findViewById(R.id.workoutAverageHeartRate)
+        val avgHeartRateCaption: TextView = itemView.findViewById(R.id.workoutAverageHeartLabel)
+        val difficultyLayout: View = itemView.findViewById(R.id.minutesInZoneWrapper)
+        val difficulty: TextView = itemView.findViewById(R.id.minutesInZoneValue)
+        val difficultyCaption: TextView = itemView.findViewById(R.id.minutesInZoneLabel)
+        val caloriesLayout: View = itemView.findViewById(R.id.workoutCaloriesWrapper)
+        val calories: TextView = itemView.findViewById(R.id.workoutCalories)
+        val timerLayout: View = itemView.findViewById(R.id.sessionDurationWrapper)
+        val timer: TextView = itemView.findViewById(R.id.sessionDuration)
+        val scoreLayout: View = itemView.findViewById(R.id.workoutScoreWrapper)
+        val score: TextView = itemView.findViewById(R.id.workoutScore)
         // Locale.US keeps the digits independent of the device locale, and zero decimals rounds,
         // e.g. 132.6 becomes "133".
         avgHeartRate.text = String.format(Locale.US, "%.0f", data.heartRate)
@@ -78,7 +78,7 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             scoreLayout.visibility = View.GONE
             timerLayout.visibility = View.GONE
             difficultyLayout.visibility = View.GONE
-            avgHeartRateCaption.text = itemView.context.getString(if (isSessionContent(data.item)) {
+            avgHeartRateCaption.text = itemView.context.getString(if (data.item.isSessionContent()) {
                 R.string.session_duration_caption
             } else {
                 R.string.workout_duration
@@ -107,7 +107,7 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // Only Training and session content relabel the button. Workouts keep the layout's
             // text.
             itemView.findViewById<Button>(R.id.preWorkoutStartButton).setText(R.string.book_a_session)
-        } else if (isSessionContent(data.item)) {
+        } else if (data.item.isSessionContent()) {
             itemView.findViewById<Button>(R.id.preWorkoutStartButton).setText(R.string.go_session)
         }
         itemView.findViewById<Button>(R.id.preWorkoutStartButton).setOnClickListener {

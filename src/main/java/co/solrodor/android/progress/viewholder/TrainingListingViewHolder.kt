@@ -99,7 +99,7 @@ open class TrainingListingViewHolder(private val parent: ViewGroup) : RecyclerVi
         // With no end time, the date and the completed icon are hidden but keep their space. With
         // a date, the icon is GONE unless the training is complete.
         if (date != null) {
-            itemView.findViewById<TextView>(R.id.lastAiredDate).let {
+            itemView.findViewById<TextView>(R.id.last_aired_date).let {
                 val value = itemView.resources
                         .getString(R.string.performed_on)
 
@@ -107,11 +107,11 @@ open class TrainingListingViewHolder(private val parent: ViewGroup) : RecyclerVi
                 it.text = String.format(value, STANDARD_DATE_FORMAT.format(date))
             }
 
-            itemView.findViewById<TextView>(R.id.lastAiredDate).visibility = View.VISIBLE
-            itemView.findViewById<ImageView>(R.id.completedIcon).visibility = if (isComplete) View.VISIBLE else View.GONE
+            itemView.findViewById<TextView>(R.id.last_aired_date).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.completed_icon).visibility = if (isComplete) View.VISIBLE else View.GONE
         } else {
-            itemView.findViewById<TextView>(R.id.lastAiredDate).visibility = View.INVISIBLE
-            itemView.findViewById<ImageView>(R.id.completedIcon).visibility = View.INVISIBLE
+            itemView.findViewById<TextView>(R.id.last_aired_date).visibility = View.INVISIBLE
+            itemView.findViewById<ImageView>(R.id.completed_icon).visibility = View.INVISIBLE
         }
     }
 

@@ -219,8 +219,8 @@ class ProtoServiceManager @Inject constructor(private val context: MirrorApp,
 
         requestDispatcher = ServiceRequestDispatcher(requestQueue, onStateChange, binder)
         // Throws if the binder returns no service.
-        protoResponseDisposable = binder.getService()!!
-                .onProtoResponseReceived.subscribe({ onProtoResponse(it) },
+        protoResponseDisposable = binder.service!!
+                .getOnProtoResponseReceived().subscribe({ onProtoResponse(it) },
                         { Timber.e(it) })
 
 

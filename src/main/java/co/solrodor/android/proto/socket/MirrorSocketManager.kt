@@ -393,7 +393,7 @@ class MirrorSocketManager @Inject constructor(
             is ScanResults -> responseSubject.onNext(ProtoResponse.MirrorWifiScanResultsResponse(message))
             is ConnectNetworkResponse -> responseSubject.onNext(ProtoResponse.WifiConnectResponse(message))
             is CheckConnectivityResponse -> internetConnectionSubject.onNext(message.success)
-            is LiveStreamReactionResponse -> connectionSubject.onNext(ProtoResponse.LiveStreamReactionResponse())
+            is LiveStreamReactionResponse -> responseSubject.onNext(ProtoResponse.LiveStreamReactionResponse())
             is BrightnessResponse -> responseSubject.onNext(ProtoResponse.BrightnessResponse(message.value))
             is AudioDevicesResponse -> responseSubject.onNext(ProtoResponse.MirrorAudioDevicesResponse(message))
             is State -> {

@@ -102,7 +102,7 @@ class SurveyActivity : MirrorActivity() {
                     // The snackbar stays until dismissed, and retry repeats both the save and the
                     // user update. The buttons come back so the user can still move between
                     // questions.
-                    findViewById<ConstraintLayout>(R.id.activity_container).showErrorSnackbar(duration = Snackbar.LENGTH_INDEFINITE, showRetry = true) {
+                    findViewById<ConstraintLayout>(R.id.activity_container).showErrorSnackbar(duration = Snackbar.LENGTH_INDEFINITE, offerRetry = true) {
                         viewModel.saveSurvey()
                         viewModel.updateUser()
                     }
@@ -119,7 +119,7 @@ class SurveyActivity : MirrorActivity() {
             when (it) {
                 // The error cannot be dismissed, and retry goes through handleErrorRetry, which
                 // fetches the survey again.
-                FetchSurveyErrorState -> this.showError(isCancelable = false, isRetryable = true)
+                FetchSurveyErrorState -> this.showError(finishOnDismiss = false, isCancelable = false)
             }
         })
         viewModel.primaryUserFlow.observe(this, Observer<Boolean> {
@@ -266,7 +266,7 @@ class SurveyActivity : MirrorActivity() {
         val fragment = ReviewSurveyFragment.newInstance()
         currentStatus = CurrentStatus.MOVE_TO_REVIEW
 
-        fragment.setOnSelectQuestion {
+        fragment.onSelectQuestion = {
             // A question opened from review is edited on its own (inSurvey = false).
             // SELECTED_QUESTION makes its save return to the review screen instead of advancing.
             setFragmentForQuestion(it, inSurvey = false)
@@ -286,7 +286,7 @@ class SurveyActivity : MirrorActivity() {
      * Show the about screen
      */
     private fun moveToAboutFragment() {
-        val fragment = AboutFragment.newInstance(inSurvey = false)
+        val fragment = AboutFragment.newInstance(isInSurvey = false)
         currentStatus = CurrentStatus.MOVE_TO_ABOUT
         // The fetch waits until the about view exists, so the loading state has a view to show.
         // SurveyFetched clears it.
@@ -408,7 +408,7 @@ class SurveyActivity : MirrorActivity() {
                 moveToReviewFragment()
             }
             CurrentStatus.MOVE_TO_ABOUT -> {
-                AboutFragment.newInstance(inSurvey = false).slideDownButton()
+                (currentFragment as? AboutFragment)?.slideDownButton()
                 navigateToCurrentQuestion()
                 previousButton.visibility = View.INVISIBLE
             }

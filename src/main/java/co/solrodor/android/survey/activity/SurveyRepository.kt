@@ -80,7 +80,7 @@ class SurveyRepository @Inject constructor(private val userService: UserService)
 
     fun updateSkill(selectedOption: SurveyOption, persist: Boolean): Completable {
         survey.profile.skill = survey.skills.first { it.id == selectedOption.value }
-        return getCompletableFor(UpdateProfileRequest(skillId = survey.profile.skill?.id), persist)
+        return getCompletableFor(UpdateProfileRequest(skill = survey.profile.skill?.id), persist)
     }
 
     fun updateGender(selectedOption: SurveyOption, persist: Boolean): Completable {
@@ -138,8 +138,8 @@ class SurveyRepository @Inject constructor(private val userService: UserService)
             genderId = survey.profile.genderId,
             weight = survey.profile.weight,
             height = survey.profile.height,
-            maxHR = maxHR,
-            skillId = survey.profile.skill?.id,
+            hrMax = maxHR,
+            skill = survey.profile.skill?.id,
             birthdate = survey.profile.birthdateString,
             workoutFrequency = survey.profile.workoutFrequency,
             workoutDuration = survey.profile.workoutDuration
@@ -159,7 +159,7 @@ class SurveyRepository @Inject constructor(private val userService: UserService)
         val answerRequests = survey.questions.map {
             AnswerRequest(
                 questionId = it.id,
-                answerIds = it.answerIndices?.indices?.map { answerIndex ->
+                answerIndices = it.answerIndices?.indices?.map { answerIndex ->
                     it.options[answerIndex.toInt()].id
                 } ?: listOf()
             )

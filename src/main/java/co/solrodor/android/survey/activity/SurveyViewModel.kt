@@ -114,8 +114,8 @@ class SurveyViewModel
                     viewStates.value = SurveyEvent.SurveySaved
                     // Analytics fire only after a successful save and read the survey as the
                     // repository holds it at that moment.
-                    analyticsManager.track(IntakeSurveyCompleted(surveyRepository.getSurvey()))
-                    analyticsManager.identify(IdentifyIntakeSurveyCompleted(surveyRepository.getSurvey()))
+                    analyticsManager.track(IntakeSurveyCompleted(surveyRepository.survey))
+                    analyticsManager.identify(IdentifyIntakeSurveyCompleted(surveyRepository.survey))
                 }, {
                     Timber.e(it)
                     viewStates.value = SurveyEvent.SurveySaveFailed
@@ -134,7 +134,7 @@ class SurveyViewModel
                 .timberSubscribe {
                     // Called again on every user change, so primaryUserFlow follows the latest
                     // user.
-                    primaryUserFlowInternal.value = it.isMainUser()
+                    primaryUserFlowInternal.value = it.isMainUser
                 }
         )
     }

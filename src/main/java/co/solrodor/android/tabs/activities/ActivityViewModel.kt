@@ -23,7 +23,7 @@ class ActivityViewModel @Inject constructor(
 
     init {
         // Statuses are fetched on a single background thread and relayed on the main thread.
-        compositeDisposable.add(notificationsRepository.getNotificationsStatus().subscribeOn(Schedulers.single()).observeOn(
+        compositeDisposable.add(notificationsRepository.notificationsStatus.subscribeOn(Schedulers.single()).observeOn(
             AndroidSchedulers.mainThread()
         ).timberSubscribe { status -> notificationsStatusSubject.onNext(status) })
     }

@@ -30,7 +30,7 @@ abstract class SocialViewModel(
         // Reaction-count and comment changes share one callback, delivered on the main thread.
         compositeDisposable.add(Observable.merge(
             reactionsRepository
-                .getOnReactionCountChanged(),
+                .onReactionCountChanged,
             commentsRepository.onActivityChanged
         ).observeOn(AndroidSchedulers.mainThread()).timberSubscribe { setNewDescription(it) })
     }

@@ -97,7 +97,7 @@ class HomeDialogPresenter(
             R.string.welcome_desc,
             R.string.ok,
             null,
-            iconRes = 0
+            img = 0
         )
         dialogDisposable = welcomeFragment
             .selectClick

@@ -57,10 +57,10 @@ class LiveFragment : MirrorFragment("LIVE") {
         // Restores the last selected day; selecting a tab stores it and jumps the pager without
         // animation.
         dateSelector = DateSelector(
-            tabs = requireView().findViewById(R.id.tabs),
-            listOfDates = tabs,
-            selectedPosition = viewModel.selectedPosition,
-            listener = { position, _ ->
+            tabLayout = requireView().findViewById(R.id.tabs),
+            dates = tabs,
+            initialSelectedPosition = viewModel.selectedPosition,
+            onSelection = { position, _ ->
                 viewModel.selectedPosition = position
                 requireView().findViewById<ViewPager>(R.id.pager)
                     .setCurrentItem(position, false)

@@ -56,7 +56,7 @@ class LiveViewPagerAdapter(fragmentManager: FragmentManager, private val tabs: L
         // Off-screen pages are destroyed, so cached listings are reapplied to the new fragment.
         listingsMap[position]?.run { it.updateListings(this) }
 
-        it.setOnListingsShown { listings, itemPosition ->
+        it.onListingsShown = { listings, itemPosition ->
             listingsMap[itemPosition] = listings
         }
 

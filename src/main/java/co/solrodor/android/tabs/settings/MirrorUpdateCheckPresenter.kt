@@ -73,9 +73,9 @@ class MirrorUpdateCheckPresenter(
     fun showUpdateAvailable() {
         val dialog = MirrorDialogFragment.newInstance(
                 title  = R.string.update_confirm_title,
-                msg    = R.string.update_confirm_message,
-                pos    = R.string.update_confirm_positive,
-                neg    = R.string.update_confirm_negative
+                message = R.string.update_confirm_message,
+                posBtnTxt = R.string.update_confirm_positive,
+                negBtnTxt = R.string.update_confirm_negative
         )
         confirmDisposable = dialog.selectClick.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             // Dispose first so further clicks are ignored while the dialog closes.
@@ -96,9 +96,9 @@ class MirrorUpdateCheckPresenter(
     fun showUpdateRequired() {
         val dialog = MirrorDialogFragment.newInstance(
                 title  = R.string.update_required_title,
-                msg    = R.string.update_required_message,
-                pos    = R.string.update_confirm_positive,
-                neg    = null
+                message = R.string.update_required_message,
+                posBtnTxt = R.string.update_confirm_positive,
+                negBtnTxt = null
         )
         confirmDisposable = dialog.selectClick.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             confirmDisposable.dispose()
@@ -114,9 +114,9 @@ class MirrorUpdateCheckPresenter(
     private fun showUpToDate() {
         val dialog = MirrorDialogFragment.newInstance(
                 title  = R.string.mirror_is_up_to_date,
-                msg    = R.string.already_has_latest_version,
-                pos    = R.string.ok,
-                neg    = null
+                message = R.string.already_has_latest_version,
+                posBtnTxt = R.string.ok,
+                negBtnTxt = null
         )
         // Drops any earlier confirm subscription before the field is replaced.
         confirmDisposable.dispose()

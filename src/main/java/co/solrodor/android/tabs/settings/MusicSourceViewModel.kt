@@ -76,7 +76,7 @@ class MusicSourceViewModel @Inject constructor(
     set(value) {
       // Tracked before storing, so the event gets the previous source from the getter and the new
       // one from value.
-      analyticsManager.track(event = MusicChannelChange(musicSource, value, screenSource))
+      analyticsManager.track(MusicChannelChange(musicSource, value, screenSource))
       settingsRepository.musicSource = value
     }
 
@@ -113,7 +113,7 @@ class MusicSourceViewModel @Inject constructor(
     // The list changes happen in map, before observeOn, so they run on the upstream thread; only
     // updateList is moved to the main thread.
     compositeDisposable.add(
-      remoteConfig.isAppleMusicEnabled()
+      remoteConfig.isAppleMusicEnabled
         .map { isEnabled ->
           // check if we are not setting allowed music sources OR AppleMusic is an allowed music source
           if (isEnabled &&

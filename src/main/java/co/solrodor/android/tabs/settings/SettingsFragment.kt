@@ -118,7 +118,7 @@ class SettingsFragment : MirrorFragment("Settings") {
             renderForMirrorState(it)
         }
         settingsViewModel.hrmState.observe(viewLifecycleOwner) {
-            renderHrmCard(it)
+            renderHrmCard(it.hrConnectionState)
         }
         settingsViewModel.musicState.observe(viewLifecycleOwner) {
             renderMusicCard(it)
@@ -169,7 +169,7 @@ class SettingsFragment : MirrorFragment("Settings") {
             // A null mirror name shows as an empty value, and the row is still made visible.
             showValue(card.mirrorNameRow, viewState.mirrorName ?: "")
 
-            card.wifiNameRow.setValueText(viewState.wifiName ?: "")
+            card.wifiNameRow.valueText = viewState.wifiName ?: ""
             card.wifiNameRow.visibility = View.VISIBLE
 
             card.mirrorDisconnectedButton.visibility = View.GONE
@@ -221,7 +221,7 @@ class SettingsFragment : MirrorFragment("Settings") {
 
     internal fun renderMusicCard(settingsMusicViewState: SettingsMusicState) {
         // sourceId.value is used directly as a drawable resource id.
-        binding.musicCard.sourceRow.valueTextView.text = settingsMusicViewState.sourceId.getSourceName()
+        binding.musicCard.sourceRow.valueTextView.text = settingsMusicViewState.sourceId.sourceName
         binding.musicCard.sourceRow.sourceIcon.setImageResource(
             settingsMusicViewState.sourceId.value
         )
@@ -241,13 +241,11 @@ class SettingsFragment : MirrorFragment("Settings") {
     internal fun renderHouseholdCard(householdState: SettingsHouseholdState) {
         // The arguments fill the string's placeholders in order: memberCount first, then limit.
         // With 2 and 6, the count goes in the first slot.
-        binding.householdCard.householdMembersRow.setValueText(
-            String.format(
+        binding.householdCard.householdMembersRow.valueText = String.format(
                 resources.getString(R.string.household_progress),
                 householdState.memberCount,
                 householdState.limit
             )
-        )
     }
 
     /**
@@ -260,14 +258,10 @@ class SettingsFragment : MirrorFragment("Settings") {
         // entirely.
         if (cameraOnState.isConnected && cameraOnState.isFeatureEnabled) {
             card.root.visibility = View.VISIBLE
-            card.cameraOnRow.setValueText(
-                if (cameraOnState.isWorkoutCameraEnabled) getString(R.string.enabled)
+            card.cameraOnRow.valueText = if (cameraOnState.isWorkoutCameraEnabled) getString(R.string.enabled)
                 else getString(R.string.disabled)
-            )
-            card.cameraOnRow.setStatus(
-                if (cameraOnState.isWorkoutCameraEnabled) KeyRowIcon.GREEN
+            card.cameraOnRow.status = if (cameraOnState.isWorkoutCameraEnabled) KeyRowIcon.GREEN
                 else KeyRowIcon.RED
-            )
         } else {
             card.root.visibility = View.GONE
         }
@@ -371,11 +365,11 @@ class SettingsFragment : MirrorFragment("Settings") {
             row.visibility = View.VISIBLE
         }
 
-        row.setValueText(text)
+        row.valueText = text
 
         // Re-apply the text once the row has been laid out
         row.doOnNextLayout {
-            row.setValueText(text)
+            row.valueText = text
         }
     }
 

@@ -146,7 +146,7 @@ class SettingsViewModel @Inject constructor(
 
     private fun loadMusicState() {
         // The current source is emitted first, so the UI has a value before any change arrives.
-        emitMusicState(settingsRepository.getMusicSource())
+        emitMusicState(settingsRepository.musicSource)
 
         compositeDisposable.add(
             settingsRepository.musicSourceChange
@@ -193,7 +193,7 @@ class SettingsViewModel @Inject constructor(
         val observable = Observable.combineLatest<MirrorState, ProtoResponse.SupportedFeaturesResponse, Boolean, SettingsCameraOnState>(
             mirrorSocketManager.mirrorState,
             protoResponseDispatcher.onResponse(ProtoResponse.SupportedFeaturesResponse::class.java),
-            settingsRepository.getWorkoutCameraEnabled(),
+            settingsRepository.workoutCameraEnabled,
             Function3 { t1, t2, t3 -> SettingsCameraOnState(t1 is MirrorState.Connected, t2.supportsWorkoutCameraLocalRecording, t3) }
         )
 

@@ -63,15 +63,15 @@ class BookingActivity : MirrorActivity() {
         // layout below is set.
         viewModel.events.observe(this, eventsObserver)
         setContentView(R.layout.activity_booking)
-        findViewById<ImageButton>(R.id.closeButton).setOnClickListener {
+        findViewById<ImageButton>(R.id.close_button).setOnClickListener {
             onBackPressed()
         }
-        ViewUtil.setExpandedTouchArea(findViewById(R.id.closeButton), 13f)
-        findViewById<ImageButton>(R.id.closeFlowButton).setOnClickListener {
+        ViewUtil.setExpandedTouchArea(findViewById(R.id.close_button), 13f)
+        findViewById<ImageButton>(R.id.close_flow_button).setOnClickListener {
             endFlow()
         }
 
-        ViewUtil.setExpandedTouchArea(findViewById(R.id.closeFlowButton), 13f)
+        ViewUtil.setExpandedTouchArea(findViewById(R.id.close_flow_button), 13f)
         // The events observer is already registered, so the events that start() leads to are
         // handled.
         viewModel.start()
@@ -91,10 +91,10 @@ class BookingActivity : MirrorActivity() {
             val fragmentToAdd = SessionTypesFragment.newInstance()
             supportFragmentManager.beginTransaction().replace(R.id.boooking_container, fragmentToAdd, tag).commit()
         }
-        findViewById<TextView>(R.id.toolbarTitle).setText(co.solrodor.android.R.string.booking_title_session)
+        findViewById<TextView>(R.id.toolbar_title).setText(co.solrodor.android.R.string.booking_title_session)
         // The first step hides the back button entirely. Leaving is done with the close-flow
         // button.
-        findViewById<ImageButton>(R.id.closeButton).visibility = View.GONE
+        findViewById<ImageButton>(R.id.close_button).visibility = View.GONE
     }
 
     private fun navigateToCalendar() {
@@ -107,8 +107,8 @@ class BookingActivity : MirrorActivity() {
             currentFragment = fragmentToAdd
             supportFragmentManager.beginTransaction().replace(R.id.boooking_container, fragmentToAdd, tag).commit()
         }
-        findViewById<TextView>(R.id.toolbarTitle).setText(co.solrodor.android.R.string.booking_title_calendar)
-        findViewById<ImageButton>(R.id.closeButton).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.toolbar_title).setText(co.solrodor.android.R.string.booking_title_calendar)
+        findViewById<ImageButton>(R.id.close_button).visibility = View.VISIBLE
     }
 
     private fun navigateToConfirmYourInfo() {
@@ -120,8 +120,8 @@ class BookingActivity : MirrorActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.boooking_container, fragmentToAdd, tag).commit()
         }
-        findViewById<TextView>(R.id.toolbarTitle).setText(co.solrodor.android.R.string.booking_title_confirm)
-        findViewById<ImageButton>(R.id.closeButton).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.toolbar_title).setText(co.solrodor.android.R.string.booking_title_confirm)
+        findViewById<ImageButton>(R.id.close_button).visibility = View.VISIBLE
     }
 
     private fun navigateToPayment() {
@@ -132,9 +132,9 @@ class BookingActivity : MirrorActivity() {
             currentFragment = fragmentToAdd
             supportFragmentManager.beginTransaction().replace(R.id.boooking_container, fragmentToAdd, tag).commit()
         }
-        findViewById<TextView>(R.id.toolbarTitle).setText(co.solrodor.android.R.string.booking_title_payment)
+        findViewById<TextView>(R.id.toolbar_title).setText(co.solrodor.android.R.string.booking_title_payment)
         // INVISIBLE hides the back button but keeps its space in the toolbar.
-        findViewById<ImageButton>(R.id.closeButton).visibility = View.INVISIBLE
+        findViewById<ImageButton>(R.id.close_button).visibility = View.INVISIBLE
     }
 
     private fun navigateToConfirmation() {
@@ -147,7 +147,7 @@ class BookingActivity : MirrorActivity() {
         }
         // The confirmation step hides the whole toolbar, including the close-flow button.
         findViewById<ConstraintLayout>(R.id.toolbar).visibility = View.GONE
-        findViewById<ImageButton>(R.id.closeButton).visibility = View.INVISIBLE
+        findViewById<ImageButton>(R.id.close_button).visibility = View.INVISIBLE
     }
 
     private fun endFlow() {
@@ -157,6 +157,6 @@ class BookingActivity : MirrorActivity() {
     }
 
     override fun trackCurrentScreen() {
-        analyticsManager.track(ScreenEvent(viewModel.getScreenName4analytics()))
+        analyticsManager.track(ScreenEvent(viewModel.screenName4analytics))
     }
 }

@@ -36,7 +36,7 @@ class BookingViewModel @Inject constructor(
    * Internal users get 28 selectable days and others 14. The value is fixed from the user known at
    * construction.
    */
-  val dateCountForSelector: Int = if (userRepository.user?.isInternal() == true) {
+  val dateCountForSelector: Int = if (userRepository.user?.isInternal == true) {
     DATE_COUNT_INTERNAL_USER
   } else {
     DATE_COUNT

@@ -62,7 +62,7 @@ class DotsIndicatorDecoration(
 		val indicatorPosY: Float = parent.height - indicatorHeightPx / 2f
 
 		// Nothing is drawn when no child is visible.
-		val activePosition = getFirstFullOrMostVisibleViewPosition(parent) ?: return
+		val activePosition = parent.getFirstFullOrMostVisibleViewPosition() ?: return
 
 		// Inactive dots come first so the active dot covers the inactive one at its position.
 		drawInactiveDots(parent, c, indicatorStartX, indicatorPosY, itemCount)

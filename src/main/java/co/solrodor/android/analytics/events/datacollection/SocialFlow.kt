@@ -17,7 +17,7 @@ import java.util.Date
 class SocialFlow(
     private val session: FitnessSession,
     private val isShared: Boolean? = null,
-    private val workoutPreferencesProperties: Map<String, Any>,
+    private val workoutPreferencesProperties: Map<String, Any?>,
     completed: Boolean = false
 ) : DefaultEvent(if (completed) EVENT_FLOW_COMPLETE else EVENT_SOCIAL_SCROLL, Event.EventType.DATA_COLLECTION) {
 

@@ -35,7 +35,7 @@ class WorkoutPreview(private val fitnessSession: FitnessSession, val workoutSour
             // completedMsec / 1000 sends seconds, e.g. 90000 gives 90.
             addProperties(
                 mapOf(
-                    "classDuration" to FormatUtil.millisecondsToRoundedMinutes(fitnessSession.template.duration),
+                    "classDuration" to FormatUtil.millisecondsToRoundedMinutes(fitnessSession.template.duration.toLong()),
                     "classType" to WorkoutProperties.getWorkoutType(fitnessSession.type),
                     "isBookMarked" to fitnessSession.isBookmarked,
                     "workoutSource" to workoutSource,

@@ -5,4 +5,4 @@ import co.solrodor.android.shared.RecoverableErrorState
 /**
  * Keeps the base class's default message, but hides retry.
  */
-object AppleMusicErrorState : RecoverableErrorState(showRetry = false)
+object AppleMusicErrorState : RecoverableErrorState(offerRetry = false)

@@ -6,4 +6,4 @@ import co.solrodor.android.shared.RecoverableErrorState
 /**
  * Shows the subscription-specific message and hides retry.
  */
-object AppleMusicExpiredSubscriptionState : RecoverableErrorState(errorMessage = R.string.apple_music_subscription_error, showRetry = false)
+object AppleMusicExpiredSubscriptionState : RecoverableErrorState(messageId = R.string.apple_music_subscription_error, offerRetry = false)

@@ -22,16 +22,16 @@ class AppleMusicViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 ) {
     fun bind(playList: ApplePlayList, isSelected: Boolean) {
         with (itemView) {
-            findViewById<TextView>(R.id.stationName).text = playList.attributes.name
+            findViewById<TextView>(R.id.station_name).text = playList.attributes.name
             // INVISIBLE keeps the icon's space reserved, but the GONE text collapses.
-            findViewById<ImageView>(R.id.nowPlayingImg).visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
-            findViewById<TextView>(R.id.nowPlayingTxt).visibility = if (isSelected) View.VISIBLE else View.GONE
+            findViewById<ImageView>(R.id.now_playing_img).visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
+            findViewById<TextView>(R.id.now_playing_txt).visibility = if (isSelected) View.VISIBLE else View.GONE
 
             // Rows are recycled, so both branches must set musicImage to avoid showing a previous
             // playlist's image.
             if (playList.attributes.artwork == null) {
                 val drawable: Drawable? = ContextCompat.getDrawable(itemView.context, R.drawable.ic_apple_music_icon_blk)
-                findViewById<ImageView>(R.id.musicImage).setImageDrawable(drawable)
+                findViewById<ImageView>(R.id.music_image).setImageDrawable(drawable)
             } else {
                 // The artwork URL is a size template; "{w}x{h}" becomes "240x240".
                 val url = playList.attributes.artwork.url
@@ -40,7 +40,7 @@ class AppleMusicViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
                 Glide.with(itemView.context)
                     .load(url)
-                    .into(findViewById<ImageView>(R.id.musicImage))
+                    .into(findViewById<ImageView>(R.id.music_image))
             }
         }
     }

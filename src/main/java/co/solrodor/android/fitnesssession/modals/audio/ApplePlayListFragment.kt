@@ -104,7 +104,7 @@ class ApplePlayListFragment : MirrorFragment() {
             workoutMusicSourceViewModel.fetchAppleMusic()
             // Set up shuffle switch
             val shuffleSwitch = requireView().findViewById<SwitchCompat>(R.id.musicShuffle)
-            shuffleSwitch.isChecked = (workoutMusicSourceViewModel.musicShuffle)
+            shuffleSwitch.isChecked = (workoutMusicSourceViewModel.getMusicShuffle())
         } else {
             // Apple Music not enabled
             // Hide playlist
@@ -148,7 +148,7 @@ class ApplePlayListFragment : MirrorFragment() {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
             requireView().findViewById<ProgressBar>(R.id.loadingOverlay).visibility = View.GONE
             it.let {
-                dataAdapter.setStationData(it)
+                dataAdapter.stationData = it
                 dataAdapter.notifyDataSetChanged()
             }
         }

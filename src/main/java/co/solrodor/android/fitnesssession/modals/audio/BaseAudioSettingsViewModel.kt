@@ -46,7 +46,7 @@ class BaseAudioSettingsViewModel @Inject constructor(
         viewStatesInternal.value = buildViewState()
 
         compositeDisposable.add(
-            settingsRepository.getAudioSettingsUpdated()
+            settingsRepository.audioSettingsUpdated
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {
                     viewStatesInternal.value = buildViewState()
@@ -58,12 +58,12 @@ class BaseAudioSettingsViewModel @Inject constructor(
                 .debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .timberSubscribe { settings ->
                     analyticsManager.track(
-                        event = VolumeChange(
+                        currentEvent = VolumeChange(
                             screenSource = settings.screenSource,
                             settings.volumeChangeMode,
-                            volumeChangeType = VolumeChange.Companion.Type.Instructor,
-                            oldValue = settingsRepository.instructorVolume,
-                            newValue = settings.instructorVolume
+                            type = VolumeChange.Companion.Type.Instructor,
+                            preChange = settingsRepository.instructorVolume,
+                            postChange = settings.instructorVolume
                         )
                     )
                     // Written after tracking, so the event's oldValue is still the previous
@@ -81,12 +81,12 @@ class BaseAudioSettingsViewModel @Inject constructor(
                         settings.screenSource == ScreenSource.DIGITAL
                     ) {
                         analyticsManager.track(
-                            event = VolumeChange(
+                            currentEvent = VolumeChange(
                                 screenSource = settings.screenSource,
                                 settings.volumeChangeMode,
-                                volumeChangeType = VolumeChange.Companion.Type.Music,
-                                oldValue = settingsRepository.musicVolume,
-                                newValue = settings.musicVolume
+                                type = VolumeChange.Companion.Type.Music,
+                                preChange = settingsRepository.musicVolume,
+                                postChange = settings.musicVolume
                             )
                         )
                     }

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.R
 import fm.feed.android.playersdk.models.Station
 import kotlinx.android.synthetic.main.music_row.view.*
+import kotlinx.android.synthetic.main.music_row.view.now_playing_img as nowPlayingImg
+import kotlinx.android.synthetic.main.music_row.view.now_playing_txt as nowPlayingTxt
+import kotlinx.android.synthetic.main.music_row.view.station_name as stationName
 
 class FeedFmViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflateView()) {
 

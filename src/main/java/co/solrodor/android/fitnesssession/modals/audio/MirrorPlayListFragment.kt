@@ -43,10 +43,10 @@ class MirrorPlayListFragment : MirrorFragment() {
     }
 
     private fun setUpRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.musicListLayout).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.music_list_layout).layoutManager =
             LinearLayoutManager(context)
         dataAdapter = MusicSourceAdapter(requireContext(), workoutMusicSourceViewModel)
-        requireView().findViewById<RecyclerView>(R.id.musicListLayout).adapter = dataAdapter
+        requireView().findViewById<RecyclerView>(R.id.music_list_layout).adapter = dataAdapter
     }
 
     private fun setUpObservers() {

@@ -62,7 +62,7 @@ class MusicSourceAdapter(
                     (stationData as AppleMusicData).appleMusicPlayList[position] as ApplePlayList
                 (holder as AppleMusicViewHolder).bind(
                     playlist,
-                    workoutMusicSourceViewModel.appleStationId == playlist.attributes.playParams.globalId
+                    workoutMusicSourceViewModel.getAppleStationId() == playlist.attributes.playParams.globalId
                 )
                 holder.itemView.setOnClickListener {
                     notifyDataSetChanged()

@@ -60,7 +60,7 @@ class WorkoutMusicSourceFragment : AnalyticsBottomSheetFragment("Playlists Sheet
         super.onCreate(savedInstanceState)
         // The screen source argument is required, and the cast fails without it; newInstance
         // always sets it, defaulting to IN_WORKOUT.
-        workoutMusicSourceViewModel.setScreenSource(arguments?.getSerializable(ARG_SCREEN_SOURCE) as ScreenSource)
+        workoutMusicSourceViewModel.screenSource = arguments?.getSerializable(ARG_SCREEN_SOURCE) as ScreenSource
         // Sources and screen source are set before start() so the view model begins with its full
         // configuration.
         workoutMusicSourceViewModel.setAllowedMusicSources(allowedMusicOptions)
@@ -107,9 +107,8 @@ class WorkoutMusicSourceFragment : AnalyticsBottomSheetFragment("Playlists Sheet
         }
     }
 
-    override fun getDismissIcon(): DismissIcon {
-        return DismissIcon.CHEVRON
-    }
+    override val dismissIcon: DismissIcon
+        get() = DismissIcon.CHEVRON
 
     companion object {
         const val ARG_SCREEN_SOURCE = "screenSource"

@@ -52,7 +52,7 @@ class WorkoutMusicSourceViewModel @Inject constructor(
 
     fun start() {
         compositeDisposable.add(
-            remoteConfig.isAppleMusicEnabled()
+            remoteConfig.isAppleMusicEnabled
                 .map {
                     // Apple Music is offered only when enabled remotely, authorized, allowed and installed
                     val musicSources = mutableListOf<MusicSource>(MusicSource.MirrorMusic)
@@ -104,10 +104,10 @@ class WorkoutMusicSourceViewModel @Inject constructor(
         // The event must be tracked before the assignment below, because it reads the previous
         // station from settings.
         analyticsManager.track(
-            event = UIActionEvents(
-                previousValue = settingsRepository.feedFmStation,
-                currentValue = name,
-                change = UIActionEvents.Companion.Change.MUSIC_PLAYLIST
+            currentEvent = UIActionEvents(
+                preChange = settingsRepository.feedFmStation,
+                postChange = name,
+                uiEvent = UIActionEvents.Companion.Change.MUSIC_PLAYLIST
             )
         )
         settingsRepository.feedFmStation = name
@@ -125,10 +125,10 @@ class WorkoutMusicSourceViewModel @Inject constructor(
         // This is tracked before the settings are overwritten, so previousValue holds the old
         // playlist name.
         analyticsManager.track(
-            event = UIActionEvents(
-                previousValue = settingsRepository.applePlaylistName,
-                currentValue = currentApplePlaylistName,
-                change = UIActionEvents.Companion.Change.MUSIC_PLAYLIST
+            currentEvent = UIActionEvents(
+                preChange = settingsRepository.applePlaylistName,
+                postChange = currentApplePlaylistName,
+                uiEvent = UIActionEvents.Companion.Change.MUSIC_PLAYLIST
             )
         )
         settingsRepository.applePlaylistName =
@@ -163,10 +163,10 @@ class WorkoutMusicSourceViewModel @Inject constructor(
         // Choosing the current source again records no analytics and writes nothing.
         if (musicSource != currentMusicSource) {
             analyticsManager.track(
-                event = MusicChannelChange(
-                    from = currentMusicSource,
-                    to = musicSource,
-                    screenSource = screenSource
+                currentEvent = MusicChannelChange(
+                    oldSource = currentMusicSource,
+                    newSource = musicSource,
+                    screenName = screenSource
                 )
             )
             settingsRepository.musicSource = musicSource
@@ -179,10 +179,10 @@ class WorkoutMusicSourceViewModel @Inject constructor(
 
     fun fetchFeedFm() {
         compositeDisposable.add(
-            feedFmManager.getFeedFmStationObservable()
+            feedFmManager.feedFmStationObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe { stationData ->
-                    _stationData.value = MusicStationData.FeedFmData(data = stationData)
+                    _stationData.value = MusicStationData.FeedFmData(stationList = stationData)
                 }
         )
     }
@@ -205,7 +205,7 @@ class WorkoutMusicSourceViewModel @Inject constructor(
     private fun onAppleMusicResponseSuccess(playlists: List<ApplePlayList>) {
         // An empty result is still published as AppleMusicData, and a one-shot event is raised as
         // well so the UI can report that there are no playlists.
-        _stationData.value = MusicStationData.AppleMusicData(data = playlists)
+        _stationData.value = MusicStationData.AppleMusicData(appleMusicPlayList = playlists)
         if (playlists.isEmpty()) {
             _noPlaylistEvent.value = Event(true)
         }

@@ -80,7 +80,7 @@ class WorkoutPlayerSettingsFragment : BaseAudioSettingsFragment() {
      */
     private val chromecastStateObserver = Observer<ChromecastState> { chromecastState ->
         chromecastState.name?.let {
-            requireView().findViewById<KeyValueRow>(R.id.chromecastRow).setValueText(it)
+            requireView().findViewById<KeyValueRow>(R.id.chromecastRow).valueText = (it)
         }
     }
 
@@ -100,7 +100,7 @@ class WorkoutPlayerSettingsFragment : BaseAudioSettingsFragment() {
 
         // Outside the workout player, the row click still calls openChromecastSelection, but
         // nothing here opens the chooser.
-        if (isWorkoutPlayer()) {
+        if (isWorkoutPlayer) {
             workoutPlayerViewModel.chromecastAvailability.observe(
                 viewLifecycleOwner,
                 workoutPlayerObserver

@@ -118,25 +118,25 @@ class WorkoutOptionsFragment : DialogFragment() {
 
     private fun setUpObservers() {
 
-        workoutOptionsSheetHeader.setOnCloseListener {
+        workoutOptionsSheetHeader.onCloseListener = {
             dismiss()
         }
 
-        faceOffSwitch.setOnSwitchChange { viewModel.faceOff = it }
-        communitySwitch.setOnSwitchChange { viewModel.showCommunity = it }
-        heartRateSwitch.setOnSwitchChange { viewModel.showHeartRate = it }
-        caloriesSwitch.setOnSwitchChange { viewModel.showCalories = it }
-        pointsSwitch.setOnSwitchChange { viewModel.showPoints = it }
-        customExercisesSwitch.setOnSwitchChange { viewModel.showCustomExercises = it }
-        tipsAndEncouragementSwitch.setOnSwitchChange { viewModel.showTips = it }
-        exerciseNamesSwitch.setOnSwitchChange { viewModel.showExerciseNames = it }
-        timersSwitch.setOnSwitchChange { viewModel.showTimers = it }
-        musicInfoSwitch.setOnSwitchChange { viewModel.showMusicInfo = it }
-        captioningSwitch.setOnSwitchChange { viewModel.closedCaptioning = it }
+        faceOffSwitch.onSwitchChange = { viewModel.faceOff = it }
+        communitySwitch.onSwitchChange = { viewModel.showCommunity = it }
+        heartRateSwitch.onSwitchChange = { viewModel.showHeartRate = it }
+        caloriesSwitch.onSwitchChange = { viewModel.showCalories = it }
+        pointsSwitch.onSwitchChange = { viewModel.showPoints = it }
+        customExercisesSwitch.onSwitchChange = { viewModel.showCustomExercises = it }
+        tipsAndEncouragementSwitch.onSwitchChange = { viewModel.showTips = it }
+        exerciseNamesSwitch.onSwitchChange = { viewModel.showExerciseNames = it }
+        timersSwitch.onSwitchChange = { viewModel.showTimers = it }
+        musicInfoSwitch.onSwitchChange = { viewModel.showMusicInfo = it }
+        captioningSwitch.onSwitchChange = { viewModel.closedCaptioning = it }
         if (isCameraUsing) {
             // The switch is worded positively: on means the camera is enabled, so the stored flag
             // is inverted.
-            mirrorCameraSwitch.setOnSwitchChange { viewModel.disableCamera = !it }
+            mirrorCameraSwitch.onSwitchChange = { viewModel.disableCamera = !it }
         } else {
             mirrorCameraSwitch.visibility = View.GONE
         }

@@ -42,11 +42,11 @@ class WorkoutOptionsViewModel @Inject constructor(
             // Only this setting skips the analytics event when the value is unchanged. The boolean
             // setters below track every assignment, even a repeat of the current value.
             if (settingsRepository.instructorVideoSize != value) {
-                analyticsManager.track (
-                    event = UIActionEvents(
-                        before =  settingsRepository.instructorVideoSize,
-                        after = value,
-                        changingItem = UIActionEvents.Companion.Change.VIDEO_SIZE)
+                analyticsManager.track(
+                    currentEvent = UIActionEvents(
+                        preChange =  settingsRepository.instructorVideoSize,
+                        postChange = value,
+                        uiEvent = UIActionEvents.Companion.Change.VIDEO_SIZE)
                 )
             }
             // The write and send still run when the value is unchanged, so setting the same size
@@ -78,11 +78,11 @@ class WorkoutOptionsViewModel @Inject constructor(
             // The before value is read from the repository ahead of the write below. Moving the
             // write first would log before equal to after. The same order holds in every tracked
             // setter.
-            analyticsManager.track (
-                event = UIActionEvents(
-                    before = settingsRepository.showHeartRate,
-                    after = value,
-                    changingItem = UIActionEvents.Companion.Change.HR)
+            analyticsManager.track(
+                currentEvent = UIActionEvents(
+                    preChange = settingsRepository.showHeartRate,
+                    postChange = value,
+                    uiEvent = UIActionEvents.Companion.Change.HR)
             )
             settingsRepository.showHeartRate = value
             settingsRepository.sendPreferencesToMirror()
@@ -91,11 +91,11 @@ class WorkoutOptionsViewModel @Inject constructor(
     var showCalories: Boolean
         get() = settingsRepository.showCalories
         set(value) {
-            analyticsManager.track (
-                event = UIActionEvents(
-                    before = settingsRepository.showCalories,
-                    after = value,
-                    changingItem = UIActionEvents.Companion.Change.CALORIE_BAR)
+            analyticsManager.track(
+                currentEvent = UIActionEvents(
+                    preChange = settingsRepository.showCalories,
+                    postChange = value,
+                    uiEvent = UIActionEvents.Companion.Change.CALORIE_BAR)
             )
             settingsRepository.showCalories = value
             settingsRepository.sendPreferencesToMirror()
@@ -111,11 +111,11 @@ class WorkoutOptionsViewModel @Inject constructor(
     var showCustomExercises: Boolean
         get() = settingsRepository.showCustomExercises
         set(value) {
-            analyticsManager.track (
-                event = UIActionEvents(
-                    before = settingsRepository.showCustomExercises,
-                    after = value,
-                    changingItem = UIActionEvents.Companion.Change.CUSTOM_EXERCISE)
+            analyticsManager.track(
+                currentEvent = UIActionEvents(
+                    preChange = settingsRepository.showCustomExercises,
+                    postChange = value,
+                    uiEvent = UIActionEvents.Companion.Change.CUSTOM_EXERCISE)
             )
             settingsRepository.showCustomExercises = value
             settingsRepository.sendPreferencesToMirror()
@@ -124,11 +124,11 @@ class WorkoutOptionsViewModel @Inject constructor(
     var showTips: Boolean
         get() = settingsRepository.showTips
         set(value) {
-            analyticsManager.track (
-                event = UIActionEvents(
-                    before = settingsRepository.showTips,
-                    after = value,
-                    changingItem = UIActionEvents.Companion.Change.FEEDBACK)
+            analyticsManager.track(
+                currentEvent = UIActionEvents(
+                    preChange = settingsRepository.showTips,
+                    postChange = value,
+                    uiEvent = UIActionEvents.Companion.Change.FEEDBACK)
             )
             settingsRepository.showTips = value
             settingsRepository.sendPreferencesToMirror()
@@ -144,11 +144,11 @@ class WorkoutOptionsViewModel @Inject constructor(
     var showTimers: Boolean
         get() = settingsRepository.showTimers
         set(value) {
-            analyticsManager.track (
-                event = UIActionEvents(
-                    before = settingsRepository.showTimers,
-                    after = value,
-                    changingItem = UIActionEvents.Companion.Change.TIMER)
+            analyticsManager.track(
+                currentEvent = UIActionEvents(
+                    preChange = settingsRepository.showTimers,
+                    postChange = value,
+                    uiEvent = UIActionEvents.Companion.Change.TIMER)
             )
             settingsRepository.showTimers = value
             settingsRepository.sendPreferencesToMirror()
@@ -171,11 +171,11 @@ class WorkoutOptionsViewModel @Inject constructor(
     var closedCaptioning: Boolean
         get() = settingsRepository.closedCaptioning
         set(value) {
-            analyticsManager.track (
-                event = UIActionEvents(
-                    before = settingsRepository.closedCaptioning,
-                    after = value,
-                    changingItem = UIActionEvents.Companion.Change.CLOSED_CAPTIONING)
+            analyticsManager.track(
+                currentEvent = UIActionEvents(
+                    preChange = settingsRepository.closedCaptioning,
+                    postChange = value,
+                    uiEvent = UIActionEvents.Companion.Change.CLOSED_CAPTIONING)
             )
             settingsRepository.closedCaptioning = value
             settingsRepository.sendPreferencesToMirror()

@@ -61,7 +61,7 @@ class CollectionDetailActivity : MirrorActivity("Collection Detail") {
         CollectionDetailAdapter(
             bookmarkEvents = viewModel.bookmarkEvents,
             isBookmarked = viewModel::isBookmarked,
-            onVideoStart = {
+            onClick = {
               lastClickedPosition = it
             })
 

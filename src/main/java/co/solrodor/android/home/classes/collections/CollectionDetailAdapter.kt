@@ -25,7 +25,7 @@ class CollectionDetailAdapter(
         return ListingViewHolder(
             parent = parent,
             orientation = HomeSectionModel.Orientation.VERTICAL,
-            bookmarkEvent = bookmarkEvents
+            bookmarkEvents = bookmarkEvents
         )
     }
 
@@ -34,8 +34,8 @@ class CollectionDetailAdapter(
         // getItem returns null for placeholders, and such rows stay unbound.
         item?.let { workoutCardData ->
             holder.bind(
-                item = workoutCardData.copy(
-                    bookmarked = isBookmarked(workoutCardData.rawId)
+                workoutCardData = workoutCardData.copy(
+                    isBookMarked = isBookmarked(workoutCardData.rawId)
                 ),
                 onClick = { onClick(position) }
             )

@@ -27,7 +27,7 @@ class CollectionHeaderAdapter(
         val subtitleTextColor = parent.resources.getColor(galleryUI.subtitleColor, null)
 
         with(binding.header) {
-            root.setBackgroundColor(safeParseColor(galleryUI.bgColor))
+            root.setBackgroundColor(galleryUI.bgColor.safeParseColor())
 
             programTitle.setTextColor(
                 parent.resources.getColor(galleryUI.titleColor, null)

@@ -24,8 +24,8 @@ class CollectionListingPagingSource(
 
         return collectionsRepository
             .fetchCollectionListings(
-                collectionId = collectionId,
-                offset = currentOffset
+                id = collectionId,
+                page = currentOffset
             )
             .handleErrors()
             .subscribeOn(Schedulers.io())

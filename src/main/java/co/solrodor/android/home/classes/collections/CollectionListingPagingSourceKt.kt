@@ -8,13 +8,13 @@ import co.solrodor.android.model.WorkoutCardData
  */
 internal fun Listing.toWorkoutCardData() =
     WorkoutCardData(
-        id = id,
-        productListingTemplate = template,
-        productListingType = type,
-        airingOnBroadcast = broadcast,
+        uuid = id,
+        template = template,
+        workoutType = type,
+        broadcast = broadcast,
         isBookMarked = isBookmarked,
         rawId = rawId,
-        isFeatured = featured,
+        featured = featured,
         listing = this,
-        network = this.template.trainer.network
+        contentNetwork = this.template.trainer.network
     )

@@ -104,7 +104,7 @@ class GalleryDetailAdapter(
                         data.rawId,
                         data.featured,
                         listing = data,
-                        network = data.template.trainer.network
+                        contentNetwork = data.template.trainer.network
                 )
 
                 (holder as ListingViewHolder).bind(workoutCardData) {

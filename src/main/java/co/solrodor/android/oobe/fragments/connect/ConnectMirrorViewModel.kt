@@ -126,7 +126,7 @@ class ConnectMirrorViewModel @Inject constructor(
         protoServiceManager.sendRequest(
             ProtoRequest.ConnectToClient(
                 mirrorService,
-                deviceHelper.countryCode
+                deviceHelper.getCountryCode()
             )
         )
     }

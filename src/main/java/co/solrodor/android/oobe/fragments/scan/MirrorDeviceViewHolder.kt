@@ -10,6 +10,9 @@ import co.solrodor.android.R
 import co.solrodor.android.util.ViewUtil
 
 import kotlinx.android.synthetic.main.mirror_scan_view.view.*
+import kotlinx.android.synthetic.main.mirror_scan_view.view.check_icon as checkIcon
+import kotlinx.android.synthetic.main.mirror_scan_view.view.mirror_icon as mirrorIcon
+import kotlinx.android.synthetic.main.mirror_scan_view.view.mirror_name as mirrorName
 
 class MirrorDeviceViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(inflateView(parent)) {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-class ScanMirrorsAdapter(private val localViewModel: ScanMirrorsViewModel) : ListAdapter<ScanMirrorItemState, RecyclerView.ViewHolder>(DIFFER) {
+internal class ScanMirrorsAdapter(private val localViewModel: ScanMirrorsViewModel) : ListAdapter<ScanMirrorItemState, RecyclerView.ViewHolder>(DIFFER) {
 
     private val viewTypeAPMirror = 0
     private val viewTypeSetupMirror = 1

@@ -12,7 +12,7 @@ private val DEFAULT_ITEMS = listOf(
     )
 )
 
-internal class ScanMirrorsViewModel @Inject constructor() : ViewModel() {
+class ScanMirrorsViewModel @Inject constructor() : ViewModel() {
     private val itemsInternal = MutableLiveData<List<ScanMirrorItemState>>(DEFAULT_ITEMS)
     val items: LiveData<List<ScanMirrorItemState>> = itemsInternal
 

@@ -24,15 +24,15 @@ internal class SetupMirrorViewHolder(parent: ViewGroup) : RecyclerView.ViewHolde
      */
     init {
         // INVISIBLE rather than GONE, so the icon still takes up its space in the row.
-        itemView.findViewById<ImageView>(R.id.checkIcon).visibility = View.INVISIBLE
-        itemView.findViewById<TextView>(R.id.mirrorName).text = itemView.context.getString(R.string.setup_a_new_mirror)
+        itemView.findViewById<ImageView>(R.id.check_icon).visibility = View.INVISIBLE
+        itemView.findViewById<TextView>(R.id.mirror_name).text = itemView.context.getString(R.string.setup_a_new_mirror)
 
-        itemView.findViewById<ImageView>(R.id.mirrorIcon).apply {
+        itemView.findViewById<ImageView>(R.id.mirror_icon).apply {
             setImageResource(R.drawable.ic_mirror_not_connected)
         }
     }
 
     fun bind(isSelected: Boolean) {
-        itemView.findViewById<ImageView>(R.id.checkIcon).visibility = ViewUtil.getVisibility(isSelected, View.INVISIBLE)
+        itemView.findViewById<ImageView>(R.id.check_icon).visibility = ViewUtil.getVisibility(isSelected, View.INVISIBLE)
     }
 }

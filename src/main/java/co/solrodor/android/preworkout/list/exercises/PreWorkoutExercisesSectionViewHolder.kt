@@ -31,7 +31,7 @@ class PreWorkoutExercisesSectionViewHolder(parent: ViewGroup) : RecyclerView.Vie
         }
         // With no equipment section above, the title gets a top margin of 80 (layout-param margins
         // are in pixels).
-        if (workout.equipment.isEmpty()) {
+        if (workout.getEquipment().isEmpty()) {
             val constraintLayout =
                 itemView.findViewById<TextView>(R.id.preWorkoutExercisesTitle).layoutParams as ConstraintLayout.LayoutParams
             constraintLayout.topMargin = 80 /* margin top */

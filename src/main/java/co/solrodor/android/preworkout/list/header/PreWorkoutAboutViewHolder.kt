@@ -41,7 +41,7 @@ class PreWorkoutAboutViewHolder(parent: ViewGroup) :
         // The tooltip opens the competitive-mode dialog and passes the current heart-rate
         // connection state.
         itemView.toolTip.setOnClickListener {
-            activity.showPreworkoutDialog(PreWorkoutDialogMode.CompetitiveMode(isHRConnected = isHRConnected))
+            activity.showPreworkoutDialog(PreWorkoutDialogMode.CompetitiveMode(isHrConnected = isHRConnected))
         }
         ViewUtil.setExpandedTouchArea(itemView.toolTip, 13f)
     }

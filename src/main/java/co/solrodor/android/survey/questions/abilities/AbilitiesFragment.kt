@@ -11,8 +11,8 @@ class AbilitiesFragment: SelectListFragment("Edit Abilities") {
      * ViewModelProvider returns the same AbilitiesViewModel on every access while this fragment
      * lives.
      */
-    override val viewModel: SelectListViewModel
-        get() = ViewModelProvider(this, viewModelFactory).get(AbilitiesViewModel::class.java)
+    override fun getViewModel(): SelectListViewModel =
+        ViewModelProvider(this, viewModelFactory).get(AbilitiesViewModel::class.java)
 
     companion object {
         // Defaults to being shown outside the survey.

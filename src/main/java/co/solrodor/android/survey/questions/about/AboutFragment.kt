@@ -49,7 +49,7 @@ class AboutFragment : BaseSurveyFragment() {
         view?.findViewById<ViewGroup>(R.id.container)?.let { container ->
             TransitionManager.beginDelayedTransition(
                 container, Slide(Gravity.BOTTOM))
-            view?.findViewById<SpinnerButton>(R.id.continueButton)?.visibility = View.GONE
+            view?.findViewById<SpinnerButton>(R.id.continue_button)?.visibility = View.GONE
         }
     }
 }

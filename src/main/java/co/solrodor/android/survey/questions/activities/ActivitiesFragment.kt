@@ -12,8 +12,8 @@ class ActivitiesFragment: SelectListFragment("Edit Activities") {
      * ViewModelProvider returns the same ActivitiesViewModel on every access while this fragment
      * lives.
      */
-    override val viewModel: SelectListViewModel
-        get() = ViewModelProvider(this, viewModelFactory).get(ActivitiesViewModel::class.java)
+    override fun getViewModel(): SelectListViewModel =
+        ViewModelProvider(this, viewModelFactory).get(ActivitiesViewModel::class.java)
 
 
     companion object {

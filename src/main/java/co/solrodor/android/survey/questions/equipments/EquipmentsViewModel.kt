@@ -16,8 +16,7 @@ class EquipmentsViewModel @Inject constructor(
     /**
      * This key is handed to SelectListViewModel to identify the equipment question.
      */
-    override val questionKey: String
-        get() = EQUIPMENT
+    override fun getQuestionKey(): String = EQUIPMENT
 
     /**
      * Text is resolved through StringResourceResolver, so the view model holds no Context.

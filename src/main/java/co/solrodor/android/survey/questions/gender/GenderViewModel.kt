@@ -28,8 +28,7 @@ class GenderViewModel @Inject constructor(
      * The key is left empty because gender loads through its own init and saves through its
      * saveAnswer override.
      */
-    override val questionKey: String
-        get() = ""
+    override fun getQuestionKey(): String = ""
 
     init {
         compositeDisposable.add(

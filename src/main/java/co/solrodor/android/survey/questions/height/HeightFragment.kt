@@ -46,7 +46,7 @@ class HeightFragment : BaseSurveyFragment("Edit Height") {
                 setIsLoading(false)
                 mainContainer.showErrorSnackbar(
                         duration = Snackbar.LENGTH_INDEFINITE,
-                        showRetry = true,
+                        offerRetry = true,
                         onRetry = { progress() })
             }
             is HeightViewState.HeightWrongValueEntered -> {
@@ -71,11 +71,11 @@ class HeightFragment : BaseSurveyFragment("Edit Height") {
         val inches = inchesEditText.text
         // Outside the survey the answer is persisted right away, so a saving overlay is shown;
         // inside, no overlay and no persist.
-        if(!isInSurvey()) setIsLoading(true, getString(R.string.saving))
+        if(!isInSurvey) setIsLoading(true, getString(R.string.saving))
         // Blank or non-numeric text becomes null and is rejected by the view model as a wrong
         // value.
         viewModel.saveHeight(
-                feet.toString().toIntOrNull(), inches.toString().toIntOrNull(), !isInSurvey())
+                feet.toString().toIntOrNull(), inches.toString().toIntOrNull(), !isInSurvey)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

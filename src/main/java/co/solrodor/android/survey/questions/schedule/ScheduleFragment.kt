@@ -43,8 +43,8 @@ class ScheduleFragment: BaseSurveyFragment("Edit Schedule") {
         // outside the survey.
         setIsLoading(false)
         mainContainer.showErrorSnackbar(
-          length = Snackbar.LENGTH_INDEFINITE,
-          showRetryAction = true
+          duration = Snackbar.LENGTH_INDEFINITE,
+          offerRetry = true
         ) { progress() }
       }
     }
@@ -59,6 +59,8 @@ class ScheduleFragment: BaseSurveyFragment("Edit Schedule") {
   override fun getTitle(): String = getString(R.string.weekly_schedule_title)
 
   override fun getSubtitle(): String = getString(R.string.weekly_schedule_subtitle)
+
+  override fun getContentViewId(): Int = R.layout.fragment_survey_weekly_schedule
 
   override fun progress() {
     // Read picker values

@@ -47,8 +47,8 @@ class WeightFragment :
                 // Indefinite snackbar with a retry that re-submits the entered weight
                 mainContainer.showErrorSnackbar(
                     duration = -2,
-                    showRetry = true,
-                    retryAction = { progress() }
+                    offerRetry = true,
+                    onRetry = { progress() }
                 )
             }
             is WeightViewState.WeightWrongValueEntered -> {

@@ -6,4 +6,4 @@ import co.solrodor.android.shared.RecoverableErrorState
  * Raised when deleting a comment fails; retry defaults to false.
  */
 data class CommentDeletionErrorEvent(val retry: Boolean = false) :
-    RecoverableErrorState(retry = retry)
+    RecoverableErrorState(offerRetry = retry)

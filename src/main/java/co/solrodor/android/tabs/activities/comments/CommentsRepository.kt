@@ -41,6 +41,6 @@ class CommentsRepository @Inject constructor(private val service: CommentsServic
      * Emits a copy carrying the new count; the passed description itself is unchanged.
      */
     fun updateCommentCount(original: ActivityDescription, count: Int) {
-        activityChangedSubject.onNext(original.copy(count = count))
+        activityChangedSubject.onNext(original.copy(commentCount = count))
     }
 }

@@ -6,4 +6,4 @@ import co.solrodor.android.shared.RecoverableErrorState
  * Raised when posting a comment fails; retry defaults to false.
  */
 data class PostErrorEvent(val retry: Boolean = false) :
-        RecoverableErrorState(retry = retry)
+        RecoverableErrorState(offerRetry = retry)

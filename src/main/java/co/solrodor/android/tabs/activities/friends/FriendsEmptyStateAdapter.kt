@@ -24,7 +24,7 @@ class FriendsEmptyStateAdapter(
         )
         itemView.findViewById<TextView>(R.id.emptyStateTitle).text = resources.getString(R.string.find_friends)
         itemView.findViewById<TextView>(R.id.emptyStateDesc).text = resources.getString(R.string.no_friends_desc)
-        itemView.findViewById<Button>(R.id.empty_state_action).run {
+        itemView.findViewById<Button>(R.id.emptyStateBtn).run {
             visibility
             setText(R.string.add_friends)
             setOnClickListener {

@@ -43,7 +43,7 @@ class FriendsFragment : MirrorFragment() {
     private lateinit var friendRowAdapter: FriendRowAdapter
     private lateinit var friendsActivityListAdapter: ActivityHistoryListAdapter
     private lateinit var friendsBannerAdapter: FriendsBannerAdapter
-    private val activityTitleAdapter = FriendsActivityTitleRowAdapter().apply { setVisible(true) }
+    private val activityTitleAdapter = FriendsActivityTitleRowAdapter().apply { isVisible = true }
     private lateinit var friendsEmptyListAdapter: FriendsEmptyActivityRowAdapter
 
     var reactionDisposable: Disposable = Disposables.disposed()
@@ -72,7 +72,7 @@ class FriendsFragment : MirrorFragment() {
     private val activityObserver = Observer<FriendsActivityViewState> { state ->
         when(state) {
             is FriendsActivityViewState.Content -> {
-                friendsEmptyListAdapter.setVisible(false)
+                friendsEmptyListAdapter.isVisible = false
                 activityTitleAdapter.setTitleText(getString(R.string.friends_activity_title))
                 friendsActivityListAdapter.submitData(viewLifecycleOwner.lifecycle, state.items)
             }
@@ -203,8 +203,8 @@ class FriendsFragment : MirrorFragment() {
         // Falls back to the whole empty-friends screen when the friend row is hidden or has no
         // friends.
         if (friendRowAdapter.isVisible && friendRowAdapter.count() != 0) {
-            activityTitleAdapter.setVisible(false)
-            friendsEmptyListAdapter.setVisible(true)
+            activityTitleAdapter.isVisible = false
+            friendsEmptyListAdapter.isVisible = true
         }
         else showEmptyFriendsRow()
     }
@@ -223,8 +223,8 @@ class FriendsFragment : MirrorFragment() {
                 refreshLayout.isRefreshing = false
                 friendsRecycler.visibility = View.VISIBLE
             } else {
-                activityTitleAdapter.setVisible(false)
-                friendsEmptyListAdapter.setVisible(false)
+                activityTitleAdapter.isVisible = false
+                friendsEmptyListAdapter.isVisible = false
             }
         }
     }
@@ -234,21 +234,21 @@ class FriendsFragment : MirrorFragment() {
         friendsBannerAdapter =
             FriendsBannerAdapter(
                 layoutInflater
-            ) { openFindFriends() }.also { it.setVisible(true) }
+            ) { openFindFriends() }.also { it.isVisible = true }
         friendRowAdapter = FriendRowAdapter(layoutInflater) {
             FriendProfileActivity.startActivity(
                 requireActivity(),
                 it
             )
-        }.also { it.setVisible(true) }
+        }.also { it.isVisible = true }
         friendsEmptyListAdapter = FriendsEmptyActivityRowAdapter(resources)
 
         friendsActivityListAdapter = ActivityHistoryListAdapter(
-            activity = layoutInflater,
+            inflater = layoutInflater,
             scenario = ActivityHistoryScenario.Friends,
-            work = { viewModel.monitorActivity(it) },
-            mapOverride = viewModel::mapOverride,
-            reactionHandler = { reactionObservable, position ->
+            onBindActivity = { viewModel.monitorActivity(it) },
+            overrideMapper = viewModel::mapOverride,
+            onReactionSelected = { reactionObservable, position ->
                 reactionDisposable.dispose()
 
                 reactionDisposable =

@@ -151,16 +151,16 @@ class FriendsProfileViewModel @Inject constructor(private val friendsRepository:
         }
         friendStatusInternal.value = FriendshipStatus.Friends
         viewStatesInternal.value = contentState.copy(
-                description = FriendProfileDescription(
-                        displayName = resolver.getString(R.string.community_notifications),
-                        imageSrc = response.user.image?.url,
-                        userName = username,
+                profileSection = FriendProfileDescription(
+                        friendRequests = resolver.getString(R.string.community_notifications),
+                        userImageUrl = response.user.image?.url,
+                        username = username,
                         location = response.user.profile.location ?: "",
-                        totalFriendsText = NumberFormat.getInstance().format(response.totalFriends),
-                        totalSessionsText = NumberFormat.getInstance().format(response.totalSessions)
+                        numberOfFriends = NumberFormat.getInstance().format(response.totalFriends),
+                        numberOfSessions = NumberFormat.getInstance().format(response.totalSessions)
                 ),
-                totalSessions = response.totalSessions,
-                countByGenre = response.countByGenre.filter { it.total != null && it.total > 0 }
+                sessionCount = response.totalSessions,
+                genres = response.countByGenre.filter { it.total != null && it.total > 0 }
         )
 
         createActivityDescriptions(response.activities, fullEmojis, response.user)

@@ -39,19 +39,19 @@ class FriendsRepository @Inject constructor(private val friendsService: FriendsS
 
     fun sendInviteById(id: Int): Single<WrappedResponse<FriendRequest>> {
         return friendsService
-                .sendInvite(FriendRequestBody(userId = id))
+                .sendInvite(FriendRequestBody(id = id))
                 .doFinally { inviteSentSubject.onNext(id) }
     }
 
     fun accept(friendRequestId: Int): Completable {
         // Observers are notified only when the request completes. An error emits nothing.
-        return friendsService.completeInvite(friendRequestId, FriendRequestAction.accept).doOnComplete {
+        return friendsService.completeInvite(friendRequestId, FriendRequestAction.Accept).doOnComplete {
             friendRequestsChangedSubject.onNext(Unit)
         }
     }
 
     fun deny(friendRequestId: Int): Completable {
-        return friendsService.completeInvite(friendRequestId, FriendRequestAction.deny).doOnComplete {
+        return friendsService.completeInvite(friendRequestId, FriendRequestAction.Deny).doOnComplete {
             friendRequestsChangedSubject.onNext(Unit)
         }
     }

@@ -85,7 +85,7 @@ class FriendsViewModel @Inject constructor(
     fun fetchProfile() {
         viewStatesInternal.value = FriendsViewState.Loading
 
-        val user = userRepository.getUser()
+        val user = userRepository.user
         if (user != null) {
             compositeDisposable.add(userRepository.getUserProfile(user.id)
                 .subscribeOn(Schedulers.io())

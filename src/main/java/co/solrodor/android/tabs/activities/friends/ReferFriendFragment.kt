@@ -62,7 +62,7 @@ class ReferFriendFragment : AnalyticsBottomSheetFragment("Add Friends") {
 
             // Typing clears any shown error, because the view-state observer only sets the error
             // and never clears it.
-            emailTextField.setOnTextChanged {
+            emailTextField.onTextChanged = {
                 emailTextField.error = null
             }
         }

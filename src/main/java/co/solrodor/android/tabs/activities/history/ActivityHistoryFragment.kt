@@ -131,7 +131,7 @@ class ActivityHistoryFragment : MirrorFragment() {
                             requireView().findViewById<View>(R.id.errorContainer).visibility = View.VISIBLE
                             // The retry listener is replaced on each Error, so only one reload is
                             // triggered per tap.
-                            requireView().findViewById<Button>(R.id.errorRetryButton).setOnClickListener {
+                            requireView().findViewById<Button>(R.id.error_retry_button).setOnClickListener {
                                 viewModel.loadHistory(scenario)
                             }
                         }

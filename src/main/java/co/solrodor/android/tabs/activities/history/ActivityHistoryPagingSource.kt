@@ -27,7 +27,7 @@ class ActivityHistoryPagingSource(
         val pageNumber = params.key ?: 0
         val prevKey = if (pageNumber == 0) null else pageNumber - 1
 
-        return handleErrors(historyRepository.fetchActivityHistory(user.id, pageNumber))
+        return historyRepository.fetchActivityHistory(user.id, pageNumber).handleErrors()
             .subscribeOn(Schedulers.io())
             .map {
                 // An empty page marks the end of the history.

@@ -25,9 +25,9 @@ class GenreHistoryHolder(view: View) : RecyclerView.ViewHolder(view) {
         Glide.with(itemView.context)
             .load(genre.image?.url)
             .fallback(R.drawable.ic_mirror_music)
-            .into(itemView.findViewById<CircleImageView>(R.id.genre_icon_img))
-        itemView.findViewById<TextView>(R.id.genre_name_txt).text = genre.name
-        itemView.findViewById<TextView>(R.id.workout_count_txt).text = FORMATTER.format(
+            .into(itemView.findViewById<CircleImageView>(R.id.genreIconImg))
+        itemView.findViewById<TextView>(R.id.genreNameTxt).text = genre.name
+        itemView.findViewById<TextView>(R.id.workoutCountTxt).text = FORMATTER.format(
             genre.total ?: DEFAULT_WORKOUT_COUNT)
         itemView.setOnClickListener { onClick() }
     }

@@ -31,7 +31,7 @@ class GenreTrainingHistoryHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
         }
         // A null total shows 1, the same default as GenreHistoryHolder.
-        itemView.findViewById<TextView>(R.id.workout_count_txt).text = FORMATTER.format(total ?: 1)
+        itemView.findViewById<TextView>(R.id.workoutCountTxt).text = FORMATTER.format(total ?: 1)
         itemView.setOnClickListener { onClick() }
     }
 }

@@ -82,7 +82,7 @@ class SessionHistoryFragment : MirrorFragment() {
         // Relies on the scenario argument checked in onCreate.
         val scenario = arguments?.getParcelable<HistoryScenario>(ARG_SCENARIO)!!
 
-        requireView().findViewById<ImageButton>(R.id.closeButton)
+        requireView().findViewById<ImageButton>(R.id.close_button)
             .setOnClickListener { requireActivity().finish() }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
@@ -99,24 +99,24 @@ class SessionHistoryFragment : MirrorFragment() {
         historyAdapter.addLoadStateListener {
             if (it.refresh is LoadState.Loading) {
                 requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
-                requireView().findViewById<View>(R.id.emptyContainer).visibility = View.GONE
+                requireView().findViewById<View>(R.id.empty_container).visibility = View.GONE
             } else {
                 requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                requireView().findViewById<View>(R.id.errorContainer).visibility = View.GONE
+                requireView().findViewById<View>(R.id.error_container).visibility = View.GONE
 
                 if (historyAdapter.itemCount > 0) {
                     requireView().findViewById<RecyclerView>(R.id.history).visibility = View.VISIBLE
-                    requireView().findViewById<View>(R.id.emptyContainer).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.empty_container).visibility = View.GONE
                 } else {
                     requireView().findViewById<RecyclerView>(R.id.history).visibility = View.GONE
-                    requireView().findViewById<View>(R.id.emptyContainer).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.empty_container).visibility = View.VISIBLE
                 }
             }
         }
 
         // A new subscription is made for each view. It is disposed in onDestroyView so clicks
         // never reach a destroyed view.
-        clickDisposable = historyAdapter.getClickObservable()
+        clickDisposable = historyAdapter.clickObservable
             .observeOn(AndroidSchedulers.mainThread())
             .timberSubscribe { session ->
                 if (session.workoutId != null) {
@@ -133,7 +133,7 @@ class SessionHistoryFragment : MirrorFragment() {
             if (state == HistoryViewState.Loading) {
                 requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.history).visibility = View.GONE
-                requireView().findViewById<View>(R.id.errorContainer).visibility = View.GONE
+                requireView().findViewById<View>(R.id.error_container).visibility = View.GONE
             } else if (state is HistoryViewState.Content) {
                 // Bound to the view lifecycle so paging stops when the view is destroyed.
                 // Visibility then follows the adapter's load state listener.
@@ -141,12 +141,12 @@ class SessionHistoryFragment : MirrorFragment() {
             } else if (state == HistoryViewState.Error) {
                 requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(R.id.history).visibility = View.GONE
-                requireView().findViewById<View>(R.id.errorContainer).visibility = View.VISIBLE
-                requireView().findViewById<View>(R.id.emptyContainer).visibility = View.GONE
+                requireView().findViewById<View>(R.id.error_container).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.empty_container).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.errorTitleTextView).setText(R.string.error_msg_title)
                 requireView().findViewById<TextView>(R.id.errorSubtitleTextView).setText(R.string.error_msg)
                 // The retry listener is set again on each error and reloads the same scenario.
-                requireView().findViewById<Button>(R.id.errorRetryButton).setOnClickListener {
+                requireView().findViewById<Button>(R.id.error_retry_button).setOnClickListener {
                     loadScenario(scenario)
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingData.Companion.insertSeparators
+import androidx.paging.insertSeparators
 import androidx.paging.rxjava2.cachedIn
 import androidx.paging.rxjava2.flowable
 

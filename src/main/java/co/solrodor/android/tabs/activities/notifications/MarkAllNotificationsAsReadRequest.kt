@@ -3,4 +3,4 @@ package co.solrodor.android.tabs.activities.notifications
 /**
  * readAt is sent as an already formatted string; nothing here formats it.
  */
-internal data class MarkAllNotificationsAsReadRequest(val readAt: String)
+data class MarkAllNotificationsAsReadRequest(val readAt: String)

@@ -15,7 +15,7 @@ internal class NotificationFriendRequestsAdapter(inflater: LayoutInflater) :
   var friendRequestsCount = 0
     set(value) {
       field = value
-      setVisible(value > 0)
+      isVisible = value > 0
     }
 
   // Set in onCreateHolder, which must run before binding reads it.

@@ -24,7 +24,7 @@ class NotificationPagingSource(private val notificationsRepository: Notification
                 list.forEach {
                     // Elapsed time is fixed when the page loads against the current clock, and
                     // stays the same until the page is loaded again.
-                    it.elapsedTime = getElapsedTime(it.createdAtDate, Date())
+                    it.elapsedTime = getElapsedTime(it.getCreatedAtDate(), Date())
                 }
                 // Page 0 is the first page, so nothing can be loaded before it.
                 val prevKey = if (pageNumber == 0) {
@@ -48,6 +48,6 @@ class NotificationPagingSource(private val notificationsRepository: Notification
     }
 
     private fun fetchNotifications(pageNumber: Int): Single<List<Notification>>{
-        return handleErrors(notificationsRepository.fetchNotifications(pageNumber))
+        return notificationsRepository.fetchNotifications(pageNumber).handleErrors()
     }
 }

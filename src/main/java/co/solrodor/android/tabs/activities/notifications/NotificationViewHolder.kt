@@ -25,7 +25,7 @@ class NotificationViewHolder(itemView: ViewGroup,
     fun bind(notification: Notification) {
         itemView.run {
             findViewById<TextView>(R.id.title).text = notification.fromUser.profile.username
-            findViewById<TextView>(R.id.subtitle).text = notification.type.description
+            findViewById<TextView>(R.id.subtitle).text = notification.getType().description
 
             // Rows are recycled, so both colours must be set on every bind. Otherwise a read row
             // could keep an unread background.
@@ -38,7 +38,7 @@ class NotificationViewHolder(itemView: ViewGroup,
             setBackgroundColor(resources.getColor(colorId, null))
 
             findViewById<CircleImageView>(R.id.emoji) .run {
-                val isNewReaction = notification.type == Notification.NotificationType.NewReaction
+                val isNewReaction = notification.getType() == Notification.NotificationType.NewReaction
                 if(isNewReaction){
                     (notification.payload.emoji)?.let{emojiObject->
                         Glide.with(findViewById<CircleImageView>(R.id.emoji))
@@ -81,7 +81,7 @@ class NotificationViewHolder(itemView: ViewGroup,
         view.setOnClickListener {
             // Used as an expression, so the when must cover every NotificationType, and a new type
             // fails to compile until it is handled here.
-            val action = when (notification.type) {
+            val action = when (notification.getType()) {
                 NotificationType.PendingFriendRequest -> {
                     NotificationAction.Friends
                 }

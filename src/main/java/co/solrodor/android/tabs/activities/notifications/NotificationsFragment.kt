@@ -128,7 +128,7 @@ class NotificationsFragment : MirrorFragment() {
         }
 
         viewModel.pendingFriendRequestsCount.observe(viewLifecycleOwner) { count ->
-            pendingFriendRequestsAdapter.setFriendRequestsCount(count)
+            pendingFriendRequestsAdapter.friendRequestsCount = count
         }
 
         // Actions are moved to the main thread because the handlers start activities and touch the

@@ -57,8 +57,8 @@ class ReactionListFragment : MirrorFragment() {
                 is ReactionsViewState.Content -> {
                     ReactionsListAdapter(
                             memberId = viewModel.memberId,
-                            isMyActivity = viewModel.isMyActivity(),
-                            onDeleteClick = { id ->
+                            isMyActivity = viewModel.isMyActivity,
+                            modelViewDeleteReaction = { id ->
                                 activityDescription?.activityId?.let { viewModel.deleteReaction(id) }
                             }
                     ).also {

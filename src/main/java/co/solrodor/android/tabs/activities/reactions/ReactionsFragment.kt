@@ -62,7 +62,7 @@ class ReactionsFragment : MirrorFragment() {
     activityDescription?.let {
       // An activity with no friend is treated as the user's own, which lets every reaction row be
       // deleted.
-      viewModel.setMyActivity(it.friend == null)
+      viewModel.isMyActivity = it.friend == null
       setupObservers()
       binding.refreshLayout.setOnRefreshListener {
         viewModel.fetchReactionsForActivity()
@@ -148,7 +148,7 @@ class ReactionsFragment : MirrorFragment() {
             }
             // Selecting the remembered tab fires onTabSelected, which swaps in that tab's list
             // fragment.
-            binding.tabs.selectTab(binding.tabs.getTabAt(viewModel.selectedTabIndex))
+            binding.tabs.selectTab(binding.tabs.getTabAt(viewModel.getSelectedTabIndex()))
           }
         }
       }

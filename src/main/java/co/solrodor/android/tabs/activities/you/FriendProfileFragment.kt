@@ -119,7 +119,7 @@ class FriendProfileFragment : MirrorFragment() {
         friendsViewModel.latestActivityStates.observe(
             viewLifecycleOwner,
             Observer { itemList ->
-                setUpActivitySection(itemList)
+                setUpActivitySection(itemList.orEmpty())
             })
 
         friendsViewModel.loadDataForUser(friend.userId)
@@ -146,9 +146,9 @@ class FriendProfileFragment : MirrorFragment() {
             requireView().findViewById<ProfileView>(R.id.profileView)
                 .updateWith(
                     profileDescription,
-                    isFriend = it == FriendshipStatus.Friends,
-                    friendTitle = resources.getString(it.buttonTitleRes),
-                    showRank = false
+                    friendsCheckMark = it == FriendshipStatus.Friends,
+                    friendStatusBtnTxt = resources.getString(it.buttonTitleRes),
+                    isEditable = false
                 )
         }
     }
@@ -158,8 +158,8 @@ class FriendProfileFragment : MirrorFragment() {
             .let { view ->
                 ActivitySectionPresenter(view).populateLatestActivity(
                     latest,
-                    isForCurrentUser = false,
-                    onEmojiClickListener = { observable ->
+                    memberOwnsActivity = false,
+                    onReactionSelected = { observable ->
                         reactionDisposable.dispose()
                         reactionDisposable = observable
                             .observeOn(AndroidSchedulers.mainThread())
@@ -188,8 +188,8 @@ class FriendProfileFragment : MirrorFragment() {
     private fun setUpHistorySection(
         workoutTotal: Int,
         genres: List<Genre>,
-        userAvatarUrl: String,
-        userName: String
+        userAvatarUrl: String?,
+        userName: String?
     ) {
         (requireView().findViewById(R.id.historyViewGroup) as View)
             .let { historyView ->
@@ -271,7 +271,7 @@ class FriendProfileFragment : MirrorFragment() {
         // A friend with no location is shown as "--". The avatar and name come from the fragment
         // arguments, not from loaded data.
         FriendProfileDescription(
-            avatarUrl = friend.avatarUrl,
+            userImageUrl = friend.avatarUrl,
             username = friend.username,
             location = friend.location ?: "--"
         ).apply { setUpProfileSection(this) }
@@ -389,8 +389,8 @@ class FriendProfileFragment : MirrorFragment() {
                 // overlay.
                 when (interaction.type) {
                     AddFriendError.RequestNotSent -> requireView().findViewById<ConstraintLayout>(R.id.mainContainer).showErrorSnackbar(
-                        showRetry = true,
-                        retry = { friendsViewModel.addFriendById(friend.userId) }
+                        offerRetry = true,
+                        onRetry = { friendsViewModel.addFriendById(friend.userId) }
                     )
                     else -> Unit
                 }
@@ -398,16 +398,16 @@ class FriendProfileFragment : MirrorFragment() {
             is FriendInteractions.FriendRemovalSucceeded -> updateClickListeners()
             is FriendInteractions.FriendRemovalFailed -> requireView().findViewById<ConstraintLayout>(R.id.mainContainer)
                 .showErrorSnackbar(
-                    showRetry = true,
-                    retry = { friendsViewModel.removeFriend(friend.userId) }
+                    offerRetry = true,
+                    onRetry = { friendsViewModel.removeFriend(friend.userId) }
                 )
             is FriendInteractions.FriendRequestAcceptFailed -> {
                 (friendsViewModel.friendshipStatus.value as? FriendshipStatus.FriendshipOffered)?.let {
                     // A retry is offered only while the status is still FriendshipOffered, because
                     // the retry needs that offer's requestId.
                     requireView().findViewById<ConstraintLayout>(R.id.mainContainer).showErrorSnackbar(
-                        showRetry = true,
-                        retry = { friendsViewModel.acceptRequest(it.requestId) }
+                        offerRetry = true,
+                        onRetry = { friendsViewModel.acceptRequest(it.requestId) }
                     )
                 }
             }

@@ -85,7 +85,7 @@ class YouFragment : MirrorFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ProfileView>(R.id.profileView).setOnEditProfileTapListener {
+        requireView().findViewById<ProfileView>(R.id.profileView).onEditProfileTapListener = {
             ProfileActivity.launchProfile(requireActivity())
         }
 
@@ -101,13 +101,13 @@ class YouFragment : MirrorFragment() {
                         View.GONE
                     requireView().findViewById<ConstraintLayout>(R.id.mainContainer).visibility =
                         View.GONE
-                    requireView().findViewById<ProgressBar>(R.id.main_progressBar).visibility =
+                    requireView().findViewById<ProgressBar>(R.id.mainProgressBar).visibility =
                         View.VISIBLE
                 }
                 is SocialProfileViewState.Content -> {
                     requireView().findViewById<FrameLayout>(R.id.errorFragmentContainer).visibility =
                         View.GONE
-                    requireView().findViewById<ProgressBar>(R.id.main_progressBar).visibility =
+                    requireView().findViewById<ProgressBar>(R.id.mainProgressBar).visibility =
                         View.GONE
                     requireView().findViewById<ConstraintLayout>(R.id.mainContainer).visibility =
                         View.VISIBLE
@@ -137,7 +137,7 @@ class YouFragment : MirrorFragment() {
                 is SocialProfileViewState.Error -> {
                     requireView().findViewById<FrameLayout>(R.id.errorFragmentContainer).visibility =
                         View.VISIBLE
-                    requireView().findViewById<ProgressBar>(R.id.main_progressBar).visibility =
+                    requireView().findViewById<ProgressBar>(R.id.mainProgressBar).visibility =
                         View.GONE
                     requireView().findViewById<ConstraintLayout>(R.id.mainContainer).visibility =
                         View.GONE
@@ -198,18 +198,18 @@ class YouFragment : MirrorFragment() {
 
         requireView().findViewById<ProfileView>(R.id.profileView).updateWith(
             profileDescription,
-            hideBadges = false,
-            ctaMessage = resources.getString(R.string.invite_friends),
-            hideSubtitle = true
+            friendsCheckMark = false,
+            friendStatusBtnTxt = resources.getString(R.string.invite_friends),
+            isEditable = true
         )
 
-        requireView().findViewById<ProfileView>(R.id.profileView).setOnCTATapListener {
+        requireView().findViewById<ProfileView>(R.id.profileView).onCTATapListener = {
             // If the fragment is no longer attached to an activity, the tap does nothing.
             activity?.supportFragmentManager?.let {
                 FindFriendFragment.newInstance().show(it, "FindFriendFragment")
             }
         }
-        requireView().findViewById<ProfileView>(R.id.profileView).setOnFriendRequestsTapListener {
+        requireView().findViewById<ProfileView>(R.id.profileView).onFriendRequestsTapListener = {
             startActivity(NotificationsActivity.buildIntent(requireContext()))
         }
     }
@@ -346,13 +346,13 @@ class YouFragment : MirrorFragment() {
     internal fun setUpHistorySection(
         workoutTotal: Int,
         genres: List<Genre>,
-        userAvatarUrl: String,
-        username: String
+        userAvatarUrl: String?,
+        username: String?
     ) {
         val historySectionPresenter = HistorySectionPresenter(
             requireView().findViewById(R.id.historyViewGroup),
             requireActivity(),
-            viewModel.getMainUserId(),
+            viewModel.mainUserId,
             userAvatarUrl,
             username
         )

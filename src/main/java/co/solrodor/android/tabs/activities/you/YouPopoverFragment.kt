@@ -12,7 +12,9 @@ class YouPopoverFragment : AbstractPopoverFragment("Social Popover") {
     /**
      * Only the second page passes an extra layout.
      */
-    override val pages: List<co.solrodor.android.ui.popover.StandardPopoverPage> = listOf(
+    override fun getPages(): List<co.solrodor.android.ui.popover.PopoverPage> = pages
+
+    private val pages: List<co.solrodor.android.ui.popover.StandardPopoverPage> = listOf(
         StandardPopoverPage(
             R.string.you_explainer_title_1,
             R.string.you_explainer_description_1,

@@ -287,7 +287,7 @@ class YouViewModel @Inject constructor(
         selfDisposable.clear()
 
         selfDisposable.add(
-            userRepository.getOnUserChanged()
+            userRepository.onUserChanged
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {
                     loadData(it.id)
@@ -300,13 +300,13 @@ class YouViewModel @Inject constructor(
             Observable
                 .merge(
                     listOf(
-                        friendsRepository.getOnFriendRequestsChanged(),
-                        workoutRepository.getOnWorkoutEvent(),
-                        trainingRepository.getOnTrainingEvent(),
-                        userRepository.getRemovedFriend()
+                        friendsRepository.onFriendRequestsChanged,
+                        workoutRepository.onWorkoutEvent,
+                        trainingRepository.onTrainingEvent,
+                        userRepository.removedFriend
                     )
                 )
-                .flatMap { userRepository.getOnUserChanged() }
+                .flatMap { userRepository.onUserChanged }
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {
                     loadData(it.id)
@@ -317,7 +317,7 @@ class YouViewModel @Inject constructor(
             Timber.d("update reactions, you view model")
             // A non-null result from compareAndUpdate is passed to onFeedbackSent; a null result
             // fires changedDescriptionEvent instead.
-            latestActivityStatesInternal.value.compareAndUpdate(it)?.let { activityDescription ->
+            compareAndUpdate(latestActivityStatesInternal.value, it)?.let { activityDescription ->
                 onFeedbackSent(activityDescription)
             } ?: run {
                 editedDescriptionEventInternal.value = Event(Unit)

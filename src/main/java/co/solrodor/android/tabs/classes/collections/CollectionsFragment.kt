@@ -65,14 +65,14 @@ class CollectionsFragment : MirrorFragment(
         // programProgressBar ids.
         val mainView = inflater.inflate(R.layout.fragment_programs, container, false)
         programs = mainView.findViewById(R.id.programs)
-        progressBar = mainView.findViewById(R.id.programProgressBar)
+        progressBar = mainView.findViewById(R.id.program_progress_bar)
 
         return mainView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        galleryAdapter = GalleryAdapter(context)
+        galleryAdapter = GalleryAdapter(requireContext())
         programs.adapter = galleryAdapter
         val subscription = collectionsViewModel.collectionsResponse
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
@@ -83,7 +83,7 @@ class CollectionsFragment : MirrorFragment(
         collectionsViewModel.fetchCollections()
         val layoutManager = LinearLayoutManager(context)
         programs.layoutManager = layoutManager
-        disposable = galleryAdapter.getGalleryAdapterClick()
+        disposable = galleryAdapter.galleryAdapterClick
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .timberSubscribe { galleryUI ->

@@ -61,11 +61,11 @@ class CollectionsViewModel @Inject constructor(
                 collection.workoutCount
             ),
             collection.levelText,
-            backgroundColor = collection.backgroundColor,
-            tintColor = R.color.lightGrey,
-            fontColor = R.color.lightGrey,
+            bgColor = collection.backgroundColor,
+            titleColor = R.color.lightGrey,
+            subtitleColor = R.color.lightGrey,
             description = collection.description,
-            tags = listOf(),
+            equipments = listOf(),
             workoutCount = collection.workoutCount
         )
     }

@@ -103,15 +103,15 @@ class GenresFragment : MirrorFragment("Class List") {
         super.onViewCreated(view, savedInstanceState)
 
         genresAdapter = GenresAdapter(context)
-        view.findViewById<RecyclerView>(R.id.genres_listview).adapter = genresAdapter
+        view.findViewById<RecyclerView>(R.id.genresListview).adapter = genresAdapter
 
         genresViewModel.featuredResponse.observe(viewLifecycleOwner, featuredObserver)
         // This runs on every view creation, so returning to the fragment fetches genres again.
         genresViewModel.fetchGenres()
 
-        view.findViewById<RecyclerView>(R.id.genres_listview).layoutManager =
+        view.findViewById<RecyclerView>(R.id.genresListview).layoutManager =
             GridLayoutManager(context, numberOfColumns)
-        view.findViewById<RecyclerView>(R.id.genres_listview).addItemDecoration(
+        view.findViewById<RecyclerView>(R.id.genresListview).addItemDecoration(
             GridSpacingItemDecoration(
                 numberOfColumns, gridSpacing, true
             )

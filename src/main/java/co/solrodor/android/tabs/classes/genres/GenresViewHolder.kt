@@ -45,7 +45,7 @@ class GenresViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(inflateView(
         val imageUrl = genre.image?.url
         Glide.with(itemView.context)
             .load(imageUrl)
-            .into(itemView.findViewById(R.id.genreImage) as ImageView)
+            .into(itemView.findViewById(R.id.genre_image) as ImageView)
     }
 
     private fun handleDeepLink(genreRoute: String) {

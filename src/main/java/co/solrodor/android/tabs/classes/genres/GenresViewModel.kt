@@ -57,7 +57,7 @@ constructor(
         // sources have produced a value.
         val offerPLCStatus =
             Observable.zip(
-                remoteConfigRepository.isOfflineContentEnabled(),
+                remoteConfigRepository.isOfflineContentEnabled,
                 mirrorObservable,
                 BiFunction<Boolean, MirrorPLCStatus, GenresPLCStatus> { isOfflineContentEnabled, mirrorStatus ->
                     when {

@@ -5,4 +5,4 @@ import co.solrodor.android.shared.RecoverableErrorState
 /**
  * Forwards retry to the shared recoverable error state; by default no retry is offered.
  */
-data class ListingsDeletionErrorState(val retry: Boolean = false) : RecoverableErrorState(retry = retry)
+data class ListingsDeletionErrorState(val retry: Boolean = false) : RecoverableErrorState(offerRetry = retry)

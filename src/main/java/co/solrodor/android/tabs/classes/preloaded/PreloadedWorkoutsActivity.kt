@@ -25,6 +25,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import kotlinx.android.synthetic.main.activity_preloaded_workouts.*
+import kotlinx.android.synthetic.main.activity_preloaded_workouts.close_button as closeButton
+import kotlinx.android.synthetic.main.activity_preloaded_workouts.connect_button as connectButton
+import kotlinx.android.synthetic.main.activity_preloaded_workouts.scenario_title as scenarioTitle
 import javax.inject.Inject
 
 /**

@@ -53,15 +53,15 @@ class PreloadedWorkoutsAdapter(
         val listing = listings[position]
         holder.bind(
                 WorkoutCardData(
-                        id = listing.id,
+                        uuid = listing.id,
                         template = listing.template,
-                        sport = listing.type,
+                        workoutType = listing.type,
                         broadcast = listing.broadcast,
-                        isBookmarked = listing.isBookmarked,
-                        broadcastId = listing.rawId,
-                        isFeatured = listing.featured,
-                        listingPreview = listing,
-                        network = listing.template.trainer.network,
+                        isBookMarked = listing.isBookmarked,
+                        rawId = listing.rawId,
+                        featured = listing.featured,
+                        listing = listing,
+                        contentNetwork = listing.template.trainer.network,
                 )
         )
     }

@@ -44,14 +44,14 @@ class ProgramsFragment : MirrorFragment("Program") {
         // container itself.
         return inflater.inflate(R.layout.fragment_programs, container, false).apply {
             programs = findViewById(R.id.programs)
-            progressBar = findViewById(R.id.programProgressBar)
+            progressBar = findViewById(R.id.program_progress_bar)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        galleryAdapter = GalleryAdapter(context)
+        galleryAdapter = GalleryAdapter(requireContext())
         programs.adapter = galleryAdapter
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // observer never touches views from a dead layout. The observer is registered before the

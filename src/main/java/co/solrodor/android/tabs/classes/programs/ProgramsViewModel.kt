@@ -57,12 +57,12 @@ class ProgramsViewModel @Inject constructor(
         return GalleryUI(
             id = program.id,
             uuid = program.uuid,
-            url = program.image?.url,
-            name = program.name,
-            subtitle = resources.getString(R.string.program_subtitle, program.durationText),
-            levelText = program.levelText,
-            backgroundRes = program.backgroundColor,
-            font = R.color.black100,
+            imageUrl = program.image?.url,
+            title = program.name,
+            subTitle = resources.getString(R.string.program_subtitle, program.durationText),
+            level = program.levelText,
+            bgColor = program.backgroundColor,
+            titleColor = R.color.black100,
             subtitleColor = R.color.black60,
             description = program.description,
             equipments = getGalleryEquipments(program.equipment)

@@ -71,7 +71,7 @@ class HomeAdapter(
    * scrollAnnouncement reads.
    */
   override fun onViewAttachedToWindow(holder: HomeSectionViewHolder) {
-    if (holder.isShowingAnnouncements()) {
+    if (holder.isShowingAnnouncements) {
       announcementsVisibleSubject.onNext(true)
       announcementsAreVisible = true
       Timber.d("announcementsAreVisible true")
@@ -80,7 +80,7 @@ class HomeAdapter(
   }
 
   override fun onViewDetachedFromWindow(holder: HomeSectionViewHolder) {
-    if (holder.isShowingAnnouncements()) {
+    if (holder.isShowingAnnouncements) {
       announcementsVisibleSubject.onNext(false)
       announcementsAreVisible = false
       Timber.d("announcementsAreVisible false")
@@ -93,7 +93,7 @@ class HomeAdapter(
     // A cached adapter for this view type gets the current user URL pushed to it; otherwise a new
     // one is built from the model's orientation and type and the current URL.
     val sectionAdapter = sectionAdapters[getItemViewType(position)]
-      ?.apply { setUserUrl(userUrl) }
+      ?.apply { this.userUrl = this@HomeAdapter.userUrl }
       ?: HomeSectionAdapter(model.orientationMode, bookmarkEvents, model.type, onReactionSelected, userUrl)
 
     val observable = sectionAdapter.announcementsBtnClick.observeOn(AndroidSchedulers.mainThread())

@@ -60,8 +60,8 @@ class TrainingViewHolder(
 
   private fun updateImages(data: Training, profileImgUrl: String?) {
     val imgUrl = data.trainer.profile?.image?.url
-    val trainerImage = itemView.findViewById<CircleImageView>(R.id.trainerImage)
-    val currentUserImage = itemView.findViewById<CircleImageView>(R.id.profileImage)
+    val trainerImage = itemView.findViewById<CircleImageView>(R.id.trainer_image)
+    val currentUserImage = itemView.findViewById<CircleImageView>(R.id.profile_image)
 
     // Both images load only when both URLs exist. Otherwise both are hidden.
     if (imgUrl != null && profileImgUrl != null) {
@@ -134,7 +134,7 @@ class TrainingViewHolder(
   }
 
   private fun updateTimeTxt(txt: String) {
-    itemView.findViewById<TextView>(R.id.lastAiredDate).text = txt
+    itemView.findViewById<TextView>(R.id.last_aired_date).text = txt
   }
 
   companion object {

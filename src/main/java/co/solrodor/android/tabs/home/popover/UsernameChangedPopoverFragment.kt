@@ -41,10 +41,10 @@ class UsernameChangedPopoverFragment : AnalyticsBottomSheetFragment("Username Ch
         // popover is shown.
         viewModel.updateSharedPreferences()
 
-        requireView().findViewById<Button>(R.id.looksGoodBtn)
+        requireView().findViewById<Button>(R.id.looks_good_btn)
             .setOnClickListener { viewModel.close() }
 
-        requireView().findViewById<Button>(R.id.changeItBtn)
+        requireView().findViewById<Button>(R.id.change_it_btn)
             .setOnClickListener { viewModel.openEditUsername() }
 
         viewModel.viewStates.observe(viewLifecycleOwner) {
@@ -76,6 +76,6 @@ class UsernameChangedPopoverFragment : AnalyticsBottomSheetFragment("Username Ch
         onDismissSubject.onNext(Unit)
     }
 
-    override fun getContentLayout(): Int = R.layout.username_changed_popover
-    override fun getTitleResource(): Int = 0
+    override val contentLayout: Int = R.layout.username_changed_popover
+    override val titleResource: Int = 0
 }

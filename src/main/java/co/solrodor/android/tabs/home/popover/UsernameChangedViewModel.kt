@@ -25,7 +25,7 @@ class UsernameChangedViewModel @Inject constructor(
      */
     init {
         val currentState = getContentState()
-        val username = userRepository.getUser()?.profile?.username ?: ""
+        val username = userRepository.user?.profile?.username ?: ""
         viewStatesInternal.value = currentState.copy(username = username)
     }
 

@@ -3,6 +3,6 @@ package co.solrodor.android.tabs.home.profile
 import co.solrodor.android.shared.RecoverableErrorState
 
 /**
- * Single shared error state for profile fetch failures, flagged to show inline.
+ * Single shared error state for profile fetch failures, offering a retry.
  */
-object FetchProfileErrorState : RecoverableErrorState(showInline = true)
+object FetchProfileErrorState : RecoverableErrorState(offerRetry = true)

@@ -46,16 +46,16 @@ class LogOutFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<TextView>(co.solrodor.android.R.id.title).setText(co.solrodor.android.R.string.log_out_question)
-        requireView().findViewById<TextView>(co.solrodor.android.R.id.posButton).setText(co.solrodor.android.R.string.yes)
-        requireView().findViewById<TextView>(co.solrodor.android.R.id.negButton).setText(co.solrodor.android.R.string.no)
+        requireView().findViewById<TextView>(co.solrodor.android.R.id.pos_button).setText(co.solrodor.android.R.string.yes)
+        requireView().findViewById<TextView>(co.solrodor.android.R.id.neg_button).setText(co.solrodor.android.R.string.no)
 
         // Initial handler only: LogOutStateObserver replaces it on every state, choosing
         // commercial or plain logout.
-        requireView().findViewById<TextView>(co.solrodor.android.R.id.posButton).setOnClickListener {
+        requireView().findViewById<TextView>(co.solrodor.android.R.id.pos_button).setOnClickListener {
             viewModel.logout()
         }
 
-        requireView().findViewById<TextView>(co.solrodor.android.R.id.negButton).setOnClickListener {
+        requireView().findViewById<TextView>(co.solrodor.android.R.id.neg_button).setOnClickListener {
             dismiss()
         }
 

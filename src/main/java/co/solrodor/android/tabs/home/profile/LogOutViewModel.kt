@@ -36,7 +36,7 @@ class LogOutViewModel @Inject constructor(
 
     fun logout() {
         // Tells the mirror to disconnect, with an alert, before mirrorApp.logout() runs.
-        protoServiceManager.sendRequest(ProtoRequest.DisconnectFromMirror(alert = true))
+        protoServiceManager.sendRequest(ProtoRequest.DisconnectFromMirror(disConnect = true))
         mirrorApp.logout()
         // Success lets the observer dismiss the dialog.
         viewStatesInternal.value = contentState.copy(status = LogOutStatus.Success)

@@ -70,7 +70,7 @@ class MaxHeartRateFragment : BaseSurveyFragment("Edit Max HR") {
             // Three digits allow up to 999, so values 301–999 are caught only by the range check
             // in progress().
             setMaxLength(3)
-            setOnTextChanged {
+            onTextChanged = {
                 textField.setError(null)
             }
         }

@@ -24,7 +24,7 @@ class MaxHeartRateViewModel @Inject constructor(
      * toString() on it.
      */
     fun getMaxHeartRate(): Any =
-            userRepository.getUser()?.profile?.hrMax ?: ""
+            userRepository.user?.profile?.hrMax ?: ""
 
     fun saveMaxHeartRate(maxHeartRate: Int) {
         val disposable = userRepository.updateMaxHeartRate(maxHeartRate)

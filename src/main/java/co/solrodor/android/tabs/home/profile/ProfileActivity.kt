@@ -102,7 +102,7 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
             is ProfileViewStates.Content -> {
                 binding.proLoading.visibility = View.GONE
                 // The picture is read from the view model rather than from the view state.
-                adapter.profilePicture = profileViewModel.getProfilePicture()
+                adapter.setProfilePicture(profileViewModel.getProfilePicture())
                 adapter.setSurveyData(viewState.general, viewState.body, viewState.workout, viewState.privacy)
 
                 adapter.setProfileData(viewState.userData)
@@ -139,12 +139,12 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
         addObservers()
 
         // restore fragment when orientation changes or if process was killed
-        if (profileViewModel.getCurrentFragmentTag() != null) {
+        if (profileViewModel.currentFragmentTag != null) {
             // The tag lives in the view model, so it survives recreation while the Rx
             // subscriptions do not. The restored fragment must be subscribed again, or its
             // completion would never reach this activity. The safe cast yields null if no fragment
             // with that tag is attached.
-            currentFragment = supportFragmentManager.findFragmentByTag(profileViewModel.getCurrentFragmentTag()) as? BaseSurveyFragment
+            currentFragment = supportFragmentManager.findFragmentByTag(profileViewModel.currentFragmentTag) as? BaseSurveyFragment
 
             currentFragment?.let {
                 addCompletedObserver(it)
@@ -257,7 +257,7 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
 
     private fun showErrorFromResult(exception: Exception) {
         // The retry action opens the photo sheet for every error passed here.
-        binding.fragmentContainer.showErrorSnackbar(showRetry = true, onRetry = { openPhotoSheet() })
+        binding.fragmentContainer.showErrorSnackbar(offerRetry = true, onRetry = { openPhotoSheet() })
         Timber.e(exception)
     }
 
@@ -269,8 +269,8 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
         val dialog = MirrorAlertDialogFragment.newInstance(
                 title = getString(R.string.delete_picture_title),
                 message = getString(R.string.delete_picture_message),
-                positiveText = getString(R.string.yes),
-                negativeText = getString(R.string.no)
+                posBtnTxt = getString(R.string.yes),
+                negBtnTxt = getString(R.string.no)
         )
         dialogDisposable = dialog.dialogClick
                 .observeOn(AndroidSchedulers.mainThread())
@@ -372,13 +372,13 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
                     .addToBackStack(null)
                     .commit()
 
-            profileViewModel.setCurrentFragmentTag("shared_profile_fragment")
+            profileViewModel.currentFragmentTag = "shared_profile_fragment"
         }
     }
 
     private fun addObservers() {
         profileViewModel.changedPhotoEvent.observe(this, EventObserver {
-            adapter.profilePicture = profileViewModel.getProfilePicture()
+            adapter.setProfilePicture(profileViewModel.getProfilePicture())
             // Only row 0 is refreshed when the picture changes; the rest of the list is untouched.
             adapter.notifyItemChanged(0)
         })
@@ -401,7 +401,7 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
                                         .addToBackStack(null)
                                         .commit()
 
-                                profileViewModel.setCurrentFragmentTag(currentTag)
+                                profileViewModel.currentFragmentTag = currentTag
                             }
                         }
         )

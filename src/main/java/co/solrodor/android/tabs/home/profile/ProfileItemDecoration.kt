@@ -32,7 +32,7 @@ class ProfileItemDecoration(private val divider: Drawable) : RecyclerView.ItemDe
             if (child.findViewById<ImageView>(R.id.profilePictureImage) == null &&
                 child.findViewById<SwitchRow>(R.id.switchRow) == null) {
                 dividerLeft = if (child.findViewById<TextView>(R.id.title) != null) parent.paddingLeft
-                else dpToPx(parent, 16)
+                else parent.dpToPx(16)
                 // Placed under the child's bottom margin, one intrinsic height tall.
                 dividerTop = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
                 dividerBottom = dividerTop + divider.intrinsicHeight

@@ -50,7 +50,7 @@ class ProfileViewModel @Inject constructor(
 
     var currentFragmentTag: String? = null
 
-    private val profileQuestions = listOf(
+    private val profileQuestions = listOf<Question>(
         SectionHeadings.GENERAL,
         ProfileQuestion.EMAIL,
         ProfileQuestion.NAME,
@@ -63,7 +63,7 @@ class ProfileViewModel @Inject constructor(
      * This list has no heading entry of its own. SectionHeadings.GENERAL is the first item of
      * profileQuestions.
      */
-    private val generalQuestions = listOf(
+    private val generalQuestions = listOf<Question>(
         SurveyQuestion.BIRTH_DATE,
         SurveyQuestion.GENDER,
         SurveyQuestion.HEIGHT,
@@ -71,21 +71,21 @@ class ProfileViewModel @Inject constructor(
         ProfileQuestion.MAX_HEART_RATE
     )
 
-    private val bodyQuestions = listOf(
+    private val bodyQuestions = listOf<Question>(
         SectionHeadings.BODY,
         SurveyQuestion.ABILITIES,
         SurveyQuestion.GOAL,
         SurveyQuestion.INJURIES
     )
 
-    private val workoutQuestions = listOf(
+    private val workoutQuestions = listOf<Question>(
         SectionHeadings.WORKOUT,
         SurveyQuestion.ACTIVITIES,
         SurveyQuestion.SCHEDULE,
         SurveyQuestion.EQUIPMENTS
     )
 
-    private val privacyQuestions = listOf(
+    private val privacyQuestions = listOf<Question>(
         SectionHeadings.PRIVACY,
         ProfileQuestion.HIDE_PROFILE
     )
@@ -128,7 +128,7 @@ class ProfileViewModel @Inject constructor(
 
     fun getCurrentProfileData() {
         viewStatesInternal.value = getContentState().copy(
-            profile = getListForSection(profileQuestions),
+            userData = getListForSection(profileQuestions),
             general = getListForSection(generalQuestions),
             body = getListForSection(bodyQuestions),
             workout = getListForSection(workoutQuestions),
@@ -149,7 +149,7 @@ class ProfileViewModel @Inject constructor(
                     {
                         // copy keeps the other fields of an existing Content state. If the state
                         // is Loading or Error, it starts from a fresh Content instead.
-                        viewStatesInternal.value = getContentState().copy(fetched = it)
+                        viewStatesInternal.value = getContentState().copy(surveyFetched = it)
                         subscribeToSurveyUpdates()
                     },
                     {
@@ -336,15 +336,15 @@ class ProfileViewModel @Inject constructor(
                         analyticsManager.track(
                             AccountUpdateEvent(
                                 "avatarUploaded",
-                                success = true,
-                                value = true
+                                fromProfileUpdate = true,
+                                propertyValue = true
                             )
                         )
                         analyticsManager.identify(
                             IdentifyAccountUpdate(
                                 "avatarUploaded",
-                                success = true,
-                                value = true
+                                fromProfileUpdate = true,
+                                propertyValue = true
                             )
                         )
                     },

@@ -30,7 +30,7 @@ class SectionToggleViewHolder(private val binding: ProfileSectionToggleBinding) 
             } ?: run {
                 captionTextView.visibility = View.GONE
             }
-            switchRow.setOnSwitchChange {
+            switchRow.onSwitchChange = {
                 optionToggledSubject.onNext(it)
             }
         }

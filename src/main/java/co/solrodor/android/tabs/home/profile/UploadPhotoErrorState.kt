@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import co.solrodor.android.shared.RecoverableErrorState
 
 /**
- * Keeps the photo with the error; this state always sets showSnackbar to true.
+ * Keeps the photo with the error; this state always offers a retry.
  */
 data class UploadPhotoErrorState(
     val photo: Bitmap
 ) : RecoverableErrorState(
-    showSnackbar = true
+    offerRetry = true
 )

@@ -17,6 +17,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ble_mirror.view.*
+import kotlinx.android.synthetic.main.fragment_error.view.error_retry_button as errorRetryButton
+import kotlinx.android.synthetic.main.fragment_base_bottom_sheet.view.headerContainer
 import timber.log.Timber
 
 private const val ARG_MIRROR = "mirror"
@@ -54,7 +56,7 @@ class BleMirrorFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().speedTestRow.setOnActionTapListener {
+        requireView().speedTestRow.onActionTapListener = {
             viewModel.doSpeedTest()
         }
 
@@ -88,14 +90,12 @@ class BleMirrorFragment : BaseBottomSheetFragment() {
                         }
                     }
                     requireView().errorContainer.visibility = View.GONE
-                    requireView().networkRow.setValueText(state.ssid)
-                    requireView().macAddressRow.setValueText(
-                        if (state.macAddress.isEmpty()) {
+                    requireView().networkRow.valueText = state.ssid
+                    requireView().macAddressRow.valueText = if (state.macAddress.isEmpty()) {
                             getString(R.string.mirror_unknown)
                         } else {
                             state.macAddress
                         }
-                    )
                     requireView().factoryResetButton.visibility = if (state.offerFactoryReset) {
                         View.VISIBLE
                     } else {
@@ -129,18 +129,18 @@ class BleMirrorFragment : BaseBottomSheetFragment() {
                 }
 
                 BleMirrorViewModel.SpeedTestResultState.Error -> {
-                    requireView().speedTestRow.hideProgressBar(showError = true)
+                    requireView().speedTestRow.hideProgressBar(retry = true)
                 }
             }
         }
 
         // Every action needs the mirror, so a missing argument is logged and the sheet closes.
-        arguments?.getParcelable<MirrorBleInfo>(ARG_MIRROR)?.let {
-            requireView().headerContainer.setTitle(getHeaderTitle(it))
+        arguments?.getParcelable<MirrorBleInfo>(ARG_MIRROR)?.let { mirror ->
+            requireView().headerContainer.setTitle(getHeaderTitle(mirror))
 
             // Retry reconnects to the same mirror taken from the arguments.
-            requireView().errorRetryButton.setOnClickListener { viewModel.connect(it) }
-            viewModel.connect(it)
+            requireView().errorRetryButton.setOnClickListener { viewModel.connect(mirror) }
+            viewModel.connect(mirror)
         } ?: run {
             Timber.e(IllegalStateException("no mirror provided!"))
             dismiss()

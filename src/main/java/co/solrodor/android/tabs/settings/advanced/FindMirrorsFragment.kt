@@ -86,7 +86,7 @@ class FindMirrorsFragment : BaseBottomSheetFragment() {
                     requireView().findViewById<RecyclerView>(R.id.mirrors).visibility = View.INVISIBLE
                     requireView().findViewById<View>(R.id.errorContainer).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.errorTitleTextView).setText(R.string.find_mirrors_empty_title)
-                    requireView().findViewById<Button>(R.id.errorRetryButton).setOnClickListener {
+                    requireView().findViewById<Button>(R.id.error_retry_button).setOnClickListener {
                         askToEnableBle()
                     }
                 }
@@ -94,7 +94,7 @@ class FindMirrorsFragment : BaseBottomSheetFragment() {
                     requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.mirrors).visibility = View.INVISIBLE
                     requireView().findViewById<View>(R.id.errorContainer).visibility = View.VISIBLE
-                    requireView().findViewById<Button>(R.id.errorRetryButton).setOnClickListener {
+                    requireView().findViewById<Button>(R.id.error_retry_button).setOnClickListener {
                         askToEnableBle()
                     }
                 }

@@ -54,26 +54,24 @@ class CameraSettingsFragment : BaseBottomSheetFragment() {
 
     viewModel.viewStates.observe(viewLifecycleOwner, Observer {
       if (it is CameraViewState.Content) {
-        requireView().findViewById<KeyValueButtonRow>(R.id.cameraOnRow).setButtonTitle(
-          if (it.isEnabled) {
+        requireView().findViewById<KeyValueButtonRow>(R.id.cameraOnRow).buttonTitle = if (it.isEnabled) {
             getString(R.string.enabled)
           } else {
             getString(R.string.disabled)
           }
-        )
 
         requireView().findViewById<KeyValueButtonRow>(R.id.cameraOnRow)
-          .setStatus(if (it.isEnabled) KeyRowIcon.GREEN else KeyRowIcon.RED)
+          .status = if (it.isEnabled) KeyRowIcon.GREEN else KeyRowIcon.RED
         // The tap handler captures this state's isEnabled, so it is replaced on every Content
         // state.
         requireView().findViewById<KeyValueButtonRow>(R.id.cameraOnRow)
-          .setOnActionTapListener(null)
+          .onActionTapListener = null
         requireView().findViewById<KeyValueButtonRow>(R.id.cameraOnRow)
-          .setOnActionTapListener {
+          .onActionTapListener = {
             viewModel.handleModal(it.isEnabled)
           }
         requireView().findViewById<KeyValueButtonRow>(R.id.cameraOnRow)
-          .setOnInfoTapListener {
+          .onInfoTapListener = {
             viewModel.handleInfoModal()
           }
       } else if (it is CameraViewState.Error) {

@@ -22,7 +22,7 @@ class CameraSettingsViewModel @Inject constructor(
 
     init {
         compositeDisposable.add(
-            settingsRepository.getWorkoutCameraEnabled()
+            settingsRepository.workoutCameraEnabled
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {
                     // Only isEnabled changes; any other Content fields keep their values through
@@ -41,7 +41,7 @@ class CameraSettingsViewModel @Inject constructor(
     }
 
     fun updateCameraPermission(isEnabled: Boolean) {
-        settingsRepository.setWorkoutCameraIsEnabled(!isEnabled)
+        settingsRepository.workoutCameraIsEnabled = !isEnabled
     }
 
     /**

@@ -203,23 +203,22 @@ class CoreSettingsFragment : BaseBottomSheetFragment() {
     private fun updateUI(mirrorInfo: MirrorDetailInfo?) {
         // A null info leaves every row showing its previous values.
         mirrorInfo?.let {
-            requireView().mirrorNameRow.setValueText(mirrorInfo.name)
-            requireView().mirrorNameRow.setStatus(KeyRowIcon.GREEN)
+            requireView().mirrorNameRow.valueText = mirrorInfo.name
+            requireView().mirrorNameRow.status = KeyRowIcon.GREEN
             // The network name is shown inside literal quote marks, e.g. "HomeNet".
-            requireView().wifiNetworkRow.setValueText("\"${mirrorInfo.wifiName}\"")
-            requireView().wifiNetworkRow.setStatus(KeyRowIcon.GREEN)
-            requireView().deviceIdRow.setValueText(mirrorInfo.deviceID)
-            requireView().softwareVersionRow.setValueText(mirrorInfo.softwareVersion)
+            requireView().wifiNetworkRow.valueText = "\"${mirrorInfo.wifiName}\""
+            requireView().wifiNetworkRow.status = KeyRowIcon.GREEN
+            requireView().deviceIdRow.valueText = mirrorInfo.deviceID
+            requireView().softwareVersionRow.valueText = mirrorInfo.softwareVersion
             requireView().brightnessSeekBar.progress = mirrorInfo.brightness
 
-            val sleepStringResId = getQuantityStringWithZero(
-                requireContext(),
+            val sleepStringResId = requireContext().getQuantityStringWithZero(
                 R.plurals.sleep_mode_minutes,
                 R.string.never,
                 mirrorInfo.sleepTime,
                 mirrorInfo.sleepTime
             )
-            requireView().sleepMode.setValueText(sleepStringResId)
+            requireView().sleepMode.valueText = sleepStringResId
         }
     }
 

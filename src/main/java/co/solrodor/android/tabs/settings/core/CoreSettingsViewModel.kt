@@ -119,7 +119,7 @@ class CoreSettingsViewModel @Inject constructor(
                     // picked up by the next Connected state.
                     emitAdditionalMirrorState { state ->
                         state.mirrorInfo.copy(
-                            sleepModeMinutes = settingsRepository.sleepModeMinutes
+                            sleepTime = settingsRepository.sleepModeMinutes
                         )
                     }
                 }
@@ -138,16 +138,16 @@ class CoreSettingsViewModel @Inject constructor(
     }
 
     fun disconnectFromMirror() {
-        settingsRepository.setLastConnectedMirror("")
+        settingsRepository.lastConnectedMirror = ""
         protoServiceManager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
     }
 
     fun updateBrightness(value: Int) {
         // Must run before the repository write below, or oldValue would equal newValue.
         analyticsManager.track(UIActionEvents(
-            oldValue = settingsRepository.mirrorBrightness,
-            newValue = value,
-            property = UIActionEvents.Companion.Change.BRIGHTNESS
+            preChange = settingsRepository.mirrorBrightness,
+            postChange = value,
+            uiEvent = UIActionEvents.Companion.Change.BRIGHTNESS
         ))
         protoServiceManager.sendRequest(ProtoRequest.SetBrightnessRequest(value))
         settingsRepository.mirrorBrightness = value
@@ -175,7 +175,7 @@ class CoreSettingsViewModel @Inject constructor(
     }
 
     private fun forgetNetworkCompleted() {
-        settingsRepository.setLastConnectedMirror("")
+        settingsRepository.lastConnectedMirror = ""
         mirrorSocketManager.disconnectFromMirror(true)
         forgetCompletedInternal.value = Event(Unit)
     }
@@ -197,12 +197,12 @@ class CoreSettingsViewModel @Inject constructor(
             is MirrorState.Connected -> {
                 CoreSettingsViewState.MirrorInfoState(
                     MirrorDetailInfo(
-                        networkName = mirrorState.displayName,
+                        name = mirrorState.displayName,
                         wifiName = mirrorState.ssid ?: "",
-                        softwareVersion = resolver.getString(R.string.software_version_value, mirrorState.osVersion),
-                        mirrorSerial = mirrorState.serial ?: "",
+                        softwareVersion = resolver.getString(R.string.software_version_value, mirrorState.osVersion.orEmpty()),
+                        deviceID = mirrorState.serial ?: "",
                         brightness = brightnessValue,
-                        sleepModeMinutes = settingsRepository.sleepModeMinutes
+                        sleepTime = settingsRepository.sleepModeMinutes
                     )
                 ).also { mirrorInfoState.value = it }
 

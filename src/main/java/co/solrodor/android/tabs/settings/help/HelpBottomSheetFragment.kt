@@ -97,9 +97,9 @@ class HelpBottomSheetFragment : AnalyticsBottomSheetFragment("Help Menu Sheet") 
                     // first row reports displayRank 1.
                     requireView().items.adapter = HelpItemsAdapter(layoutInflater, state.helpItems) { helpItem, position ->
                         analyticsManager.track(HelpTopicClicked(
-                                topicTitle = helpItem.title,
-                                topicUrl = helpItem.link,
-                                displayRank = position + 1
+                                name = helpItem.title,
+                                url = helpItem.link,
+                                position = position + 1
                         ))
                         showHelp(helpItem)
                     }

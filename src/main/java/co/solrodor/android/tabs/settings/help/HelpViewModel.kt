@@ -31,9 +31,9 @@ class HelpViewModel @Inject constructor(
      */
     init {
         compositeDisposable.add(
-                repo.help.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                repo.getHelp().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result: Either<HelpError, List<HelpItem>> ->
-                            if (result.isRight) result.map { viewStatesInternal.value = HelpViewState.Content(it) }
+                            if (result.isRight()) result.map { viewStatesInternal.value = HelpViewState.Content(it) }
                             else viewStatesInternal.value = HelpViewState.Error
                         }, {
                             // Stream failures also end in Error, so the screen never stays on

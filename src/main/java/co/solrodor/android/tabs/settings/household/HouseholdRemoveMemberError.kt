@@ -7,5 +7,5 @@ import co.solrodor.android.tabs.settings.household.list.HouseholdMember
  * Keeps the member and its former index so it can go back in the same place.
  */
 internal data class HouseholdRemoveMemberError(val member: HouseholdMember, val position: Int) : RecoverableErrorState(
-    isError = true
+    offerRetry = true
 )

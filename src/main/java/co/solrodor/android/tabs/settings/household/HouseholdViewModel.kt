@@ -95,7 +95,7 @@ class HouseholdViewModel @Inject constructor(
                             analyticsManager.track(
                                 HouseholdInviteSent(
                                     cleanedEmail,
-                                    userRepository.getUser()?.email
+                                    userRepository.user?.email
                                 )
                             )
                         },
@@ -127,7 +127,7 @@ class HouseholdViewModel @Inject constructor(
                         analyticsManager.track(
                             HouseholdMemberRemoval(
                                 member.email,
-                                userRepository.getUser()?.email,
+                                userRepository.user?.email,
                                 member.status == HouseholdMember.Status.INVITED
                             )
                         )

@@ -25,13 +25,13 @@ class MusicSourceItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
         isSelected: Boolean,
         onItemClicked: () -> Unit
     ) {
-        val sourceImageView = itemView.findViewById<ImageView>(R.id.sourceImage)
+        val sourceImageView = itemView.findViewById<ImageView>(R.id.source_image)
         sourceImageView.setImageDrawable(ContextCompat.getDrawable(itemView.context, sourceImage))
 
-        val sourceNameView = itemView.findViewById<TextView>(R.id.sourceName)
+        val sourceNameView = itemView.findViewById<TextView>(R.id.source_name)
         sourceNameView.text = itemView.resources.getString(sourceName)
 
-        val selectIndicator = itemView.findViewById<ImageView>(R.id.sourceSelect)
+        val selectIndicator = itemView.findViewById<ImageView>(R.id.source_select)
         selectIndicator.visibility = ViewUtil.getVisibility(isSelected)
         // Replaces any earlier listener, so a recycled row calls only the latest item's callback.
         itemView.setOnClickListener {
@@ -44,7 +44,7 @@ class MusicSourceItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
      * bound values.
      */
     fun updateIsSelectedState(newState: Boolean) {
-        val selectIndicator = itemView.findViewById<ImageView>(R.id.sourceSelect)
+        val selectIndicator = itemView.findViewById<ImageView>(R.id.source_select)
         selectIndicator.visibility = ViewUtil.getVisibility(newState)
     }
 }

@@ -45,7 +45,7 @@ abstract class SelectListFragment(analyticsScreenName: String) : BaseSurveyFragm
             is SelectListViewState.SelectListSaveFailed -> {
                 setIsLoading(false)
                 // -2 is Snackbar.LENGTH_INDEFINITE; the action retries the save
-                mainContainer.showErrorSnackbar(duration = -2, retryable = true, actionListener = { progress() })
+                mainContainer.showErrorSnackbar(duration = -2, offerRetry = true, onRetry = { progress() })
             }
             is SelectListViewState.SelectListNoValueSelected -> {
                 Timber.d("No value selected")
@@ -94,8 +94,8 @@ abstract class SelectListFragment(analyticsScreenName: String) : BaseSurveyFragm
     }
 
     override fun progress() {
-        viewModel.saveAnswer(options, !isInSurvey())
-        if (!isInSurvey()) {
+        viewModel.saveAnswer(options, !isInSurvey)
+        if (!isInSurvey) {
             // The spinner shows only outside a survey; a failed save hides it again before the
             // retry snackbar.
             setIsLoading(true, getString(R.string.saving))
@@ -103,11 +103,11 @@ abstract class SelectListFragment(analyticsScreenName: String) : BaseSurveyFragm
     }
 
     override fun getTitle(): String {
-        return viewModel.title
+        return viewModel.getTitle()
     }
 
     override fun getSubtitle(): String {
-        return viewModel.subtitle
+        return viewModel.getSubtitle()
     }
 
     override fun getContentViewId(): Int {

@@ -33,9 +33,9 @@ abstract class SelectListViewModel(
     private lateinit var question: Question
     var viewStates = MutableLiveData<SelectListViewState>()
 
-    abstract val title: String
-    abstract val subtitle: String
-    abstract val questionKey: String
+    abstract fun getTitle(): String
+    abstract fun getSubtitle(): String
+    abstract fun getQuestionKey(): String
 
 
     /**
@@ -51,7 +51,7 @@ abstract class SelectListViewModel(
     }
 
     private fun bindSurveyChange() {
-        val key = questionKey
+        val key = getQuestionKey()
         // With an empty key nothing is subscribed, so question is never set and no list state is
         // posted.
         if (key.isEmpty()) {
@@ -60,7 +60,7 @@ abstract class SelectListViewModel(
 
         compositeDisposable.add(surveyRepository.onSurveyChanged
                 .map { surveyResponse ->
-                    surveyResponse.questions.first { it.name == questionKey }
+                    surveyResponse.questions.first { it.name == key }
                 }
                 .map {
                     // Set before observeOn, so question is assigned before the main thread
@@ -82,7 +82,7 @@ abstract class SelectListViewModel(
 
             return@mapIndexed SurveyOption(
                 title = questionOption.name,
-                id = questionOption.id,
+                value = questionOption.id,
                 selected = isSelected,
                 imageUri = imageUri
             )

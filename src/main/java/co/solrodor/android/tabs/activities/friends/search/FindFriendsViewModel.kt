@@ -94,7 +94,7 @@ class FindFriendsViewModel @Inject constructor(
         viewStatesInternal.value = getContentState().copy(
             users = getContentState().users.map {
                 if (it.id == id) {
-                    it.copy(friendStatus = status.name)
+                    it.copy(status = status.name)
                 } else {
                     it
                 }

@@ -30,7 +30,7 @@ class SearchFriendViewHolder(
         username.text = user.profile.username
         avatarView.update(user.image?.url, user.profile.username)
         location.text = user.profile.location
-        when(user.friendStatus) {
+        when(user.getFriendStatus()) {
             SocialUser.FriendStatus.FRIEND -> {
                 // Only the "add" state uses the dark theme; friend and requested share the light
                 // one.
@@ -65,7 +65,7 @@ class SearchFriendViewHolder(
         status.setOnClickListener {
             // This expression must cover every FriendStatus, so a new status fails to compile
             // until mapped here.
-            val type = when(user.friendStatus) {
+            val type = when(user.getFriendStatus()) {
                 SocialUser.FriendStatus.FRIEND -> UserActionType.Friend
                 SocialUser.FriendStatus.NOT_FRIEND -> UserActionType.NotFriend
                 SocialUser.FriendStatus.FRIEND_REQUESTED -> UserActionType.Requested

@@ -76,13 +76,13 @@ class ProgressSummaryViewModel @Inject constructor(
                     } else { listOf() }
 
                     summaryStateInternal.value = ProgressSummary.Content(
-                        dayWeeks = dayWeeksList,
-                        sessionsAttempted = weeklyProgress.trainings.size + weeklyProgress.workouts.size,
+                        achievementLevels = dayWeeksList,
+                        sessionsAttended = weeklyProgress.trainings.size + weeklyProgress.workouts.size,
                         sessionsCompleted = weeklyProgress.trainings.count { it.isComplete } + weeklyProgress.workouts.count { it.isComplete },
-                        sessionsGoal = challengeRepository.weeklyGoalForChallenge(id, user),
-                        trainingTime = trainingTimeText,
-                        caloriesBurned = weeklyProgress.stats.caloricBurn.roundToInt(),
-                        minInZone = weeklyProgress.stats.minInZone
+                        sessionsTarget = challengeRepository.weeklyGoalForChallenge(id, user),
+                        duration = trainingTimeText,
+                        calories = weeklyProgress.stats.caloricBurn.roundToInt(),
+                        minutesInZone = weeklyProgress.stats.minInZone
                     )
                 } else {
                     // A successful response with no data shows the same Error state as a failed

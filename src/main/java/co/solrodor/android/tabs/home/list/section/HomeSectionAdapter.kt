@@ -122,8 +122,8 @@ class HomeSectionAdapter(
                         listing.rawId,
                         listing.featured,
                         listing = listing,
-                        sectionType = this@HomeSectionAdapter.sectionType,
-                        network = listing.template.trainer.network
+                        sectionBelongsTo = this@HomeSectionAdapter.sectionType,
+                        contentNetwork = listing.template.trainer.network
                     )
                     (holder as ListingViewHolder).bind(
                         workoutCardData, isListingCardFullSize(itemCount)

@@ -45,16 +45,16 @@ class LiveListAdapter(private val bookmarkEvents: PublishSubject<BookmarkEvent>,
                 // here.
                 val viewCardItem = getItem(position) as HomeSectionItem.ListingItem
                 val cardData = WorkoutCardData(
-                    id = viewCardItem.listing.id,
+                    uuid = viewCardItem.listing.id,
                     template = viewCardItem.listing.template,
-                    type = viewCardItem.listing.type,
+                    workoutType = viewCardItem.listing.type,
                     broadcast = viewCardItem.listing.broadcast,
-                    isBookmarked = viewCardItem.listing.isBookmarked,
+                    isBookMarked = viewCardItem.listing.isBookmarked,
                     rawId = viewCardItem.listing.rawId,
                     featured = viewCardItem.listing.featured,
                     isAvailable = viewCardItem.listing.isAvailable,
                     listing = viewCardItem.listing,
-                    network = viewCardItem.listing.template.trainer.network
+                    contentNetwork = viewCardItem.listing.template.trainer.network
                 )
                 (holder as LiveListViewHolder).bind(cardData)
             }

@@ -36,7 +36,7 @@ open class LiveListViewHolder(parent: ViewGroup,
         updateAirDate(workoutCardData.isAvailable)
 
         if (!workoutCardData.isAvailable) {
-            itemView.findViewById<View>(R.id.cardList).findViewById<ConstraintLayout>(R.id.container).alpha = 0.5f
+            itemView.findViewById<View>(R.id.card_list).findViewById<ConstraintLayout>(R.id.container).alpha = 0.5f
         }
 
         // Replaces any click listener already set on itemView.
@@ -51,7 +51,7 @@ open class LiveListViewHolder(parent: ViewGroup,
     }
 
     private fun prepareForReuse() {
-        itemView.findViewById<View>(R.id.cardList).findViewById<ConstraintLayout>(R.id.container).alpha = 1f
+        itemView.findViewById<View>(R.id.card_list).findViewById<ConstraintLayout>(R.id.container).alpha = 1f
     }
 
     private fun updateLiveClassTimer(broadcast: Broadcast?) {
@@ -60,14 +60,14 @@ open class LiveListViewHolder(parent: ViewGroup,
             // Locale.US keeps AM/PM in English, for example "7:05 PM". The time uses the device's
             // default zone.
             val formatted = SimpleDateFormat("h:mm a", Locale.US).format(this)
-            itemView.findViewById<TextView>(R.id.timerText).text = formatted
+            itemView.findViewById<TextView>(R.id.timer_text).text = formatted
         }
     }
 
     private fun updateAirDate(isAvailable: Boolean) {
         // Text is set only for unavailable cards. For available ones it is left as it was.
         if(!isAvailable) {
-            itemView.findViewById<TextView>(R.id.lastAiredDate).text = itemView.resources.getString(R.string.class_ended)
+            itemView.findViewById<TextView>(R.id.last_aired_date).text = itemView.resources.getString(R.string.class_ended)
         }
     }
 }

@@ -15,7 +15,7 @@ import co.solrodor.android.R
 import co.solrodor.android.fragments.BottomSheetHeader
 import co.solrodor.android.shared.TextField
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_rename_mirror.view.nameField
+import kotlinx.android.synthetic.main.fragment_rename_mirror.view.nameTextField as nameField
 import javax.inject.Inject
 
 class RenameMirrorFragment : DialogFragment() {
@@ -66,11 +66,11 @@ class RenameMirrorFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.fragment_rename_mirror, container, false)
         val header = view.findViewById<BottomSheetHeader>(R.id.header)
         val nameField = view.findViewById<TextField>(R.id.nameTextField)
-        val button = view.findViewById<Button>(R.id.continueButton)
+        val button = view.findViewById<Button>(R.id.continue_button)
 
         nameField.requestFocus()
 
-        header.setOnCloseListener {
+        header.onCloseListener = {
             dismiss()
         }
         button.setOnClickListener {

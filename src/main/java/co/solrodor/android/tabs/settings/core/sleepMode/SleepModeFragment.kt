@@ -24,7 +24,7 @@ class SleepModeFragment : BaseBottomSheetFragment() {
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  override fun getDismissIcon(): DismissIcon = DismissIcon.CHEVRON
+  override val dismissIcon: DismissIcon = DismissIcon.CHEVRON
 
   private val viewModel: SleepModeViewModel by viewModels { viewModelFactory }
 
@@ -53,7 +53,7 @@ class SleepModeFragment : BaseBottomSheetFragment() {
     }
         .toTypedArray()
 
-    requireView().findViewById<NumberPicker>(R.id.numberPicker).apply {
+    requireView().findViewById<NumberPicker>(R.id.number_picker).apply {
       minValue = SLEEP_MODE_MIN_VALUE
       maxValue = SLEEP_MODE_MAX_VALUE
       this.displayedValues = displayedValues
@@ -64,12 +64,12 @@ class SleepModeFragment : BaseBottomSheetFragment() {
 
     // Shows the cached value now, since the observer does not fire until the view is started.
     viewModel.sleepModeMinutes.value?.let {
-      requireView().findViewById<NumberPicker>(R.id.numberPicker).value = it
+      requireView().findViewById<NumberPicker>(R.id.number_picker).value = it
     }
 
     requireView().findViewById<Button>(R.id.confirm_button).setOnClickListener {
       viewModel.setSleepModeValue(
-          requireView().findViewById<NumberPicker>(R.id.numberPicker).value
+          requireView().findViewById<NumberPicker>(R.id.number_picker).value
       )
       dismiss()
     }
@@ -78,8 +78,8 @@ class SleepModeFragment : BaseBottomSheetFragment() {
   private fun setupObservers() {
     viewModel.sleepModeMinutes.observe(viewLifecycleOwner, Observer {
       // Only move the picker when the value actually differs from what is shown
-      if (it != requireView().findViewById<NumberPicker>(R.id.numberPicker).value) {
-        requireView().findViewById<NumberPicker>(R.id.numberPicker).value = it
+      if (it != requireView().findViewById<NumberPicker>(R.id.number_picker).value) {
+        requireView().findViewById<NumberPicker>(R.id.number_picker).value = it
       }
     })
 
@@ -90,9 +90,9 @@ class SleepModeFragment : BaseBottomSheetFragment() {
     })
   }
 
-  override fun getContentLayout(): Int = R.layout.fragment_sleep_mode
+  override val contentLayout: Int = R.layout.fragment_sleep_mode
 
-  override fun getTitleResource(): Int = R.string.sleep_mode
+  override val titleResource: Int = R.string.sleep_mode
 
   companion object {
     const val TAG = "SleepModeFragment"

@@ -26,7 +26,7 @@ class SleepModeViewModel @Inject constructor(
    * Seeded from the repository so the picker has a value before the mirror replies.
    */
   private val sleepModeMinutesInternal = MutableLiveData<Int>().apply {
-    value = settingsRepository.getSleepModeMinutes()
+    value = settingsRepository.sleepModeMinutes
   }
   val sleepModeMinutes: LiveData<Int>
     get() = sleepModeMinutesInternal
@@ -39,7 +39,7 @@ class SleepModeViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ sleepModeResponse ->
-              settingsRepository.setSleepModeMinutes(sleepModeResponse.minutes)
+              settingsRepository.sleepModeMinutes = sleepModeResponse.minutes
               // Setting value must happen on the main thread, which observeOn above ensures.
               sleepModeMinutesInternal.value = sleepModeResponse.minutes
               Timber.i("Mirror sleep mode setting in minutes ${sleepModeMinutesInternal.value}")
@@ -58,7 +58,7 @@ class SleepModeViewModel @Inject constructor(
    */
   fun setSleepModeValue(minutes: Int) {
     protoServiceManager.sendRequest(ProtoRequest.SendSetSleepTimeRequest(minutes))
-    settingsRepository.setSleepModeMinutes(minutes)
+    settingsRepository.sleepModeMinutes = minutes
     sleepModeMinutesInternal.value = minutes
     Timber.i("setting new sleep mode minutes $minutes")
   }

@@ -73,7 +73,7 @@ class MirrorUpdateFragment : DialogFragment() {
     viewModel = ViewModelProviders.of(this, viewModelFactory).get(MirrorUpdateViewModel::class.java)
     // Started once per fragment instance; onDestroy stops it, so the service lives as long as this
     // fragment.
-    startBluetoothService(viewModel.bluetoothServiceModel)
+    startBluetoothService(viewModel.getBluetoothServiceModel())
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -92,7 +92,7 @@ class MirrorUpdateViewModel @Inject constructor(
         // then wait for the response of it
         // then hold for only 1 second to interact with the view
         compositeDisposable.add(mirrorSocketManager
-                .getMirrorState()
+                .mirrorState
                 .filter { it is MirrorState.Connected }
                 .map { it as MirrorState.Connected }
                 .firstOrError()
@@ -126,7 +126,7 @@ class MirrorUpdateViewModel @Inject constructor(
         // get the os version
         // then hold for only 3 second to interact with the view
         compositeDisposable.add(mirrorSocketManager
-                .getMirrorState()
+                .mirrorState
                 .filter { it is MirrorState.Connected }
                 .map { it as MirrorState.Connected }
                 .firstOrError()
@@ -251,7 +251,7 @@ class MirrorUpdateViewModel @Inject constructor(
                 .flatMapObservable { buildIdentifyObservable(it) }
                 .firstOrError()
                 .delay(8, TimeUnit.SECONDS, Schedulers.computation())
-                .flatMapObservable { mirrorSocketManager.getMirrorState() }
+                .flatMapObservable { mirrorSocketManager.mirrorState }
                 .firstOrError()
                 .timeout(15, TimeUnit.MINUTES, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
@@ -292,7 +292,7 @@ class MirrorUpdateViewModel @Inject constructor(
         Timber.i(">>> build scan observable is called")
         // Re-read on every scan, so each attempt targets whichever mirror is stored as last
         // connected at that moment.
-        val lastConnectedMirror = settingsRepository.getLastConnectedMirror()
+        val lastConnectedMirror = settingsRepository.lastConnectedMirror
         return mirrorScanManager.loadState(lastConnectedMirror, true)
     }
 

@@ -34,7 +34,7 @@ class HouseholdAdapter() : RecyclerView.Adapter<HouseholdViewHolder>() {
 
         // The listener is set again on every bind because holders are recycled and would otherwise
         // keep a previous row's member.
-        holder.itemView.findViewById<ImageButton>(R.id.removeButton).setOnClickListener {
+        holder.itemView.findViewById<ImageButton>(R.id.remove_button).setOnClickListener {
             removeMemberSubject.onNext(Pair(member, position))
         }
     }

@@ -10,20 +10,20 @@ class HouseholdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val res = itemView.resources
 
     fun bind(household: HouseholdMember) {
-        itemView.findViewById<TextView>(R.id.emailTextView).text = household.email
+        itemView.findViewById<TextView>(R.id.email_text_view).text = household.email
         // Every branch sets the label, colour and button, so a recycled row keeps nothing from the
         // member it showed before.
         when (household.status) {
             HouseholdMember.Status.INVITED -> {
-                itemView.findViewById<TextView>(R.id.statusTextView).text = itemView.context.getString(R.string.pending)
-                itemView.findViewById<TextView>(R.id.emailTextView).setTextColor(res.getColor(R.color.black60, null))
-                itemView.findViewById<ImageButton>(R.id.removeButton).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.status_text_view).text = itemView.context.getString(R.string.pending)
+                itemView.findViewById<TextView>(R.id.email_text_view).setTextColor(res.getColor(R.color.black60, null))
+                itemView.findViewById<ImageButton>(R.id.remove_button).visibility = View.VISIBLE
             }
             HouseholdMember.Status.ACCEPTED -> {
                 // Cleared explicitly so a reused pending row does not keep its old label.
-                itemView.findViewById<TextView>(R.id.statusTextView).text = null
-                itemView.findViewById<TextView>(R.id.emailTextView).setTextColor(res.getColor(R.color.textColor, null))
-                itemView.findViewById<ImageButton>(R.id.removeButton).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.status_text_view).text = null
+                itemView.findViewById<TextView>(R.id.email_text_view).setTextColor(res.getColor(R.color.textColor, null))
+                itemView.findViewById<ImageButton>(R.id.remove_button).visibility = View.VISIBLE
             }
         }
 

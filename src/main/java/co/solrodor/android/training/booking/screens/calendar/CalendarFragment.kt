@@ -196,13 +196,13 @@ class CalendarFragment : MirrorFragment() {
         // choice.
         dateSelector = DateSelector(
                 tabLayout = dates,
-                onDateSelectedCallback = { _, date ->
+                onSelection = { _, date ->
                     bookingViewModel.sessionType?.let { sessionType ->
                         viewModel.fetchSlots(date, sessionType, bookingViewModel.spinnerTrainerSelection?.id)
                     }
                 },
                     dates = DateUtil.getListOfDates(dateCountForSelector),
-                    tabMeasureCallBack = {
+                    onLayout = {
                         for (i in 0 until dateCountForSelector) {
                             // One tab is added per date, so the tab count matches
                             // dateCountForSelector.

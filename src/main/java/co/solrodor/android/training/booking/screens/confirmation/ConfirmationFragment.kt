@@ -131,7 +131,7 @@ class ConfirmationFragment : MirrorFragment() {
             message = mode.message,
             posBtnTxt = mode.postBtnTxt,
             negBtnTxt = mode.negBtnTxt,
-            imgResource = mode.imgResource
+            img = mode.imgResource
         )
         cancelTrainingDisposable = cancelDialogFragment?.selectClick
             ?.observeOn(AndroidSchedulers.mainThread())?.timberSubscribe { action ->

@@ -19,6 +19,12 @@ import com.solrodor.launcher.util.GridSpacingItemDecoration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_confirm_your_info.view.*
+import kotlinx.android.synthetic.main.fragment_confirm_your_info.view.confirm_your_info_next_button as confirmYourInfoNextButton
+import kotlinx.android.synthetic.main.fragment_confirm_your_info.view.equipment_recycler_view as equipmentRecyclerView
+import kotlinx.android.synthetic.main.fragment_confirm_your_info.view.last_name_text_field as lastNameTextField
+import kotlinx.android.synthetic.main.fragment_confirm_your_info.view.name_text_field as nameTextField
+import kotlinx.android.synthetic.main.fragment_confirm_your_info.view.note_text_field as noteTextField
+import kotlinx.android.synthetic.main.fragment_confirm_your_info.view.phone_number_text_field as phoneNumberTextField
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -61,9 +67,9 @@ class ConfirmYourInfoFragment : MirrorFragment() {
 
         // Starts from the selection kept in the view model, so a restored fragment keeps what was
         // picked before. Adapter emissions replace it afterwards.
-        equipment  = viewModel.getEquipment()
+        equipment  = viewModel.equipment
 
-        confirmYourInfoAdapter = ConfirmYourInfoAdapter(context)
+        confirmYourInfoAdapter = ConfirmYourInfoAdapter(requireContext())
         requireView().equipmentRecyclerView.apply {
             adapter = confirmYourInfoAdapter
             layoutManager = GridLayoutManager(context, numberOfColumns)
@@ -112,17 +118,17 @@ class ConfirmYourInfoFragment : MirrorFragment() {
     }
 
     private fun setupTraining() {
-        val selectedDate = bookingViewModel.getSelectedDate()
+        val selectedDate = bookingViewModel.selectedDate
         // -1 stands for "no session type" in both the id and the duration below.
-        val sessionId = bookingViewModel.getSessionType()?.id ?: -1
-        val sessionName = bookingViewModel.getSessionType()?.name
-        val selectedCalendarId = bookingViewModel.getSelectedCalendarId()
+        val sessionId = bookingViewModel.sessionType?.id ?: -1
+        val sessionName = bookingViewModel.sessionType?.name
+        val selectedCalendarId = bookingViewModel.selectedCalendarId
         val firstName = requireView().nameTextField.text.toString()
         val lastName = requireView().lastNameTextField.text.toString()
         val phoneNumber = requireView().phoneNumberTextField.text.toString()
-        val duration = bookingViewModel.getSessionType()?.duration ?: -1
+        val duration = bookingViewModel.sessionType?.duration ?: -1
 
-        val equipmentForm = bookingViewModel.getEquipmentForm()
+        val equipmentForm = bookingViewModel.equipmentForm
         // Form ids fall back to 0 when the booking has no such form. The value is still sent
         // alongside it.
         val equipmentFormkey = equipmentForm?.id ?: 0
@@ -130,7 +136,7 @@ class ConfirmYourInfoFragment : MirrorFragment() {
         // and no selection becomes "".
         val equipmentFormValue = equipment.joinToString(separator = ",")
 
-        val notesForm = bookingViewModel.getNoteForm()
+        val notesForm = bookingViewModel.noteForm
         val notesFormKey = notesForm?.id ?: 0
         val notesFormValue = requireView().noteTextField.text.toString()
 
@@ -149,19 +155,19 @@ class ConfirmYourInfoFragment : MirrorFragment() {
     }
 
     private fun fillFormInformation() {
-        requireView().nameTextField.setText(viewModel.getFirstName() ?: "")
-        requireView().lastNameTextField.setText(viewModel.getLastName() ?: "")
-        requireView().phoneNumberTextField.setText(viewModel.getPhoneNumber() ?: "")
-        requireView().selectEquipmentTextView.setText(bookingViewModel.getEquipmentForm()?.name ?: "")
+        requireView().nameTextField.setText(viewModel.firstName ?: "")
+        requireView().lastNameTextField.setText(viewModel.lastName ?: "")
+        requireView().phoneNumberTextField.setText(viewModel.phoneNumber ?: "")
+        requireView().selectEquipmentTextView.setText(bookingViewModel.equipmentForm?.name ?: "")
         // Each option becomes one grid cell. With no equipment form the grid is empty.
-        confirmYourInfoAdapter.setData((bookingViewModel.getEquipmentForm()?.options ?: emptyList()).map { FormFieldState(it) })
+        confirmYourInfoAdapter.setData((bookingViewModel.equipmentForm?.options ?: emptyList()).map { FormFieldState(it) })
         // The previous selection is applied after setData, so it matches the freshly set options.
-        confirmYourInfoAdapter.setSelectedEquipment(viewModel.getEquipment())
+        confirmYourInfoAdapter.selectedEquipment = viewModel.equipment
         confirmYourInfoAdapter.notifyDataSetChanged()
 
-        requireView().noteTextField.hint = bookingViewModel.getNoteForm()?.name ?: ""
+        requireView().noteTextField.hint = bookingViewModel.noteForm?.name ?: ""
         // The note field is hidden when there is no note form. setupTraining still reads its text.
-        requireView().noteTextField.visibility = if (bookingViewModel.getNoteForm() == null) View.GONE else View.VISIBLE
+        requireView().noteTextField.visibility = if (bookingViewModel.noteForm == null) View.GONE else View.VISIBLE
     }
 
     private fun removeErrorsFromTextFields() {
@@ -176,10 +182,10 @@ class ConfirmYourInfoFragment : MirrorFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewModel.setFirstName(requireView().nameTextField.text.toString())
-        viewModel.setLastName(requireView().lastNameTextField.text.toString())
-        viewModel.setPhoneNumber(requireView().phoneNumberTextField.text.toString())
-        viewModel.setEquipment(equipment)
+        viewModel.firstName = requireView().nameTextField.text.toString()
+        viewModel.lastName = requireView().lastNameTextField.text.toString()
+        viewModel.phoneNumber = requireView().phoneNumberTextField.text.toString()
+        viewModel.equipment = equipment
     }
 
     /**
@@ -188,9 +194,9 @@ class ConfirmYourInfoFragment : MirrorFragment() {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        viewModel.getFirstName()?.let { requireView().nameTextField.setText(it) }
-        viewModel.getLastName()?.let { requireView().lastNameTextField.setText(it) }
-        viewModel.getPhoneNumber()?.let { requireView().phoneNumberTextField.setText(it) }
+        viewModel.firstName?.let { requireView().nameTextField.setText(it) }
+        viewModel.lastName?.let { requireView().lastNameTextField.setText(it) }
+        viewModel.phoneNumber?.let { requireView().phoneNumberTextField.setText(it) }
     }
 
     private val statesObserver = Observer<ConfirmYourInfoViewState> { state ->
@@ -218,8 +224,8 @@ class ConfirmYourInfoFragment : MirrorFragment() {
                         showError(
                             resources.getString(
                                 R.string.duplicate_session_error,
-                                bookingViewModel.getSelectedTrainerName(),
-                                dateFormatter.format(bookingViewModel.getSelectedDate())
+                                bookingViewModel.selectedTrainerName,
+                                dateFormatter.format(bookingViewModel.selectedDate)
                             )
                         )
                     // A missing error type falls back to the general error dialog.

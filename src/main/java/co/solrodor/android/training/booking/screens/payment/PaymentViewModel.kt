@@ -40,7 +40,7 @@ private const val FREE_TRAINING_PROMO_CODE = "FREE"
 private const val MINIMUM_ALLOWED_CHARGE = 50
 
 // Formatting bills
-private val CURRENCY_FORMATTER = NumberFormat.getCurrencyInstance(Locale.US)
+internal val CURRENCY_FORMATTER = NumberFormat.getCurrencyInstance(Locale.US)
 
 class PaymentViewModel @Inject constructor(
     private val bookingRepository: BookingRepository,

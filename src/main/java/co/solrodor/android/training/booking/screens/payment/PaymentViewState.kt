@@ -7,13 +7,13 @@ sealed class PaymentViewState {
     data class Content(
         val sessionTitle: String = "",
         val totalInCents: Int = 0,
-        val isBookable: Boolean = false,
-        val paymentMethodIdentifier: String? = null,
-        @DrawableRes val paymentMethodIcon: Int? = null,
+        val canPurchase: Boolean = false,
+        val cardLast4: String? = null,
+        @DrawableRes val cardIcon: Int? = null,
         val promoCode: String? = null,
-        val subTotal: String? = null,
-        val discount: String? = null,
-        val promoError: String? = null
+        val priceText: String? = null,
+        val discountText: String? = null,
+        val errorMessage: String? = null
     ) : PaymentViewState() {
         /**
          * Computed once at construction from totalInCents. For example, 1999 cents becomes 19.99

@@ -22,7 +22,7 @@ class SessionTypeViewHolder(itemView: ViewGroup) : RecyclerView.ViewHolder(infla
         // A missing price is passed to trimDecimals as an empty string.
         itemView.findViewById<TextView>(R.id.sessionPriceTextView).text = itemView.resources.getString(
             R.string.session_price,
-            trimDecimals(sessionRowState.sessionType.price ?: "")
+            (sessionRowState.sessionType.price ?: "").trimDecimals()
         )
         itemView.findViewById<TextView>(R.id.sessionDurationTextView).text = itemView.resources.getString(
             R.string.session_duration,

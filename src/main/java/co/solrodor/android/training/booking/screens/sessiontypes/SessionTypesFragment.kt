@@ -58,7 +58,7 @@ class SessionTypesFragment : MirrorFragment() {
     bookingViewModel.sessionType?.let { viewModel.selectedTypeSession = it }
     sessionTypesRecyclerView.layoutManager = LinearLayoutManager(activity)
     sessionTypesAdapter =
-        SessionTypesAdapter(bookingViewModel.sessionType ?: viewModel.selectedTypeSession, context)
+        SessionTypesAdapter(bookingViewModel.sessionType ?: viewModel.selectedTypeSession, requireContext())
     sessionTypesRecyclerView.adapter = sessionTypesAdapter
     sessionTypesRecyclerView.itemAnimator = null
     compositeDisposable.add(

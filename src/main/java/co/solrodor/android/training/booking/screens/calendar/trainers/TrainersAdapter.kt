@@ -46,7 +46,7 @@ class TrainersAdapter : RecyclerView.Adapter<TrainersViewHolder>() {
             if (checkedPosition != position) {
                 // The clicked row shows its check at once. The old row is rebound on the next
                 // layout pass, after checkedPosition has moved below.
-                holder.itemView.findViewById<ImageView>(R.id.checkedImage).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.checked_image).visibility = View.VISIBLE
 
                 notifyItemChanged(checkedPosition)
                 checkedPosition = position

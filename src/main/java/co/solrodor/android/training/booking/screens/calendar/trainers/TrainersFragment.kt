@@ -58,7 +58,7 @@ class TrainersFragment : BaseBottomSheetFragment() {
                 .onTrainerSelected
                 .delay(DELAY_TIME, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .timberSubscribe { trainerOptional ->
-                    bookingViewModel.setSpinnerTrainerSelection(
+                    bookingViewModel.spinnerTrainerSelection = (
                         if (trainerOptional.isPresent) trainerOptional.get() else null
                     )
                     // The view model is updated first, so anyone reacting to this emission can

@@ -20,15 +20,15 @@ class TrainersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (trainerRow is TrainersAdapter.TrainerRow.Trainer) {
             Glide.with(itemView.context)
                 .load(trainerRow.trainer.thumbnailUrl)
-                .into(itemView.findViewById<CircleImageView>(R.id.instructorImage))
-            itemView.findViewById<TextView>(R.id.titleTextView).text = trainerRow.trainer.name
+                .into(itemView.findViewById<CircleImageView>(R.id.instructor_image))
+            itemView.findViewById<TextView>(R.id.title_text_view).text = trainerRow.trainer.name
         } else {
-            itemView.findViewById<CircleImageView>(R.id.instructorImage).setImageResource(R.drawable.ic_mirror_music)
-            itemView.findViewById<TextView>(R.id.titleTextView).setText(R.string.calendar_any_trainer)
+            itemView.findViewById<CircleImageView>(R.id.instructor_image).setImageResource(R.drawable.ic_mirror_music)
+            itemView.findViewById<TextView>(R.id.title_text_view).setText(R.string.calendar_any_trainer)
         }
         // The check mark is shown only when this holder's adapter position equals selectedPosition
         // at bind time, so the adapter must rebind rows for the mark to move.
-        itemView.findViewById<ImageView>(R.id.checkedImage).visibility =
+        itemView.findViewById<ImageView>(R.id.checked_image).visibility =
             if (selectedPosition == adapterPosition) View.VISIBLE else View.GONE
     }
 }

@@ -1,1 +1,0 @@
-package co.solrodor.android.devbox.model

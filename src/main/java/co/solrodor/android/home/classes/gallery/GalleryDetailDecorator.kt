@@ -1,0 +1,26 @@
+package co.solrodor.android.home.classes.gallery
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Spaces the rows of a program or gallery detail list apart.
+ */
+class GalleryDetailDecorator(context: Context) : RecyclerView.ItemDecoration() {
+
+    private val spacing = (SPACING_DP * context.resources.displayMetrics.density).toInt()
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION || position < 0) return
+        // The last row keeps the list's own bottom padding.
+        if (position < (parent.adapter?.itemCount ?: 0) - 1) outRect.bottom = spacing
+    }
+
+    private companion object {
+        const val SPACING_DP = 16
+    }
+}

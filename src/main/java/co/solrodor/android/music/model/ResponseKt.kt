@@ -1,1 +1,0 @@
-package co.solrodor.android.music.model

@@ -1,0 +1,131 @@
+// Code generated in the Wire 2.2 Java style; do not edit.
+// Source file: com/solrodor/proto/protocol.proto
+package com.solrodor.proto.audio;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+import java.io.IOException;
+import okio.ByteString;
+
+public final class ScanAudioDevicesResponse extends Message<ScanAudioDevicesResponse, ScanAudioDevicesResponse.Builder> {
+  public static final ProtoAdapter<ScanAudioDevicesResponse> ADAPTER = new ProtoAdapter_ScanAudioDevicesResponse();
+
+  private static final long serialVersionUID = 0L;
+
+  public static final Boolean DEFAULT_SUCCESS = false;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean success;
+
+  public ScanAudioDevicesResponse(Boolean success) {
+    this(success, ByteString.EMPTY);
+  }
+
+  public ScanAudioDevicesResponse(Boolean success, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.success = success;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.success = success;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof ScanAudioDevicesResponse)) return false;
+    ScanAudioDevicesResponse o = (ScanAudioDevicesResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(success, o.success);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (success != null ? success.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (success != null) builder.append(", success=").append(success);
+    return builder.replace(0, 2, "ScanAudioDevicesResponse{").append('}').toString();
+  }
+
+  private static final class ProtoAdapter_ScanAudioDevicesResponse extends ProtoAdapter<ScanAudioDevicesResponse> {
+    ProtoAdapter_ScanAudioDevicesResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, ScanAudioDevicesResponse.class);
+    }
+
+    @Override
+    public int encodedSize(ScanAudioDevicesResponse value) {
+      return (value.success != null ? ProtoAdapter.BOOL.encodedSizeWithTag(1, value.success) : 0)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, ScanAudioDevicesResponse value) throws IOException {
+      if (value.success != null) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.success);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public ScanAudioDevicesResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.success(ProtoAdapter.BOOL.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public ScanAudioDevicesResponse redact(ScanAudioDevicesResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+
+  public static final class Builder extends Message.Builder<ScanAudioDevicesResponse, Builder> {
+    public Boolean success;
+
+    public Builder() {
+    }
+
+    public Builder success(Boolean success) {
+      this.success = success;
+      return this;
+    }
+
+    @Override
+    public ScanAudioDevicesResponse build() {
+      return new ScanAudioDevicesResponse(success, super.buildUnknownFields());
+    }
+  }
+}
