@@ -30,7 +30,7 @@ import javax.inject.Inject
  * analytics, remote config, the foreground and connection jobs, the mirror service, notification polling,
  * the Stripe customer session and Flipper).
  */
-class MirrorApp : DaggerApplication() {
+open class MirrorApp : DaggerApplication() {
 
     @Inject lateinit var protoServiceManager: ProtoServiceManager
     @Inject lateinit var serviceInjector: DispatchingAndroidInjector<Service>

@@ -4,10 +4,8 @@ import android.content.Intent
 import co.solrodor.android.MainActivity
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.auth.AuthActivity
-import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +15,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() = TestHosts.start()
-    }
 
     @Test
     fun loggedOutUserIsRoutedToAuth() {

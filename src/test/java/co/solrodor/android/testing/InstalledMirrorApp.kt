@@ -1,0 +1,41 @@
+package co.solrodor.android.testing
+
+import android.Manifest
+import android.content.ComponentName
+import co.solrodor.android.MirrorApp
+import co.solrodor.android.proto.service.ProtoService
+import co.solrodor.android.proto.service.ProtoServiceBinder
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The real MirrorApp as a device installs it: the normal (install-time) permissions of the manifest are granted
+ * before it starts, and binding its own ProtoService reaches the service, both of which Robolectric leaves to the
+ * test (robolectric.properties names this class).
+ */
+class InstalledMirrorApp : MirrorApp() {
+    override fun onCreate() {
+        shadowOf(this).grantPermissions(
+            Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+            Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.BLUETOOTH,
+            Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.WAKE_LOCK,
+            Manifest.permission.FOREGROUND_SERVICE
+        )
+        TestHosts.start()
+        // Binding the app's local ProtoService: Robolectric hands bindService this binder, and the service
+        // behind it is created once the graph it injects from exists.
+        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, ProtoService::class.java), binder)
+        super.onCreate()
+    }
+
+    private val binder = ProtoServiceBinder()
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
+        val injector = super.applicationInjector()
+        binder.service = Robolectric.buildService(ProtoService::class.java).create().get()
+        return injector
+    }
+}
