@@ -5,10 +5,13 @@ import android.content.ComponentName
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.proto.service.ProtoService
 import co.solrodor.android.proto.service.ProtoServiceBinder
+import com.google.firebase.FirebaseApp
+import com.segment.analytics.Analytics
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 /**
  * The real MirrorApp as a device installs it: the normal (install-time) permissions of the manifest are granted
@@ -25,6 +28,11 @@ class InstalledMirrorApp : MirrorApp() {
             Manifest.permission.FOREGROUND_SERVICE
         )
         TestHosts.start()
+        // One process runs many tests, each with a new app: drop what the previous app left in SDK singletons.
+        Timber.uprootAll()
+        FirebaseApp.clearInstancesForTest()
+        Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.let { (it.get(null) as MutableList<*>).clear() }
+        Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         // Binding the app's local ProtoService: Robolectric hands bindService this binder, and the service
         // behind it is created once the graph it injects from exists.
         shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, ProtoService::class.java), binder)

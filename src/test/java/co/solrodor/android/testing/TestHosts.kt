@@ -3,7 +3,9 @@ package co.solrodor.android.testing
 import android.os.Looper
 import co.solrodor.android.config.HostSettings
 import org.robolectric.Shadows.shadowOf
+import co.solrodor.android.MirrorApp
 import stubs.backend.Backend
+import stubs.mirror.MirrorStandIn
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,6 +16,33 @@ import java.util.concurrent.TimeUnit
 object TestHosts {
     lateinit var backend: Backend
         private set
+
+    /** The mirror stand-in, started on first use; the backend's discovery answer points at it. */
+    val mirror: MirrorStandIn by lazy {
+        MirrorStandIn.start(0, 0).also { backend.setMirror(MirrorStandIn.HOST, it.wsPort, it.httpPort) }
+    }
+
+    private var users = 0
+
+    /**
+     * A new account on the backend replacement, signed in through the app's own UserRepository (token and user
+     * stored as after the login screen); returns its email. The password is [PASSWORD]. With [profile] the
+     * account has its name and city, as after account creation.
+     */
+    fun signIn(name: String = "Test User", profile: Boolean = true): String {
+        val email = "user${System.nanoTime()}-${users++}@example.com"
+        synchronized(backend.state) {
+            val user = backend.state.createUser(email, PASSWORD, name)
+            if (profile) user.getAsJsonObject("profile").apply {
+                addProperty("display_name", "tester${users}")
+                addProperty("location", "Springfield")
+            }
+        }
+        MirrorApp.instance().userRepository.login(email, PASSWORD).blockingAwait()
+        return email
+    }
+
+    const val PASSWORD = "correct-horse-9"
 
     @Synchronized
     fun start() {
