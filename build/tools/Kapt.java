@@ -27,7 +27,7 @@ public class Kapt {
         String cp = Arrays.stream(read(target.resolve("compile-cp.txt")).trim().split(java.io.File.pathSeparator))
                 .filter(p -> !p.endsWith(".aar")).collect(Collectors.joining(java.io.File.pathSeparator));
         Path out = target.resolve("generated-sources/kapt/compile");
-        List<String> cmd = new ArrayList<>(Arrays.asList("java", "-Xmx4g", "-cp",
+        List<String> cmd = new ArrayList<>(Arrays.asList("java", "-Xmx3g", "-cp",
                 Stream.of("kotlin-compiler-embeddable", "kotlin-stdlib", "kotlin-script-runtime", "kotlin-reflect",
                         "kotlin-daemon-embeddable", "trove4j", "jna", "annotations")
                         .map(n -> tools.resolve(n + ".jar").toString()).collect(Collectors.joining(java.io.File.pathSeparator)),
