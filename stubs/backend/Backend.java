@@ -287,10 +287,13 @@ public class Backend {
         return new Response(status, GSON.toJson(body));
     }
 
-    /** Starts the replacement: `Backend [port [mirrorWsPort mirrorHttpPort]]` (README); the mirror ports go to discovery. */
+    /** Starts the replacement and, given its two ports, the mirror stand-in that discovery points at: `Backend [port [mirrorWsPort mirrorHttpPort]]` (README). */
     public static void main(String[] args) throws Exception {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8000);
-        if (args.length > 2) backend.setMirror("127.0.0.1", Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+        if (args.length > 2) {
+            stubs.mirror.MirrorStandIn mirror = stubs.mirror.MirrorStandIn.start(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+            backend.setMirror("127.0.0.1", mirror.getWsPort(), mirror.getHttpPort());
+        }
         System.out.println("backend replacement at " + backend.baseUrl() + " (Acuity " + backend.acuityUrl() + ", SeeIP "
                 + backend.seeIpUrl() + ", Apple Music " + backend.appleMusicUrl() + ", PubNub origin " + backend.pubnubOrigin() + ")");
         Thread.currentThread().join();
