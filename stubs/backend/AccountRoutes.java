@@ -1,7 +1,8 @@
 /*
  * Routes of the account part (part of the backend replacement described in Backend.java): email check,
  * sign-up, login, the signed-in user (read and patch), forgot password, survey and genders, household,
- * profile picture and selfies (multipart uploads kept in memory and served at /media/<name>).
+ * profile picture and selfies (multipart uploads kept in memory and served at /media/<name>). Login refuses an
+ * account whose email is in the "expired_subscriptions" table with error_expired_subscription.
  */
 package stubs.backend;
 
@@ -44,6 +45,8 @@ final class AccountRoutes {
             if (!password.equals(string(body, "password2"))) return Backend.fieldError(400, "error_invalid_password", "The passwords differ.", "password2");
             if (s.userByEmail(email) != null) return Backend.error(400, "error_user_already_exists", "A user with this email exists.");
             JsonObject user = s.createUser(email, password, string(body, "name"));
+            // A new account is pending until its intake survey is saved.
+            user.addProperty("is_pending", true);
             return Backend.ok(s.issueTokens(user));
         });
         b.onPublic("POST", "/api/v2/account/login/", r -> {
@@ -52,6 +55,9 @@ final class AccountRoutes {
             JsonObject user = email == null ? null : s.userByEmail(email);
             if (user == null) return Backend.error(404, "error_user_not_found", "No user has this email.");
             if (!s.checkPassword(email, string(body, "password"))) return Backend.error(400, "error_invalid_password", "The password is wrong.");
+            if (s.table("expired_subscriptions").contains(new JsonPrimitive(user.get("email").getAsString()))) {
+                return Backend.error(403, "error_expired_subscription", "The subscription has expired.");
+            }
             return Backend.ok(s.issueTokens(user));
         });
         b.onPublic("POST", "/api/v2/user/forgot_password/", r -> {
@@ -69,6 +75,7 @@ final class AccountRoutes {
                 JsonElement value = e.getValue();
                 if (key.equals("answers")) {
                     saveAnswers(s, r.user, value.getAsJsonArray());
+                    r.user.addProperty("is_pending", false);
                     continue;
                 }
                 if (key.equals("skill")) {
@@ -208,7 +215,8 @@ final class AccountRoutes {
         me.addProperty("name", string(user, "name"));
         me.addProperty("is_child", Views.flag(user, "is_child"));
         me.addProperty("is_parent", Views.flag(user, "is_parent"));
-        members.add(me);
+        // A user belongs to a household only once they lead one or were invited into one.
+        if (Views.flag(user, "is_parent") || Views.flag(user, "is_child")) members.add(me);
         int pending = 0;
         for (JsonElement e : invites) {
             JsonObject invite = e.getAsJsonObject();

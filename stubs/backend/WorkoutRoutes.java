@@ -422,7 +422,9 @@ final class WorkoutRoutes {
                 case "genres":
                 case "genre":
                 case "genre_id":
-                    if (!values.contains(String.valueOf(template.get("genre_id").getAsInt()))) return false;
+                    // The app names a genre by its id or (genre tabs) by its uuid.
+                    JsonObject genre = State.byId(s.catalogue("genres"), template.get("genre_id").getAsInt());
+                    if (!values.contains(String.valueOf(template.get("genre_id").getAsInt())) && (genre == null || !values.contains(Views.str(genre, "uuid")))) return false;
                     break;
                 case "trainers":
                 case "trainer":
@@ -533,12 +535,13 @@ final class WorkoutRoutes {
             JsonObject x = e.getAsJsonObject();
             int seconds = x.get("duration").getAsInt();
             JsonObject ex = new JsonObject();
-            ex.addProperty("rest_duration", x.get("rest_duration").getAsInt());
+            // Exercise times are in ms, as the app's players compare them with positions and startsAt.
+            ex.addProperty("rest_duration", x.get("rest_duration").getAsInt() * 1000);
             ex.addProperty("workout_exercise_id", s.nextId());
             ex.addProperty("uuid", Views.newUuid());
             ex.addProperty("workout_template_exercise_id", "wte-" + templateId + "-" + index++);
             ex.addProperty("is_complete", false);
-            ex.add("equipment", new JsonArray());
+            ex.add("equipment", (x.has("equipment") ? x.get("equipment") : source.get("equipment")).deepCopy());
             ex.add("hr_zone", x.get("hr_zone"));
             ex.add("caloric_score", x.get("caloric_score"));
             ex.add("caloric_burn_rate", x.get("caloric_burn_rate"));
@@ -546,7 +549,7 @@ final class WorkoutRoutes {
             ex.add("substitute", JsonNull.INSTANCE);
             ex.add("hr_data", new JsonArray());
             ex.add("display_name", x.get("display_name"));
-            ex.addProperty("duration", seconds);
+            ex.addProperty("duration", seconds * 1000);
             ex.addProperty("duration_formatted", String.format("%d:%02d", seconds / 60, seconds % 60));
             ex.addProperty("completed_msec", 0);
             exercises.add(ex);
@@ -620,7 +623,7 @@ final class WorkoutRoutes {
                 if (ex.get("workout_exercise_id").getAsInt() != Views.num(p, "workout_exercise_id", -1)) continue;
                 long msec = Math.max(ex.get("completed_msec").getAsLong(), Views.num(p, "completed_msec", 0));
                 ex.addProperty("completed_msec", msec);
-                ex.addProperty("is_complete", msec >= ex.get("duration").getAsInt() * 1000L - 1000);
+                ex.addProperty("is_complete", msec >= ex.get("duration").getAsLong() - 1000);
                 if (p.has("hr_data") && p.get("hr_data").isJsonArray()) {
                     JsonArray points = new JsonArray();
                     for (JsonElement h : p.getAsJsonArray("hr_data")) {

@@ -225,6 +225,7 @@ public final class MirrorStandIn {
     private long positionMs;
     private long sessionLengthMs;
     private long tickIntervalMs = 1000;
+    private long tickStepMs;
     private ScheduledFuture<?> ticker;
     private WebSocket sessionConnection;
     private int lastHeartRate;
@@ -249,6 +250,11 @@ public final class MirrorStandIn {
         this.name = "Stand-in Mirror";
         this.inOobe = inOobe;
         this.oobeUpdateCompleted = !inOobe;
+        if (inOobe) {
+            // A new mirror has joined no Wi-Fi network yet.
+            wifi = false;
+            ssid = "";
+        }
         this.pin = String.format("%04d", random.nextInt(10000));
         resetAudio();
         socket = new Socket(new InetSocketAddress(HOST, wsPort));
@@ -349,6 +355,10 @@ public final class MirrorStandIn {
     public synchronized int getFactoryResets() { return factoryResets; }
     /** Ticks are sent this often while a session plays (each advances the position by as much). */
     public synchronized void setTickIntervalMs(long tickIntervalMs) { this.tickIntervalMs = tickIntervalMs; }
+    /** Session time each tick advances (0: as much as the tick interval), so a test can play a session fast. */
+    public synchronized void setTickStepMs(long tickStepMs) { this.tickStepMs = tickStepMs; }
+    /** Whether a software update is waiting for the mirror (true at start). */
+    public synchronized void setUpdateAvailable(boolean updateAvailable) { this.updateAvailable = updateAvailable; }
 
     /** GET / body: the mirror's state as the app's oobe.models.MirrorState reads it. */
     public synchronized String stateJson() {
@@ -707,6 +717,8 @@ public final class MirrorStandIn {
             String requested = ((SetMirrorNameRequest) request).name;
             if (requested != null && !requested.trim().isEmpty()) name = requested.trim();
             send(conn, new SetMirrorNameResponse.Builder().name(name).build());
+            // A renamed mirror tells its client its new state, as after any other change of it.
+            send(conn, state());
         } else if (request instanceof GetSleepTimeRequest) {
             send(conn, new SleepTimeResponse.Builder().timeout_seconds(sleepTimeoutSeconds).build());
         } else if (request instanceof SetSleepTimeRequest) {
@@ -805,7 +817,8 @@ public final class MirrorStandIn {
         sessionConnection = conn;
         stopTicker();
         final long interval = tickIntervalMs;
-        ticker = scheduler.scheduleAtFixedRate(() -> onTick(interval), interval, interval, TimeUnit.MILLISECONDS);
+        final long step = tickStepMs > 0 ? tickStepMs : interval;
+        ticker = scheduler.scheduleAtFixedRate(() -> onTick(step), interval, interval, TimeUnit.MILLISECONDS);
     }
 
     private void sendSessionStarted(WebSocket conn) {
@@ -826,6 +839,8 @@ public final class MirrorStandIn {
                 trainingState = TrainingState.ENDED;
                 send(sessionConnection, new TrainingStateResponse.Builder().trainingState(trainingState).build());
             } else {
+                // A workout played to its end is reported as after a drop: the post-workout response.
+                send(sessionConnection, new PostWorkoutResponse.Builder().success(true).build());
                 send(sessionConnection, postWorkoutUiState());
             }
             stopTicker();

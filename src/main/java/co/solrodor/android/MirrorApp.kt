@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.Intent
 import androidx.lifecycle.ProcessLifecycleOwner
 import co.solrodor.android.auth.UserRepository
+import com.jakewharton.threetenabp.AndroidThreeTen
 import co.solrodor.android.config.RemoteConfigRepository
 import co.solrodor.android.dagger.DaggerAppComponent
 import co.solrodor.android.payment.StripeRepository
@@ -57,6 +58,8 @@ open class MirrorApp : DaggerApplication() {
         instance = this
         // Firebase's own init provider does this first on a device; here it may not have run yet.
         FirebaseApp.initializeApp(this)
+        // The time-zone rules of threetenbp (ZoneId.systemDefault, dates of listings) come from threetenabp's assets.
+        AndroidThreeTen.init(this)
         super.onCreate()
         val debuggable = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         Timber.plant(if (debuggable) TimberDebugTree() else TimberReleaseTree())

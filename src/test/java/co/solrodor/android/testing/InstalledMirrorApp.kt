@@ -28,7 +28,14 @@ class InstalledMirrorApp : MirrorApp() {
             Manifest.permission.FOREGROUND_SERVICE
         )
         TestHosts.start()
-        // One process runs many tests, each with a new app: drop what the previous app left in SDK singletons.
+        // One process runs many tests, each with a new app: stop the previous app's service binding and polling
+        // (a device would have ended its process), and drop what it left in SDK singletons.
+        previous?.let {
+            runCatching { it.protoServiceManager.shutdown() }
+            runCatching { it.notificationsRepository.stopPolling() }
+            runCatching { it.binder.service?.disconnectFromClient() }
+        }
+        previous = this
         Timber.uprootAll()
         FirebaseApp.clearInstancesForTest()
         Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.let { (it.get(null) as MutableList<*>).clear() }
@@ -40,6 +47,10 @@ class InstalledMirrorApp : MirrorApp() {
     }
 
     private val binder = ProtoServiceBinder()
+
+    private companion object {
+        var previous: InstalledMirrorApp? = null
+    }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         val injector = super.applicationInjector()

@@ -1,0 +1,134 @@
+package co.solrodor.android.hr
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.solrodor.android.MainActivity
+import co.solrodor.android.MirrorApp
+import co.solrodor.android.R
+import co.solrodor.android.testing.TestHosts
+import co.solrodor.android.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Pairing a BLE heart-rate strap in the heart-rate sheet; its measurements become the app's heart rate and reach the mirror. */
+@RunWith(RobolectricTestRunner::class)
+class HRPairingTest {
+
+    @Test
+    fun bleStrapFoundInScanConnectsAndReportsBpm() {
+        val adapter = enableBluetooth()
+        TestHosts.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showHRDevices()
+        val sheet = sheetOf(activity)
+        val hrManager = HRListViewModel::class.java.getDeclaredField("hrManager").apply { isAccessible = true }
+            .get(sheet.viewModelFactory.create(HRListViewModel::class.java)) as HRManager
+        val bpm = CopyOnWriteArrayList<Int>()
+        hrManager.hrValue.subscribe { bpm.add(it) }
+
+        val (gatt, measurement) = pairStrap(adapter, sheet)
+        // Notifications: flags 0 = uint8 bpm, flags 1 = uint16 bpm.
+        notify(gatt, measurement, byteArrayOf(0, 72))
+        notify(gatt, measurement, byteArrayOf(1, 0x2C, 0x01))
+        waitFor(message = "bpm") { bpm.size == 2 }
+        assertEquals(listOf(72, 300), bpm)
+    }
+
+    @Test
+    fun strapHeartRateReachesTheMirrorDuringAWorkout() {
+        val adapter = enableBluetooth()
+        val workout = startWorkoutOnPairedMirror()
+        // The workout screen opens the heart-rate sheet once location permission is granted.
+        workout.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val sheet = sheetOf(workout)
+        val (gatt, measurement) = pairStrap(adapter, sheet)
+        notify(gatt, measurement, byteArrayOf(0, 88))
+        waitFor(message = "the heart rate on the mirror") { TestHosts.mirror.lastHeartRate == 88 }
+        assertEquals("88", workout.findViewById<TextView>(R.id.workoutBPMValue).text.toString())
+    }
+
+    private fun sheetOf(activity: androidx.fragment.app.FragmentActivity): HRListFragment {
+        waitFor(message = "the heart-rate sheet") { activity.supportFragmentManager.findFragmentByTag("HRListFragment")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("HRListFragment") as HRListFragment
+    }
+
+    private fun enableBluetooth(): BluetoothAdapter {
+        val app = MirrorApp.instance()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        return adapter
+    }
+
+    /** The strap (and a device that is no heart-rate monitor) advertise; the strap is chosen, connects and is discovered. */
+    private fun pairStrap(adapter: BluetoothAdapter, sheet: HRListFragment): Pair<BluetoothGatt, BluetoothGattCharacteristic> {
+        val scanner = adapter.bluetoothLeScanner
+        waitFor(message = "a BLE scan") { shadowOf(scanner).scanCallbacks.isNotEmpty() }
+        val strap = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(strap).setName("Strap 55")
+        val other = adapter.getRemoteDevice("00:11:22:33:44:66")
+        shadowOf(other).setName("Speaker")
+        val callback: ScanCallback = shadowOf(scanner).scanCallbacks.single()
+        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(other, advertisement("Speaker", null), -60, 0))
+        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(strap, advertisement("Strap 55", 0x180D), -50, 0))
+
+        val list = { sheet.requireView().findViewById<RecyclerView>(R.id.deviceList) }
+        waitFor(message = "the strap listed") { list().childCount == 1 }
+        assertEquals("Strap 55", list().getChildAt(0).findViewById<TextView>(R.id.device_name).text.toString())
+
+        list().getChildAt(0).performClick()
+        waitFor(message = "a GATT connection") { shadowOf(strap).bluetoothGatts.isNotEmpty() }
+        val gatt: BluetoothGatt = shadowOf(strap).bluetoothGatts.single()
+        val measurement = BluetoothGattCharacteristic(MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+            .apply { addDescriptor(BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE)) }
+        shadowOf(gatt).addDiscoverableService(
+            BluetoothGattService(HEART_RATE, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { addCharacteristic(measurement) })
+        shadowOf(strap).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        waitFor(message = "the strap connected") { list().getChildAt(0).findViewById<View>(R.id.disconnectButton).isShown }
+        return gatt to measurement
+    }
+
+    @Suppress("DEPRECATION")
+    private fun notify(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) {
+        characteristic.value = value
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, characteristic)
+    }
+
+    /** Advertising data: flags, the complete 16-bit service list (when given) and the complete local name. */
+    private fun advertisement(name: String, service16: Int?): ScanRecord {
+        val bytes = mutableListOf<Byte>(2, 0x01, 0x06)
+        service16?.let { bytes += listOf(3, 0x03, (it and 0xff).toByte(), (it shr 8).toByte()) }
+        bytes += (name.length + 1).toByte()
+        bytes += 0x09
+        bytes += name.toByteArray().toList()
+        return ScanRecord::class.java.getDeclaredMethod("parseFromBytes", ByteArray::class.java)
+            .invoke(null, bytes.toByteArray()) as ScanRecord
+    }
+
+    private companion object {
+        val HEART_RATE: UUID = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")
+        val MEASUREMENT: UUID = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb")
+        val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+    }
+}

@@ -1,0 +1,200 @@
+package co.solrodor.android.oobe
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
+import android.provider.Settings
+import android.text.SpannableStringBuilder
+import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import co.solrodor.android.MirrorApp
+import co.solrodor.android.R
+import co.solrodor.android.oobe.activity.OobeActivity
+import co.solrodor.android.oobe.activity.OobeActivityScenario
+import co.solrodor.android.oobe.activity.OobeViewModel
+import co.solrodor.android.oobe.fragments.ConnectInstructionsFragment
+import co.solrodor.android.oobe.fragments.InfoStateFragment
+import co.solrodor.android.oobe.fragments.MirrorPairingFragment
+import co.solrodor.android.oobe.fragments.WifiPasswordFragment
+import co.solrodor.android.oobe.fragments.wifi.WifiScanFragment
+import co.solrodor.android.oobe.sm.OobeState
+import co.solrodor.android.proto.ProtoRequest
+import co.solrodor.android.proto.ProtoResponse
+import co.solrodor.android.splash.SplashActivity
+import co.solrodor.android.shared.TextField
+import co.solrodor.android.testing.TestHosts
+import co.solrodor.android.testing.waitFor
+import com.mukesh.OtpView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowNsdManager
+import org.robolectric.shadows.ShadowWifiInfo
+import stubs.mirror.MirrorStandIn
+import java.net.InetAddress
+
+/**
+ * Setting up a new mirror (OOBE): the phone joins the mirror's own Wi-Fi, finds it there over NSD (Robolectric's
+ * NSD, Wi-Fi and connectivity shadows stand in for the radio side), pairs with its PIN, gives it a Wi-Fi network
+ * and its passphrase, leaves the mirror's Wi-Fi and finds the mirror again on the home network through the backend;
+ * and reconnecting a paired mirror that lost its Wi-Fi.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OobeSetupTest {
+    private lateinit var mirror: MirrorStandIn
+    private val app get() = MirrorApp.instance()
+
+    @Before
+    fun setUp() {
+        mirror = MirrorStandIn.start(0, 0, true)
+        mirror.setUpdateAvailable(false)
+        TestHosts.backend.setMirror(MirrorStandIn.HOST, mirror.wsPort, mirror.httpPort)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+    }
+
+    @After
+    fun tearDown() {
+        mirror.stop()
+        TestHosts.mirror.let { TestHosts.backend.setMirror(MirrorStandIn.HOST, it.wsPort, it.httpPort) }
+    }
+
+    @Test
+    fun newMirrorJoinsHomeWifiAndIsFoundThere() {
+        TestHosts.signIn()
+        joinWifi("Home-WiFi")
+        val intent = Intent(app, OobeActivity::class.java).putExtra("scenario", OobeActivityScenario.Normal)
+        val controller = Robolectric.buildActivity(OobeActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        // "Set up a new mirror" is the last row of the mirror list.
+        val list = { activity.findViewById<RecyclerView>(R.id.mirrorList) }
+        waitFor(message = "the mirror list") { (list()?.childCount ?: 0) >= 1 }
+        list()!!.getChildAt(list()!!.childCount - 1).performClick()
+        waitFor(message = "selection") { activity.findViewById<Button>(R.id.validateButton).isEnabled }
+        activity.findViewById<Button>(R.id.validateButton).performClick()
+        waitFor(message = "join instructions") { current(activity) is ConnectInstructionsFragment }
+
+        // The user joins the mirror's own network in the system settings and comes back.
+        joinWifi(mirror.serviceName)
+        controller.pause().resume()
+        waitFor(message = "the mirror on its network (NSD)") { answerNsd(); current(activity) is MirrorPairingFragment }
+        activity.findViewById<OtpView>(R.id.otp).setText(mirror.pin)
+
+        val networks = { activity.findViewById<RecyclerView>(R.id.mirrorScanList) }
+        waitFor(message = "the mirror's Wi-Fi networks") { current(activity) is WifiScanFragment && (networks()?.childCount ?: 0) == 3 }
+        networks()!!.getChildAt(0).performClick()
+        waitFor(message = "the passphrase screen") {
+            current(activity) is WifiPasswordFragment && activity.findViewById<Button>(R.id.wifiConnectButton).isEnabled
+        }
+        activity.findViewById<TextField>(R.id.networkPassword).text = SpannableStringBuilder(MirrorStandIn.WIFI_PASSWORD)
+        activity.findViewById<Button>(R.id.wifiConnectButton).performClick()
+
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[OobeViewModel::class.java]
+        waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
+        assertEquals("Home-WiFi", mirror.ssid)
+        joinWifi("Home-WiFi")
+
+        waitFor(15_000, "all set") { current(activity) is InfoStateFragment }
+        assertFalse(mirror.isInOobe)
+        assertEquals(1, mirror.pairedDeviceIds.size)
+    }
+
+    @Test
+    fun pairedMirrorThatLostItsWifiIsReconnected() {
+        mirror.stop()
+        mirror = MirrorStandIn.start(0, 0, false)
+        TestHosts.backend.setMirror(MirrorStandIn.HOST, mirror.wsPort, mirror.httpPort)
+        TestHosts.signIn()
+        joinWifi("Home-WiFi")
+        // Paired with this phone, then the mirror forgets its Wi-Fi networks.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val scanManager = splash.viewModelFactory.create(OobeViewModel::class.java).mirrorScanManager
+        val service = (scanManager.loadState(mirror.serviceName, quick = true).blockingGet() as MirrorServiceResponse.Success).mirrorService
+        var connected = false
+        app.protoServiceManager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
+        app.protoServiceManager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
+        app.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
+        waitFor(message = "paired") { connected }
+        app.protoServiceManager.sendRequest(ProtoRequest.SendForgetNetworksRequest())
+        waitFor(message = "Wi-Fi forgotten") { mirror.ssid.isEmpty() }
+
+        val intent = Intent(app, OobeActivity::class.java).putExtra("scenario", OobeActivityScenario.ReconnectWiFi)
+        val activity = Robolectric.buildActivity(OobeActivity::class.java, intent).setup().get()
+        waitFor(message = "join instructions") { current(activity) is ConnectInstructionsFragment }
+        joinWifi(mirror.serviceName)
+        // Already paired: straight from the mirror's network to its Wi-Fi list.
+        val networks = { activity.findViewById<RecyclerView>(R.id.mirrorScanList) }
+        waitFor(message = "the mirror's Wi-Fi networks") {
+            answerNsd()
+            current(activity) is WifiScanFragment && (networks()?.childCount ?: 0) == 3
+        }
+        networks()!!.getChildAt(1).performClick()
+        waitFor(message = "progress") { current(activity) !is WifiScanFragment }
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[OobeViewModel::class.java]
+        waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
+        assertEquals("Cafe-Open", mirror.ssid)
+        joinWifi("Cafe-Open")
+        waitFor(15_000, "all set") { current(activity) is InfoStateFragment }
+    }
+
+    private fun current(activity: OobeActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.connection_container)
+
+    /** The phone's Wi-Fi is now [ssid]: what WifiManager and ConnectivityManager report, and the network callbacks. */
+    private fun joinWifi(ssid: String) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        shadowOf(connectivity).setActiveNetworkInfo(info)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).addNetwork(network, info)
+        shadowOf(connectivity).setNetworkCapabilities(network,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val wifiInfo = ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setSSID("\"$ssid\"")
+            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+        }
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifiInfo)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(network) }
+    }
+
+    private val answered = mutableSetOf<Any>()
+
+    /** The mirror's DNS-SD answers on its own network: its HTTP and WebSocket services, resolved to this machine. */
+    private fun answerNsd() {
+        val nsd = Shadow.extract<ShadowNsdManager>(app.getSystemService(NsdManager::class.java))
+        val ports = mapOf("_mirror_s._tcp" to mirror.httpPort, "_mirror_c._tcp" to mirror.wsPort)
+        ports.forEach { (type, port) ->
+            nsd.getDiscoveryListeners(type).orEmpty().filter { answered.add(it) }.forEach {
+                it.onServiceFound(NsdServiceInfo().apply { serviceName = mirror.serviceName; serviceType = "$type." })
+            }
+            val found = NsdServiceInfo().apply { serviceName = mirror.serviceName; serviceType = "$type." }
+            nsd.getResolveListeners(found).orEmpty().filter { answered.add(it) }.forEach {
+                it.onServiceResolved(NsdServiceInfo().apply {
+                    serviceName = mirror.serviceName; serviceType = "$type."
+                    host = InetAddress.getByName(MirrorStandIn.HOST); this.port = port
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package co.solrodor.android.preworkout
+
+import android.provider.Settings
+import co.solrodor.android.MirrorApp
+import co.solrodor.android.oobe.MirrorServiceResponse
+import co.solrodor.android.oobe.activity.OobeViewModel
+import co.solrodor.android.proto.ProtoRequest
+import co.solrodor.android.proto.ProtoResponse
+import co.solrodor.android.splash.SplashActivity
+import co.solrodor.android.testing.TestHosts
+import co.solrodor.android.testing.waitFor
+import org.robolectric.Robolectric
+
+/**
+ * Signs in a new user and pairs this phone with the stand-in mirror through the app's own scan manager and
+ * ProtoServiceManager (as the OOBE connect screen does), so sessions can run on the mirror.
+ */
+fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0) {
+    val mirror = TestHosts.mirror.apply { setTickIntervalMs(tickIntervalMs); setTickStepMs(tickStepMs) }
+    TestHosts.signIn()
+    val app = MirrorApp.instance()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+    val scanManager = splash.viewModelFactory.create(OobeViewModel::class.java).mirrorScanManager
+    val service = (scanManager.loadState(mirror.serviceName, quick = true).blockingGet() as MirrorServiceResponse.Success).mirrorService
+    var connected = false
+    app.protoServiceManager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
+    app.protoServiceManager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
+    app.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
+    waitFor(message = "paired with the mirror") { connected }
+}

@@ -1,0 +1,101 @@
+package co.solrodor.android.proto
+
+import android.provider.Settings
+import co.solrodor.android.MirrorApp
+import co.solrodor.android.oobe.MirrorServiceResponse
+import co.solrodor.android.oobe.models.MirrorService
+import co.solrodor.android.oobe.activity.OobeViewModel
+import co.solrodor.android.splash.SplashActivity
+import co.solrodor.android.testing.TestHosts
+import co.solrodor.android.testing.waitFor
+import com.solrodor.proto.workout.PlayerState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The app's mirror session against the stand-in mirror: find, probe, identify, pair, start a workout, tick. */
+@RunWith(RobolectricTestRunner::class)
+class MirrorProtocolTest {
+
+    @Test
+    fun identifyPairAndWorkoutTicksThroughTheStandIn() {
+        val mirror = TestHosts.mirror.apply { setTickIntervalMs(50) }
+        val app = MirrorApp.instance()
+        val service = findMirrorAsNewPhone()
+        assertEquals(mirror.serial, service.state.serial)
+        assertEquals(mirror.name, service.state.name)
+
+        val manager = app.protoServiceManager
+        val seen = CopyOnWriteArrayList<ProtoResponse>()
+        listOf(ProtoResponse.MirrorIdentifyResponse::class.java, ProtoResponse.MirrorPairingResponse::class.java,
+            ProtoResponse.ConnectionStatusResponse::class.java, ProtoResponse.StartWorkoutResponse::class.java,
+            ProtoResponse.TickResponse::class.java, ProtoResponse.WorkoutMirrorUIStateResponse::class.java
+        ).forEach { cls -> manager.onResponse(cls).subscribe { seen.add(it) } }
+
+        manager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
+        waitFor(message = "identify response") { seen.any { it is ProtoResponse.MirrorIdentifyResponse } }
+        val identify = seen.filterIsInstance<ProtoResponse.MirrorIdentifyResponse>().single().identifyResponse
+        assertTrue(identify.pairingRequired)
+        assertEquals(java.util.TimeZone.getDefault().id, mirror.timezone)
+
+        manager.sendRequest(ProtoRequest.SendPairingCode("0000".takeIf { it != mirror.pin } ?: "9999"))
+        waitFor(message = "refused pairing") { seen.any { it is ProtoResponse.MirrorPairingResponse } }
+        assertFalse(seen.filterIsInstance<ProtoResponse.MirrorPairingResponse>().single().success)
+
+        manager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
+        waitFor(message = "pairing") { seen.filterIsInstance<ProtoResponse.MirrorPairingResponse>().any { it.success } }
+        waitFor(message = "connected") { seen.filterIsInstance<ProtoResponse.ConnectionStatusResponse>().lastOrNull()?.isConnected == true }
+        assertEquals(app.deviceHelper.deviceId, mirror.deviceId)
+
+        manager.sendRequest(ProtoRequest.StartOnDemandWorkoutRequest("workout-1", null, false, null, app.settingsRepository.getMusic()))
+        waitFor(message = "ticks") { seen.filterIsInstance<ProtoResponse.TickResponse>().size >= 2 }
+        assertTrue(seen.filterIsInstance<ProtoResponse.StartWorkoutResponse>().single().success)
+        val ui = seen.filterIsInstance<ProtoResponse.WorkoutMirrorUIStateResponse>().single()
+        assertEquals("workout-1", ui.message.workoutId)
+        assertEquals(PlayerState.PLAYING, mirror.playerState)
+        val ticks = seen.filterIsInstance<ProtoResponse.TickResponse>().map { it.tickResponse.position }
+        assertTrue("ticks advance: $ticks", ticks[1] > ticks[0])
+
+        manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
+        waitFor(message = "disconnected") { seen.filterIsInstance<ProtoResponse.ConnectionStatusResponse>().last().isConnected.not() }
+    }
+
+    /** A signed-in phone this mirror has never seen finds it: backend-assisted discovery, then its GET / state probe. */
+    private fun findMirrorAsNewPhone(): MirrorService {
+        TestHosts.signIn()
+        val app = MirrorApp.instance()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val scanManager = splash.viewModelFactory.create(OobeViewModel::class.java).mirrorScanManager
+        val found = scanManager.loadState(TestHosts.mirror.serviceName, quick = true).blockingGet()
+        return (found as MirrorServiceResponse.Success).mirrorService
+    }
+
+    @Test
+    fun aPairedPhoneReconnectsWithoutThePinAndIsRemembered() {
+        val service = findMirrorAsNewPhone()
+        val app = MirrorApp.instance()
+        val manager = app.protoServiceManager
+        val identified = CopyOnWriteArrayList<Boolean>()
+        var connected = false
+        manager.onResponse(ProtoResponse.MirrorIdentifyResponse::class.java).subscribe { identified.add(it.identifyResponse.pairingRequired) }
+        manager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
+        manager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
+        manager.sendRequest(ProtoRequest.SendPairingCode(TestHosts.mirror.pin))
+        waitFor(message = "paired") { connected }
+
+        manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
+        waitFor(message = "disconnected") { !connected }
+        manager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
+        waitFor(message = "second identify") { identified.size == 2 && connected }
+
+        assertEquals(listOf(true, false), identified)
+        assertEquals(service.serviceName, app.settingsRepository.lastConnectedMirror)
+        manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
+    }
+}

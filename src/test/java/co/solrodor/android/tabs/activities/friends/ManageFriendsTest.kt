@@ -1,0 +1,36 @@
+package co.solrodor.android.tabs.activities.friends
+
+import android.view.View
+import co.solrodor.android.MirrorApp
+import co.solrodor.android.R
+import co.solrodor.android.tabs.backendCall
+import co.solrodor.android.tabs.waitForText
+import co.solrodor.android.testing.TestHosts
+import co.solrodor.android.testing.waitFor
+import com.google.gson.JsonObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ManageFriendsTest {
+
+    @Test
+    fun acceptingAPendingRequestMakesFriends() {
+        TestHosts.signIn()
+        val me = MirrorApp.instance().userRepository.user!!.id
+        val (senderId, token) = synchronized(TestHosts.backend.state) {
+            val sender = TestHosts.backend.state.createUser("rita${System.nanoTime()}@example.com", TestHosts.PASSWORD, "Rita Requester")
+            sender.getAsJsonObject("profile").addProperty("display_name", "Rita Requester")
+            sender.get("id").asInt to TestHosts.backend.state.issueTokens(sender).get("api_token").asString
+        }
+        backendCall("POST", "v2/friend_requests/", token, JsonObject().apply { addProperty("id", me) })
+
+        val activity = Robolectric.buildActivity(ManageFriendsActivity::class.java, ManageFriendsActivity.buildIntent(MirrorApp.instance())).setup().get()
+        val content = { activity.findViewById<View>(android.R.id.content) }
+        waitForText("Rita Requester", root = content)
+        content().findViewById<View>(R.id.accept).performClick()
+        waitFor(message = "friends on the backend") { synchronized(TestHosts.backend.state) { TestHosts.backend.state.areFriends(me, senderId) } }
+    }
+}
