@@ -12,7 +12,7 @@ import com.android.tools.build.jetifier.processor.Processor;
 /**
  * Build step of build/android-deps: unpacks every AAR that dependency:copy-dependencies put in target/aars
  * (classes.jar and libs/*.jar into target/classes, res/ into target/aar-res after three rewrites that aapt v1
- * needs), jetifies the support-library AARs (dagger-android-support), runs Debian's aapt over the app's
+ * needs) and assets/ into target/assets, jetifies the support-library AARs (dagger-android-support), runs Debian's aapt over the app's
  * res/ and the AARs' res/ into R.java and a resource package, and writes Robolectric's test_config.properties.
  *
  * Usage: java -cp jetifier-jars AndroidPrep.java TARGET_DIR REPO_ROOT APP_PACKAGE
@@ -39,6 +39,11 @@ public class AndroidPrep {
 
         Set<String> packages = new LinkedHashSet<>();
         List<Path> resDirs = new ArrayList<>();
+        Path assetsOut = target.resolve("assets");
+        deleteTree(assetsOut);
+        Path appAssets = repo.resolve("src/main/assets");
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, assetsOut);
+        List<Path> assetDirs = new ArrayList<>();
         for (Path aar : aarFiles) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = unpacked.resolve(name);
@@ -55,11 +60,14 @@ public class AndroidPrep {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(manifest));
                 if (m.find() && !m.group(1).equals(appPackage)) packages.add(m.group(1));
             }
+            if (Files.isDirectory(dir.resolve("assets"))) copyTree(dir.resolve("assets"), assetsOut);
             Path res = dir.resolve("res");
             if (Files.isDirectory(res) && hasFiles(res)) {
                 sanitizeRes(res);
                 resDirs.add(res);
             }
+            // Library assets (threetenabp's time-zone rules) are merged into the app's, as a Gradle build does.
+            if (Files.isDirectory(dir.resolve("assets")) && hasFiles(dir.resolve("assets"))) assetDirs.add(dir.resolve("assets"));
         }
         packages.addAll(Arrays.asList(EXTRA_PACKAGES));
 
@@ -69,8 +77,8 @@ public class AndroidPrep {
         Path appRes = repo.resolve("src/main/res");
         if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-        Path assets = repo.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        if (Files.isDirectory(assetsOut)) { cmd.add("-A"); cmd.add(assetsOut.toString()); }
+        for (Path a : assetDirs) { cmd.add("-A"); cmd.add(a.toString()); }
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
@@ -118,6 +126,17 @@ public class AndroidPrep {
             sb.append("</resources>\n");
             Files.createDirectories(res.resolve("values"));
             Files.write(res.resolve("values/aapt1_ids.xml"), sb.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Merges a library's or the app's assets into one folder; the first copy of a path wins, as the app's should. */
+    static void copyTree(Path from, Path to) throws IOException {
+        try (java.util.stream.Stream<Path> s = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) s::iterator) {
+                Path out = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(out);
+                else if (!Files.exists(out)) Files.copy(p, out);
+            }
         }
     }
 

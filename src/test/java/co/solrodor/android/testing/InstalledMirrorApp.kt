@@ -38,8 +38,7 @@ class InstalledMirrorApp : MirrorApp() {
         previous = this
         Timber.uprootAll()
         FirebaseApp.clearInstancesForTest()
-        Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.let { (it.get(null) as MutableList<*>).clear() }
-        Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        retireSegmentClient()
         // Binding the app's local ProtoService: Robolectric hands bindService this binder, and the service
         // behind it is created once the graph it injects from exists.
         shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, ProtoService::class.java), binder)
@@ -50,6 +49,22 @@ class InstalledMirrorApp : MirrorApp() {
 
     private companion object {
         var previous: InstalledMirrorApp? = null
+
+        fun field(name: String) = Analytics::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+        /**
+         * The previous app's Segment client is stopped (its queued work would otherwise reach this test's main
+         * looper with integrations it never got to initialise) and forgotten, so the new app can make its own.
+         */
+        fun retireSegmentClient() {
+            (field("singleton").get(null) as Analytics?)?.let { old ->
+                field("shutdown").setBoolean(old, true)
+                (field("analyticsExecutor").get(old) as java.util.concurrent.ExecutorService).shutdownNow()
+                if (field("integrations").get(old) == null) field("integrations").set(old, emptyMap<String, Any>())
+            }
+            field("singleton").set(null, null)
+            (field("INSTANCES").get(null) as MutableList<*>).clear()
+        }
     }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
