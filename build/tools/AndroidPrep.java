@@ -43,7 +43,6 @@ public class AndroidPrep {
         deleteTree(assetsOut);
         Path appAssets = repo.resolve("src/main/assets");
         if (Files.isDirectory(appAssets)) copyTree(appAssets, assetsOut);
-        List<Path> assetDirs = new ArrayList<>();
         for (Path aar : aarFiles) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = unpacked.resolve(name);
@@ -66,8 +65,6 @@ public class AndroidPrep {
                 sanitizeRes(res);
                 resDirs.add(res);
             }
-            // Library assets (threetenabp's time-zone rules) are merged into the app's, as a Gradle build does.
-            if (Files.isDirectory(dir.resolve("assets")) && hasFiles(dir.resolve("assets"))) assetDirs.add(dir.resolve("assets"));
         }
         packages.addAll(Arrays.asList(EXTRA_PACKAGES));
 
@@ -78,7 +75,6 @@ public class AndroidPrep {
         if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         if (Files.isDirectory(assetsOut)) { cmd.add("-A"); cmd.add(assetsOut.toString()); }
-        for (Path a : assetDirs) { cmd.add("-A"); cmd.add(a.toString()); }
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Process p = new ProcessBuilder(cmd).inheritIO().start();

@@ -20,10 +20,17 @@ final class Views {
     private Views() {}
 
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter ISO_MICROS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000000'xx").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter GSON_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx").withZone(ZoneOffset.UTC);
 
     /** A time as the app's string fields read it (util/MiscExtensions toDate), e.g. 2026-01-05T10:00:00+00:00. */
     static String iso(long millis) { return ISO.format(Instant.ofEpochMilli(millis)); }
+
+    /**
+     * A workout's last_performed_at as the app's WorkoutCardData parses it (yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ), e.g.
+     * 2026-01-05T10:00:00.000000+0000: whole seconds, and an offset that the JVM's SimpleDateFormat reads too.
+     */
+    static String isoMicros(long millis) { return ISO_MICROS.format(Instant.ofEpochMilli(millis)); }
 
     /** A time as the app's Gson reads a java.util.Date field (yyyy-MM-dd'T'HH:mm:ss.SSSZ). */
     static String gsonDate(long millis) { return GSON_DATE.format(Instant.ofEpochMilli(millis)); }
@@ -34,7 +41,7 @@ final class Views {
             return OffsetDateTime.parse(s).toInstant().toEpochMilli();
         } catch (RuntimeException ignored) {
         }
-        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSxx", "yyyy-MM-dd'T'HH:mm:ssxx"}) {
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSxx", "yyyy-MM-dd'T'HH:mm:ssxx", "yyyy-MM-dd'T'HH:mm:ss.SSSSSSxx"}) {
             try {
                 return OffsetDateTime.parse(s, DateTimeFormatter.ofPattern(pattern)).toInstant().toEpochMilli();
             } catch (RuntimeException ignored) {

@@ -666,7 +666,7 @@ final class WorkoutRoutes {
             long now = System.currentTimeMillis();
             w.addProperty("is_complete", true);
             w.addProperty("completed_at", Views.gsonDate(now));
-            w.addProperty("last_performed_at", Views.iso(now));
+            w.addProperty("last_performed_at", Views.isoMicros(now));
             JsonObject stats = new JsonObject();
             stats.addProperty("last_performed_at", Views.iso(now));
             user.add("workout_stats", stats);

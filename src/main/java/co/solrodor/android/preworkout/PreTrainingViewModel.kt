@@ -173,9 +173,10 @@ class PreTrainingViewModel @Inject constructor(
     }
 
     /**
-     * Besides returning the seconds until start, this stores them in remainingSeconds and restarts
-     * the countdown from that value, so every caller also resets the timer. An unparseable or null
-     * start returns 0 without touching the timer.
+     * Besides returning the seconds until start, this stores them in remainingSeconds and starts
+     * the countdown from that value once. Restarting it here would loop: each tick updates the
+     * header and call-to-action, which call this again, and the new subscription gets the last
+     * tick replayed. An unparseable or null start returns 0 without touching the timer.
      */
     private fun getTrainingRemainingTime(timeTxt: String?): Int {
         val timesDate = timeTxt.toDate() ?: return 0
@@ -187,7 +188,7 @@ class PreTrainingViewModel @Inject constructor(
             TimeUnit.MILLISECONDS
         )
         remainingSeconds = diffInSeconds
-        startTrainingTimer(diffInSeconds)
+        if (!mirrorTimer.isInit()) startTrainingTimer(diffInSeconds)
         return remainingSeconds.toInt()
     }
 

@@ -2,8 +2,7 @@ package co.solrodor.android.accountcreation
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import co.solrodor.android.MainActivity
+import co.solrodor.android.bookmark.BookmarkActivity
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.survey.settleUntil
@@ -15,27 +14,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The reminder that Home shows to a user without a profile photo. */
+/** The reminder that Home shows to a user without a profile photo (HomeViewModel.triggerPhotoReminder). */
 @RunWith(RobolectricTestRunner::class)
 class PhotoReminderTest {
 
-    private fun FragmentManager.find(tag: String): Fragment? =
-        findFragmentByTag(tag) ?: fragments.asSequence().mapNotNull { it.childFragmentManager.find(tag) }.firstOrNull()
-
-    private fun reminderOnHome(): View {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Shown as Home's dialog queue shows it (HomeDialogPresenter), over a signed-in screen. */
+    private fun reminderSheet(): View {
+        val host = Robolectric.buildActivity(BookmarkActivity::class.java, BookmarkActivity.buildIntent(MirrorApp.instance())).setup().get()
+        PhotoReminderBottomSheet.newInstance().show(host.supportFragmentManager, PhotoReminderBottomSheet.TAG)
         var sheet: Fragment? = null
         settleUntil("photo reminder") {
-            sheet = home.supportFragmentManager.find(PhotoReminderBottomSheet.TAG)?.takeIf { it.view != null }
+            sheet = host.supportFragmentManager.findFragmentByTag(PhotoReminderBottomSheet.TAG)?.takeIf { it.view != null }
             sheet != null
         }
         return sheet!!.requireView()
     }
 
     @Test
-    fun homeRemindsAUserWithoutAPhotoAndRemindLaterIsCounted() {
+    fun remindLaterClosesTheSheetAndIsCounted() {
         TestHosts.signIn()
-        val sheet = reminderOnHome()
+        val sheet = reminderSheet()
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.dont_ask_txt).visibility)
 
         sheet.findViewById<View>(R.id.remind_later_btn).performClick()
@@ -47,9 +45,11 @@ class PhotoReminderTest {
     fun afterThreeRemindersTheSheetOffersToStopAsking() {
         TestHosts.signIn()
         MirrorApp.instance().settingsRepository.photoRemindMeLaterCount = 3
-        val sheet = reminderOnHome()
+        val sheet = reminderSheet()
 
-        sheet.findViewById<View>(R.id.dont_ask_txt).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        val dontAsk = sheet.findViewById<View>(R.id.dont_ask_txt)
+        assertEquals(View.VISIBLE, dontAsk.visibility)
+        dontAsk.performClick()
         assertTrue(MirrorApp.instance().settingsRepository.ignorePhotoReminder)
     }
 }

@@ -36,14 +36,16 @@ class OnDemandGenresTest {
 
         waitFor(message = "yoga classes") { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Morning Flow"))
+        // A card shows its channel and a subtitle with the trainer (Morning Flow: Yoga, Sam Okafor).
+        val row = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue("row: $row", row.contains("Yoga") && row.any { "Sam Okafor" in it })
 
         // The genre tabs come from the backend; tapping Cardio shows its on-demand class only.
         val tabs = screen.findViewById<RecyclerView>(R.id.genreTabs)
         waitFor(message = "genre tabs") { (0 until tabs.childCount).any { "Cardio" in texts(tabs.getChildAt(it)) } }
         (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "Cardio" in texts(it) }.performClick()
         waitFor(message = "cardio classes") {
-            list.findViewHolderForAdapterPosition(0)?.let { "Cardio Intervals" in texts(it.itemView) } == true
+            list.findViewHolderForAdapterPosition(0)?.let { "Cardio" in texts(it.itemView) && texts(it.itemView).any { t -> "Jordan Vale" in t } } == true
         }
         assertEquals(1, list.adapter!!.itemCount)
     }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
@@ -63,6 +64,10 @@ class OobeConnectTest {
         activity.findViewById<Button>(R.id.validateButton).performClick()
 
         waitFor(message = "the PIN screen") { current(activity) is MirrorPairingFragment }
+        // A wrong PIN is refused and asked for again.
+        activity.findViewById<OtpView>(R.id.otp).setText("0000".takeIf { it != mirror.pin } ?: "9999")
+        waitFor(message = "the PIN refused") { activity.findViewById<TextView>(R.id.errorMessage).isShown }
+        assertTrue(mirror.pairedDeviceIds.isEmpty())
         activity.findViewById<OtpView>(R.id.otp).setText(mirror.pin)
 
         waitFor(message = "all set") { current(activity) is InfoStateFragment }

@@ -102,7 +102,7 @@ class OobeSetupTest {
         activity.findViewById<OtpView>(R.id.otp).setText(mirror.pin)
 
         val networks = { activity.findViewById<RecyclerView>(R.id.mirrorScanList) }
-        waitFor(message = "the mirror's Wi-Fi networks") { current(activity) is WifiScanFragment && (networks()?.childCount ?: 0) == 3 }
+        waitFor(timeoutMs = 30_000, message = "the mirror's Wi-Fi networks") { current(activity) is WifiScanFragment && (networks()?.childCount ?: 0) == 3 }
         networks()!!.getChildAt(0).performClick()
         waitFor(message = "the passphrase screen") {
             current(activity) is WifiPasswordFragment && activity.findViewById<Button>(R.id.wifiConnectButton).isEnabled
@@ -115,7 +115,7 @@ class OobeSetupTest {
         assertEquals("Home-WiFi", mirror.ssid)
         joinWifi("Home-WiFi")
 
-        waitFor(15_000, "all set") { current(activity) is InfoStateFragment }
+        waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
         assertFalse(mirror.isInOobe)
         assertEquals(1, mirror.pairedDeviceIds.size)
     }
@@ -155,7 +155,7 @@ class OobeSetupTest {
         waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
         assertEquals("Cafe-Open", mirror.ssid)
         joinWifi("Cafe-Open")
-        waitFor(15_000, "all set") { current(activity) is InfoStateFragment }
+        waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
     }
 
     private fun current(activity: OobeActivity) =

@@ -10,13 +10,14 @@ import co.solrodor.android.splash.SplashActivity
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.robolectric.Robolectric
+import stubs.mirror.MirrorStandIn
 
 /**
  * Signs in a new user and pairs this phone with the stand-in mirror through the app's own scan manager and
  * ProtoServiceManager (as the OOBE connect screen does), so sessions can run on the mirror.
  */
-fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0) {
-    val mirror = TestHosts.mirror.apply { setTickIntervalMs(tickIntervalMs); setTickStepMs(tickStepMs) }
+fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0, standIn: MirrorStandIn = TestHosts.mirror) {
+    val mirror = standIn.apply { setTickIntervalMs(tickIntervalMs); setTickStepMs(tickStepMs) }
     TestHosts.signIn()
     val app = MirrorApp.instance()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")

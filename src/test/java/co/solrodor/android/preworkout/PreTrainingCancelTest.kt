@@ -43,7 +43,10 @@ class PreTrainingCancelTest {
         assertEquals(trainingId, rows.filterIsInstance<PreWorkoutAdapterData.PreWorkoutTrainingCancel>().single().training.id)
 
         val cancelRow = rows.indexOfFirst { it is PreWorkoutAdapterData.PreWorkoutTrainingCancel }
-        list.scrollToPosition(cancelRow)
+        // Tall enough that every row is laid out, the cancel row last.
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(20_000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20_000)
         waitFor(message = "cancel row") { list.findViewHolderForAdapterPosition(cancelRow) != null }
         list.findViewHolderForAdapterPosition(cancelRow)!!.itemView.performClick()
 

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import co.solrodor.android.R
 import co.solrodor.android.model.SessionId
 import co.solrodor.android.preworkout.backendCall
@@ -26,11 +28,10 @@ class ProgressDetailTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aFinishedWorkoutShowsItsDetailsFromTheBackend() {
-        val email = TestHosts.signIn()
-        // A class done to its end on another device: created for the listing, all exercises saved as done.
-        val workout = backendCall(email, "POST", "v2/listings/202/workout/")!!.asJsonObject
+    /** The progress screen of a class done to its end on another device, as the history list opens it. */
+    private fun openFinishedWorkout(email: String): Pair<ProgressDetailActivity, Int> {
+        // Created for the listing, all exercises saved as done.
+        val workout = backendCall(email, "POST", "v2/listings/202/workout/", "{}")!!.asJsonObject
         val done = workout.getAsJsonArray("exercises").joinToString(",") {
             val e = it.asJsonObject
             """{"workout_exercise_id":${e.get("workout_exercise_id")},"completed_msec":${e.get("duration")}}"""
@@ -40,11 +41,44 @@ class ProgressDetailTest {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ProgressDetailActivity.launchForWorkout(home, SessionId.WorkoutId(workout.get("uuid").asString, workout.get("id").asInt))
         val screen = Robolectric.buildActivity(ProgressDetailActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        return screen to workout.get("id").asInt
+    }
+
+    @Test
+    fun aFinishedWorkoutShowsItsDetailsFromTheBackend() {
+        val (screen, _) = openFinishedWorkout(TestHosts.signIn())
 
         val title = screen.findViewById<TextView>(R.id.title)
         waitFor(message = "details") { title.text.isNotEmpty() }
         assertEquals(screen.getString(R.string.workout_details), title.text.toString())
         val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
-        waitFor(message = "rows") { texts(list).contains("Morning Flow") }
+        // The class's card (Morning Flow: channel Yoga, trainer Sam Okafor) leads the rows.
+        waitFor(message = "rows") { texts(list).contains("Yoga") && texts(list).any { "Sam Okafor" in it } }
+    }
+
+    @Test
+    fun deletingThePastWorkoutRemovesItFromTheBackendAndClosesWithResultOk() {
+        val email = TestHosts.signIn()
+        val (screen, id) = openFinishedWorkout(email)
+        val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
+        waitFor(message = "rows") { (list.adapter?.itemCount ?: 0) > 0 }
+
+        // The delete row comes last.
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        waitFor(message = "delete row") { list.findViewHolderForAdapterPosition(last) != null }
+        list.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        var confirm: AlertDialog? = null
+        waitFor(message = "confirmation") {
+            confirm = (screen.supportFragmentManager.findFragmentByTag("workoutDeleteFragment") as DialogFragment?)?.dialog as AlertDialog?
+            confirm?.isShowing == true
+        }
+        confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor(message = "screen closed") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(false, synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.table("workouts").any { it.asJsonObject.get("id").asInt == id }
+        })
     }
 }

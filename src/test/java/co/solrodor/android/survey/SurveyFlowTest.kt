@@ -1,7 +1,6 @@
 package co.solrodor.android.survey
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
@@ -11,7 +10,6 @@ import co.solrodor.android.R
 import co.solrodor.android.onboarding.MirrorOnBoardActivity
 import co.solrodor.android.survey.activity.SurveyActivity
 import co.solrodor.android.testing.TestHosts
-import co.solrodor.android.testing.waitFor
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,20 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-
-/** Lets the main looper's clock run (animations, transitions, delayed posts) while waiting. */
-internal fun settleUntil(message: String, step: Duration = Duration.ofMillis(100), condition: () -> Boolean) =
-    waitFor(message = message) { shadowOf(Looper.getMainLooper()).idleFor(step); condition() }
-
-/** Taps the row at [position] of a RecyclerView once the rows exist. */
-internal fun RecyclerView.tapRow(position: Int) {
-    settleUntil("row $position") {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position) != null
-    }
-    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyFlowTest {

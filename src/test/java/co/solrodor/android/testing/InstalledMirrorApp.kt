@@ -58,6 +58,9 @@ class InstalledMirrorApp : MirrorApp() {
          */
         fun retireSegmentClient() {
             (field("singleton").get(null) as Analytics?)?.let { old ->
+                // it observes the process lifecycle, which outlives the app here
+                (field("lifecycle").get(old) as androidx.lifecycle.Lifecycle?)
+                    ?.removeObserver(field("activityLifecycleCallback").get(old) as androidx.lifecycle.LifecycleObserver)
                 field("shutdown").setBoolean(old, true)
                 (field("analyticsExecutor").get(old) as java.util.concurrent.ExecutorService).shutdownNow()
                 if (field("integrations").get(old) == null) field("integrations").set(old, emptyMap<String, Any>())

@@ -231,7 +231,6 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
                     viewModel.protoResponseDispatcher
                             .onResponse(ProtoResponse.MirrorWifiScanResultsResponse::class.java)
                             .scan(emptyList<ScanResult>(), WifiScanResultsMerger)
-                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(WifiScanResultsConsumer(this), WifiScanFailureConsumer(this)))
             // The scan request is sent only after both listeners are attached.

@@ -53,7 +53,8 @@ class MusicSourceFragment : AnalyticsBottomSheetFragment("Music Source") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = FragmentMusicSourceBinding.bind(view.findViewById(R.id.keyValueMainView))
+        // The sheet's header also holds a keyValueMainView, so the content root is found through its list.
+        val binding = FragmentMusicSourceBinding.bind(view.findViewById<View>(R.id.recyclerView).parent as View)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 

@@ -30,13 +30,17 @@ class CollectionDetailTest {
     fun aCollectionListsItsClassesFromTheBackend() {
         TestHosts.signIn()
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CollectionDetailActivity.launch(home, GalleryUI(401, "co-401", null, "Quick Sessions", "", "All levels", null, 0, 0,
+        CollectionDetailActivity.launch(home, GalleryUI(401, "co-401", null, "Quick Sessions", "", "All levels", null, R.color.lightGrey, R.color.lightGrey,
             "Workouts of twenty minutes or less.", workoutCount = 2))
         val screen = Robolectric.buildActivity(CollectionDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.program_detail)
 
         waitFor(message = "the collection's classes") { list.adapter!!.itemCount == 3 }
-        waitFor(message = "rows bound") { texts(list).containsAll(listOf("Morning Flow", "Cardio Intervals")) }
-        assertEquals(true, texts(list).contains("Workouts of twenty minutes or less."))
+        // Cards show channel and trainer: Morning Flow (Yoga, Sam Okafor), then Cardio Intervals (Cardio, Jordan Vale).
+        waitFor(message = "first class") { texts(list).contains("Yoga") && texts(list).any { "Sam Okafor" in it } }
+        list.scrollToPosition(2)
+        waitFor(message = "second class") { texts(list).contains("Cardio") && texts(list).any { "Jordan Vale" in it } }
+        list.scrollToPosition(0)
+        waitFor(message = "header") { texts(list).contains("Workouts of twenty minutes or less.") }
     }
 }

@@ -23,7 +23,6 @@ class BookingFlowTest {
 
     @Test
     fun sessionTypeCalendarAndFormBookATrainingThatStaysUnpaid() {
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { System.out.println("RXERR"); it.printStackTrace(System.out) }
         TestHosts.signIn()
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         BookingActivity.startActivity(home)

@@ -54,7 +54,7 @@ class CollectionDetailActivity : MirrorActivity("Collection Detail") {
     // The header is built from the intent data, so it shows before and independently of the fetch.
     val headerAdapter =
         CollectionHeaderAdapter(layoutInflater, collection).apply {
-          setVisible(true)
+          isVisible = true
         }
 
     detailAdapter =

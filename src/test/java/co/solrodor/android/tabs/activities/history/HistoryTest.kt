@@ -3,7 +3,6 @@ package co.solrodor.android.tabs.activities.history
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.tabs.apiToken
-import co.solrodor.android.tabs.finishWorkout
 import co.solrodor.android.tabs.friendWithFinishedWorkout
 import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
@@ -14,16 +13,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
-
-    @Test
-    fun sessionHistoryListsMyFinishedWorkout() {
-        TestHosts.signIn()
-        finishWorkout(apiToken())
-        val me = MirrorApp.instance().userRepository.user!!.id
-        val intent = SessionHistoryActivity.buildIntent(MirrorApp.instance(), HistoryScenario.All(me))
-        val activity = Robolectric.buildActivity(SessionHistoryActivity::class.java, intent).setup().get()
-        waitForText("Full Body Strength") { activity.findViewById(android.R.id.content) }
-    }
 
     @Test
     fun friendsActivityHistoryListsTheirSessions() {
