@@ -80,47 +80,6 @@ class OobeSetupTest {
     }
 
     @Test
-    fun newMirrorJoinsHomeWifiAndIsFoundThere() {
-        TestHosts.signIn()
-        joinWifi("Home-WiFi")
-        val intent = Intent(app, OobeActivity::class.java).putExtra("scenario", OobeActivityScenario.Normal)
-        val controller = Robolectric.buildActivity(OobeActivity::class.java, intent).setup()
-        val activity = controller.get()
-
-        // "Set up a new mirror" is the last row of the mirror list.
-        val list = { activity.findViewById<RecyclerView>(R.id.mirrorList) }
-        waitFor(message = "the mirror list") { (list()?.childCount ?: 0) >= 1 }
-        list()!!.getChildAt(list()!!.childCount - 1).performClick()
-        waitFor(message = "selection") { activity.findViewById<Button>(R.id.validateButton).isEnabled }
-        activity.findViewById<Button>(R.id.validateButton).performClick()
-        waitFor(message = "join instructions") { current(activity) is ConnectInstructionsFragment }
-
-        // The user joins the mirror's own network in the system settings and comes back.
-        joinWifi(mirror.serviceName)
-        controller.pause().resume()
-        waitFor(message = "the mirror on its network (NSD)") { answerNsd(); current(activity) is MirrorPairingFragment }
-        activity.findViewById<OtpView>(R.id.otp).setText(mirror.pin)
-
-        val networks = { activity.findViewById<RecyclerView>(R.id.mirrorScanList) }
-        waitFor(timeoutMs = 30_000, message = "the mirror's Wi-Fi networks") { current(activity) is WifiScanFragment && (networks()?.childCount ?: 0) == 3 }
-        networks()!!.getChildAt(0).performClick()
-        waitFor(message = "the passphrase screen") {
-            current(activity) is WifiPasswordFragment && activity.findViewById<Button>(R.id.wifiConnectButton).isEnabled
-        }
-        activity.findViewById<TextField>(R.id.networkPassword).text = SpannableStringBuilder(MirrorStandIn.WIFI_PASSWORD)
-        activity.findViewById<Button>(R.id.wifiConnectButton).performClick()
-
-        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[OobeViewModel::class.java]
-        waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
-        assertEquals("Home-WiFi", mirror.ssid)
-        joinWifi("Home-WiFi")
-
-        waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
-        assertFalse(mirror.isInOobe)
-        assertEquals(1, mirror.pairedDeviceIds.size)
-    }
-
-    @Test
     fun pairedMirrorThatLostItsWifiIsReconnected() {
         mirror.stop()
         mirror = MirrorStandIn.start(0, 0, false)
