@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,7 +48,7 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val screenClass = Class.forName(next!!.component!!.className) as Class<Activity>
         val screen = Robolectric.buildActivity(screenClass, next).setup().get()
-        waitFor(timeoutMs = 3_000, message = "the screen") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         val root = screen.window.decorView
         println("== $name: ${screenClass.simpleName}")
         dump(root, "  ")
