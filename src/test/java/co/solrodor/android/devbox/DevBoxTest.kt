@@ -1,12 +1,7 @@
 package co.solrodor.android.devbox
 
 import android.Manifest
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
-import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
@@ -16,6 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
+import co.solrodor.android.hr.MEASUREMENT
+import co.solrodor.android.hr.advertisement
+import co.solrodor.android.hr.connectStrapGatt
 import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.util.UUID
 
 /** The dev box: the phone's and the connected mirror's details, and the BLE heart-rate diagnostic report. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,11 +69,7 @@ class DevBoxTest {
         // The monitor's GATT is probed for the report.
         waitFor(message = "GATT discovery of the monitor") { shadowOf(strap).bluetoothGatts.isNotEmpty() }
         assertTrue(shadowOf(speaker).bluetoothGatts.isEmpty())
-        val gatt = shadowOf(strap).bluetoothGatts.single()
-        shadowOf(gatt).addDiscoverableService(BluetoothGattService(HEART_RATE, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            addCharacteristic(BluetoothGattCharacteristic(MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0))
-        })
-        shadowOf(strap).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        connectStrapGatt(strap)
 
         val share = activity.findViewById<View>(R.id.share)
         waitFor(message = "the report") { share.isShown }
@@ -90,21 +83,5 @@ class DevBoxTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("co.solrodor.android.provider", (send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))!!.authority)
-    }
-
-    /** Advertising data: flags, the complete 16-bit service list (when given) and the complete local name. */
-    private fun advertisement(name: String, service16: Int?): ScanRecord {
-        val bytes = mutableListOf<Byte>(2, 0x01, 0x06)
-        service16?.let { bytes += listOf(3, 0x03, (it and 0xff).toByte(), (it shr 8).toByte()) }
-        bytes += (name.length + 1).toByte()
-        bytes += 0x09
-        bytes += name.toByteArray().toList()
-        return ScanRecord::class.java.getDeclaredMethod("parseFromBytes", ByteArray::class.java)
-            .invoke(null, bytes.toByteArray()) as ScanRecord
-    }
-
-    private companion object {
-        val HEART_RATE: UUID = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")
-        val MEASUREMENT: UUID = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb")
     }
 }

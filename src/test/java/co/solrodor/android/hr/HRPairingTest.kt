@@ -4,12 +4,8 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanCallback
-import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Pairing a BLE heart-rate strap in the heart-rate sheet; its measurements become the app's heart rate and reach the mirror. */
@@ -99,36 +94,14 @@ class HRPairingTest {
 
         list().getChildAt(0).performClick()
         waitFor(message = "a GATT connection") { shadowOf(strap).bluetoothGatts.isNotEmpty() }
-        val gatt: BluetoothGatt = shadowOf(strap).bluetoothGatts.single()
-        val measurement = BluetoothGattCharacteristic(MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-            .apply { addDescriptor(BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE)) }
-        shadowOf(gatt).addDiscoverableService(
-            BluetoothGattService(HEART_RATE, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { addCharacteristic(measurement) })
-        shadowOf(strap).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        val strapGatt = connectStrapGatt(strap)
         waitFor(message = "the strap connected") { list().getChildAt(0).findViewById<View>(R.id.disconnectButton).isShown }
-        return gatt to measurement
+        return strapGatt
     }
 
     @Suppress("DEPRECATION")
     private fun notify(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) {
         characteristic.value = value
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, characteristic)
-    }
-
-    /** Advertising data: flags, the complete 16-bit service list (when given) and the complete local name. */
-    private fun advertisement(name: String, service16: Int?): ScanRecord {
-        val bytes = mutableListOf<Byte>(2, 0x01, 0x06)
-        service16?.let { bytes += listOf(3, 0x03, (it and 0xff).toByte(), (it shr 8).toByte()) }
-        bytes += (name.length + 1).toByte()
-        bytes += 0x09
-        bytes += name.toByteArray().toList()
-        return ScanRecord::class.java.getDeclaredMethod("parseFromBytes", ByteArray::class.java)
-            .invoke(null, bytes.toByteArray()) as ScanRecord
-    }
-
-    private companion object {
-        val HEART_RATE: UUID = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")
-        val MEASUREMENT: UUID = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb")
-        val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
 }
