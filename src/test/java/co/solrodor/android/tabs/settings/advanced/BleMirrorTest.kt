@@ -17,6 +17,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import co.solrodor.android.MainActivity
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.ble.MirrorBleConstants.MIRROR_BLE_UUID
@@ -74,11 +75,38 @@ class BleMirrorTest {
 
     @Test
     fun aMirrorFoundOverBleShowsItsNetworkRunsASpeedTestAndIsReset() {
+        signInWithPairedMirror()
+        val (activity, sheet, peripheral) = openMirrorSheet()
+        val view = sheet.requireView()
+
+        val speed = view.findViewById<View>(R.id.speedTestRow)
+        waitFor(message = "speed test offered for the connected mirror") { speed.isShown }
+        speed.findViewById<View>(R.id.actionButton).performClick()
+        waitForText(activity.getString(R.string.mbps, 120.0)) { speed }
+
+        view.findViewById<View>(R.id.resetButton).performClick()
+        val confirm = waitForFragment<MirrorResetConfirmFragment>(activity)
+        confirm.requireView().findViewById<View>(R.id.okButton).performClick()
+        waitFor(message = "BLE reset written to the mirror") { peripheral.commands.contains(listOf<Byte>(0x4d, 0x02, 0xf1.toByte())) }
+    }
+
+    @Test
+    fun aMirrorWithABleVersionIsOfferedTheFactoryDataReset() {
+        TestHosts.signIn()
+        val (activity, sheet, peripheral) = openMirrorSheet()
+        val factoryReset = sheet.requireView().findViewById<View>(R.id.factoryResetButton)
+        waitFor(message = "factory data reset offered") { factoryReset.isShown }
+        factoryReset.performClick()
+        waitForFragment<MirrorResetConfirmFragment>(activity).requireView().findViewById<View>(R.id.okButton).performClick()
+        waitFor(message = "factory data reset written to the mirror") { peripheral.commands.contains(listOf<Byte>(0x4d, 0x02, 0xf2.toByte())) }
+    }
+
+    /** Settings → Advanced → find mirrors: the mirror's BLE peripheral is found, connected and shows its network and MAC address. */
+    private fun openMirrorSheet(): Triple<MainActivity, BleMirrorFragment, MirrorPeripheral> {
         val app = MirrorApp.instance()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
-        signInWithPairedMirror()
         val mirror = TestHosts.mirror
         val peripheral = MirrorPeripheral(mirror.ssid)
 
@@ -105,16 +133,7 @@ class BleMirrorTest {
         val view = sheet.requireView()
         waitForText(MAC, 15_000) { view }
         waitForText(mirror.ssid) { view }
-
-        val speed = view.findViewById<View>(R.id.speedTestRow)
-        waitFor(message = "speed test offered for the connected mirror") { speed.isShown }
-        speed.findViewById<View>(R.id.actionButton).performClick()
-        waitForText(activity.getString(R.string.mbps, 120.0)) { speed }
-
-        view.findViewById<View>(R.id.resetButton).performClick()
-        val confirm = waitForFragment<MirrorResetConfirmFragment>(activity)
-        confirm.requireView().findViewById<View>(R.id.okButton).performClick()
-        waitFor(message = "BLE reset written to the mirror") { peripheral.commands.contains(listOf<Byte>(0x4d, 0x02, 0xf1.toByte())) }
+        return Triple(activity, sheet, peripheral)
     }
 
     /** Advertising data: flags, the mirror's 128-bit service UUID (little-endian) and its manufacturer data. */
