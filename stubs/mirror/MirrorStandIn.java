@@ -232,6 +232,8 @@ public final class MirrorStandIn {
     private int reactionCount;
     private int selfieCount;
     private boolean cameraActive;
+    /** Once set, while System.nanoTime() is before this, the mirror is rebooting: no HTTP answer, no WebSocket. */
+    private long rebootingUntil;
     private final Map<String, String[]> modals = new LinkedHashMap<>();
     private final Map<String, AudioDevice> pairedAudio = new LinkedHashMap<>();
     private final Map<String, AudioDevice> otherAudio = new LinkedHashMap<>();
@@ -262,7 +264,10 @@ public final class MirrorStandIn {
         http.createContext("/", exchange -> {
             byte[] body;
             int code;
-            if ("GET".equals(exchange.getRequestMethod()) && "/".equals(exchange.getRequestURI().getPath())) {
+            if (isRebooting()) {
+                body = "{\"error\":\"rebooting\"}".getBytes(StandardCharsets.UTF_8);
+                code = 503;
+            } else if ("GET".equals(exchange.getRequestMethod()) && "/".equals(exchange.getRequestURI().getPath())) {
                 body = stateJson().getBytes(StandardCharsets.UTF_8);
                 code = 200;
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -422,6 +427,7 @@ public final class MirrorStandIn {
         public void onOpen(WebSocket conn, ClientHandshake handshake) {
             String path = handshake.getResourceDescriptor();
             if (!SOCKET_PATH.equals(path)) conn.close(1008, "unknown path " + path);
+            else if (isRebooting()) conn.close(1001, "rebooting");
         }
 
         @Override
@@ -654,6 +660,9 @@ public final class MirrorStandIn {
             selfieCount++;
         } else if (request instanceof CheckForUpdatesRequest) {
             checkForUpdates(conn);
+            // In its first-time setup the mirror installs a found update by itself (the app sends no
+            // install request there), reporting each step, and reboots.
+            if (inOobe && updateAvailable) scheduler.schedule(() -> installAndReboot(conn), 500, TimeUnit.MILLISECONDS);
         } else if (request instanceof InstallUpdateRequest) {
             installUpdate(conn);
         } else if (request instanceof OOBEStepRequest) {
@@ -881,6 +890,23 @@ public final class MirrorStandIn {
                 .isError(false).build());
         send(conn, new MirrorUpdateStepResponse.Builder()
                 .step(updateAvailable ? MirrorUpdateStep.AVAILABLE : MirrorUpdateStep.NOT_AVAILABLE).build());
+    }
+
+    private synchronized boolean isRebooting() {
+        return rebootingUntil != 0 && System.nanoTime() - rebootingUntil < 0;
+    }
+
+    private synchronized void installAndReboot(WebSocket conn) {
+        if (!updateAvailable) return;
+        for (MirrorUpdateStep step : new MirrorUpdateStep[]{MirrorUpdateStep.DOWNLOADING, MirrorUpdateStep.INSTALLING,
+                MirrorUpdateStep.INSTALL_COMPLETE, MirrorUpdateStep.REBOOTING}) {
+            send(conn, new MirrorUpdateStepResponse.Builder().step(step).build());
+        }
+        updateAvailable = false;
+        osVersion = "1.0.1";
+        oobeUpdateCompleted = true;
+        rebootingUntil = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
+        for (WebSocket c : new ArrayList<>(socket.getConnections())) c.close(1001, "rebooting");
     }
 
     private void installUpdate(WebSocket conn) {

@@ -50,7 +50,11 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.mirror.MirrorStandIn
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
 
 /**
  * Setting up a new mirror (OOBE): the phone joins the mirror's own Wi-Fi, finds it there over NSD (Robolectric's
@@ -75,8 +79,55 @@ class OobeSetupTest {
 
     @After
     fun tearDown() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
         mirror.stop()
         TestHosts.mirror.let { TestHosts.backend.setMirror(MirrorStandIn.HOST, it.wsPort, it.httpPort) }
+    }
+
+    @Test
+    fun newMirrorJoinsHomeWifiUpdatesAndIsFoundAgain() {
+        mirror.setUpdateAvailable(true)
+        RxJavaPlugins.setComputationSchedulerHandler { LongTimersFaster(it) }
+        TestHosts.signIn()
+        joinWifi("Home-WiFi")
+        val intent = Intent(app, OobeActivity::class.java).putExtra("scenario", OobeActivityScenario.Normal)
+        val controller = Robolectric.buildActivity(OobeActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        // "Set up a new mirror" is the last row of the mirror list.
+        val list = { activity.findViewById<RecyclerView>(R.id.mirrorList) }
+        waitFor(message = "the mirror list") { (list()?.childCount ?: 0) >= 1 }
+        list()!!.getChildAt(list()!!.childCount - 1).performClick()
+        waitFor(message = "selection") { activity.findViewById<Button>(R.id.validateButton).isEnabled }
+        activity.findViewById<Button>(R.id.validateButton).performClick()
+        waitFor(message = "join instructions") { current(activity) is ConnectInstructionsFragment }
+
+        // The user joins the mirror's own network in the system settings and comes back.
+        joinWifi(mirror.serviceName)
+        controller.pause().resume()
+        waitFor(message = "the mirror on its network (NSD)") { answerNsd(); current(activity) is MirrorPairingFragment }
+        activity.findViewById<OtpView>(R.id.otp).setText(mirror.pin)
+
+        val networks = { activity.findViewById<RecyclerView>(R.id.mirrorScanList) }
+        waitFor(message = "the mirror's Wi-Fi networks") { current(activity) is WifiScanFragment && (networks()?.childCount ?: 0) == 3 }
+        networks()!!.getChildAt(0).performClick()
+        waitFor(message = "the passphrase screen") {
+            current(activity) is WifiPasswordFragment && activity.findViewById<Button>(R.id.wifiConnectButton).isEnabled
+        }
+        activity.findViewById<TextField>(R.id.networkPassword).text = SpannableStringBuilder(MirrorStandIn.WIFI_PASSWORD)
+        activity.findViewById<Button>(R.id.wifiConnectButton).performClick()
+
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[OobeViewModel::class.java]
+        waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
+        assertEquals("Home-WiFi", mirror.ssid)
+        joinWifi("Home-WiFi")
+
+        // Found again on the home network, the mirror installs its update and reboots; the app finds it once more.
+        waitFor(30_000, "the update") { viewModel.engine.stateMachine.currentState == OobeState.RequestedUpdate }
+        waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
+        assertEquals("1.0.1", mirror.osVersion)
+        assertFalse(mirror.isInOobe)
+        assertEquals(1, mirror.pairedDeviceIds.size)
     }
 
     @Test
@@ -117,25 +168,19 @@ class OobeSetupTest {
         waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
     }
 
+    /** Computation timers of two minutes or more (the app's 4-minute wait for a rebooting mirror, its 15-minute guards) run 60 times faster. */
+    private class LongTimersFaster(private val real: Scheduler) : Scheduler() {
+        override fun createWorker(): Worker = object : Worker() {
+            private val worker = real.createWorker()
+            override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable =
+                worker.schedule(run, unit.toMillis(delay).let { if (it >= 120_000) it / 60 else it }, TimeUnit.MILLISECONDS)
+            override fun dispose() = worker.dispose()
+            override fun isDisposed() = worker.isDisposed
+        }
+    }
+
     private fun current(activity: OobeActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.connection_container)
-
-    /** The phone's Wi-Fi is now [ssid]: what WifiManager and ConnectivityManager report, and the network callbacks. */
-    private fun joinWifi(ssid: String) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        shadowOf(connectivity).setActiveNetworkInfo(info)
-        val network = connectivity.activeNetwork!!
-        shadowOf(connectivity).addNetwork(network, info)
-        shadowOf(connectivity).setNetworkCapabilities(network,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val wifiInfo = ShadowWifiInfo.newInstance().also {
-            shadowOf(it).setSSID("\"$ssid\"")
-            shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
-        }
-        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifiInfo)
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(network) }
-    }
 
     private val answered = mutableSetOf<Any>()
 
@@ -156,4 +201,22 @@ class OobeSetupTest {
             }
         }
     }
+}
+
+/** The phone's Wi-Fi is now [ssid]: what WifiManager and ConnectivityManager report, and the network callbacks. */
+internal fun joinWifi(ssid: String) {
+    val app = MirrorApp.instance()
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+    shadowOf(connectivity).setActiveNetworkInfo(info)
+    val network = connectivity.activeNetwork!!
+    shadowOf(connectivity).addNetwork(network, info)
+    shadowOf(connectivity).setNetworkCapabilities(network,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+    val wifiInfo = ShadowWifiInfo.newInstance().also {
+        shadowOf(it).setSSID("\"$ssid\"")
+        shadowOf(it).setSupplicantState(SupplicantState.COMPLETED)
+    }
+    shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifiInfo)
+    shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(network) }
 }

@@ -239,7 +239,6 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
     }
 
     override fun sendPinToMirror(code: String, checkForUpdates: Boolean) {
-        viewModel.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(code))
         viewModel.pairingDisposable.dispose()
         // If no reply comes within 15 seconds, the error branch reports a pairing timeout.
         viewModel.pairingDisposable =
@@ -249,6 +248,7 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PinSendSuccessConsumer<ProtoResponse.MirrorPairingResponse>(this, checkForUpdates),
                                 PinSendTimeoutConsumer<ProtoResponse.MirrorPairingResponse>(this))
+        viewModel.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(code))
     }
 
     override fun showPinRejectedError() {
@@ -413,11 +413,11 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
     }
 
     /**
-     * The scan uses the ssid from the selected mirror's state, with retry on failure. Without one
-     * the Single fails.
+     * The scan looks for the selected mirror by its name (mirror-<serial>, not the Wi-Fi network in
+     * its state), with retry on failure. Without one the Single fails.
      */
     internal fun buildScanSingle(): Single<MirrorServiceResponse> =
-            viewModel.selectedMirror?.state?.ssid?.let {
+            viewModel.selectedMirror?.serviceName?.let {
                 viewModel.mirrorScanManager
                         .loadState(it, true)
             } ?: Single.error(
