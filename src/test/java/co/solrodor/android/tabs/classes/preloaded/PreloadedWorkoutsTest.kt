@@ -4,18 +4,21 @@ import android.view.View
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.fragments.MirrorDialogFragment
+import co.solrodor.android.oobe.activity.OobeActivity
 import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.proto.ProtoRequest
 import co.solrodor.android.tabs.waitForFragment
 import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PreloadedWorkoutsTest {
@@ -39,5 +42,16 @@ class PreloadedWorkoutsTest {
         val dialog = waitForFragment<MirrorDialogFragment>(activity)
         dialog.requireView().findViewById<View>(R.id.pos_button).performClick()
         waitFor(message = "mirror emptied") { TestHosts.mirror.preloadedContent.isEmpty() }
+    }
+
+    @Test
+    fun withNoMirrorConnectedTheScreenOffersToConnectOne() {
+        TestHosts.signIn()
+        val activity = Robolectric.buildActivity(PreloadedWorkoutsActivity::class.java).setup().get()
+        val connect = activity.findViewById<View>(R.id.connect_button)
+        // Connect instead of the list's Clear all.
+        waitFor(message = "not connected state") { connect.isShown && !activity.findViewById<View>(R.id.clearAllButton).isShown }
+        connect.performClick()
+        assertEquals(OobeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
