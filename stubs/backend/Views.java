@@ -115,6 +115,8 @@ final class Views {
         if (t == null) return null;
         JsonObject copy = t.deepCopy();
         copy.remove("exercises");
+        // The catalogue gives seconds; the app reads a template's duration in ms (durationMs to the mirror).
+        copy.addProperty("duration", t.get("duration").getAsInt() * 1000L);
         copy.add("trainer", trainer(s, str(t, "trainer")));
         copy.add("first_broadcast", JsonNull.INSTANCE);
         String last = null;

@@ -2,7 +2,8 @@
  * Routes of the workout part (part of the backend replacement described in Backend.java): listings and
  * bookmarks, genres and filters, programs, collections, trainers, workouts (create for a listing or a
  * template, progress, feedback, delete, last), personal trainings (create, fetch, rate, promo code,
- * archive, cancel, payment intent), session history, progress and challenges from finished sessions.
+ * archive, cancel, payment intent), session history, progress and challenges from finished sessions, and
+ * the classes' videos as DASH manifests for the phone player.
  */
 package stubs.backend;
 
@@ -151,11 +152,15 @@ final class WorkoutRoutes {
         b.on("POST", "/api/v2/listings/([0-9]+)/workout/", r -> {
             JsonObject l = State.byId(s.catalogue("listings"), r.intGroup(1));
             if (l == null) return notFound("listing");
-            return Backend.ok(newWorkout(s, r.user, l.get("template_id").getAsInt(), l));
+            return Backend.ok(newWorkout(s, r.user, l.get("template_id").getAsInt(), l, b.rootUrl()));
         });
         b.on("POST", "/api/v2/workout_templates/([0-9]+)/workout/", r -> {
             if (State.byId(s.catalogue("workout_templates"), r.intGroup(1)) == null) return notFound("workout template");
-            return Backend.ok(newWorkout(s, r.user, r.intGroup(1), null));
+            return Backend.ok(newWorkout(s, r.user, r.intGroup(1), null, b.rootUrl()));
+        });
+        b.onPublic("GET", "/video/([0-9]+)\\.mpd", r -> {
+            JsonObject t = State.byId(s.catalogue("workout_templates"), r.intGroup(1));
+            return t == null ? notFound("video") : Backend.bytes(manifest(t.get("duration").getAsInt(), r.group(1)), "application/dash+xml");
         });
         b.on("GET", "/api/v2/listings/([0-9]+)/last_workout/", r -> {
             JsonObject last = null;
@@ -524,7 +529,7 @@ final class WorkoutRoutes {
     }
 
     /** A new workout of a template for the user (from a listing, or straight from the template). */
-    private static JsonObject newWorkout(State s, JsonObject user, int templateId, JsonObject listing) {
+    private static JsonObject newWorkout(State s, JsonObject user, int templateId, JsonObject listing, String root) {
         JsonObject source = State.byId(s.catalogue("workout_templates"), templateId);
         JsonObject template = Views.template(s, templateId, user);
         String uuid = Views.newUuid();
@@ -561,7 +566,12 @@ final class WorkoutRoutes {
         variant.addProperty("duration", duration);
         variant.add("label", source.get("variant_label"));
         variant.add("exercises", exercises);
-        variant.add("video", JsonNull.INSTANCE);
+        // The phone player streams the variant's video: its DASH manifest (the /video/ route above).
+        JsonObject video = new JsonObject();
+        video.addProperty("url", root + "video/" + templateId + ".mpd");
+        video.addProperty("duration", duration);
+        video.addProperty("download_file_size", duration * (long) VIDEO_BANDWIDTH / 8);
+        variant.add("video", video);
         JsonArray variants = new JsonArray();
         variants.add(variant);
         boolean live = listing != null && !"ondemand".equals(Views.str(listing, "type"));
@@ -608,6 +618,26 @@ final class WorkoutRoutes {
         w.add("listing_id", listing == null ? JsonNull.INSTANCE : listing.get("id"));
         s.table("workouts").add(w);
         return w;
+    }
+
+    private static final int VIDEO_BANDWIDTH = 400_000;
+
+    /**
+     * A template's video as a static DASH manifest as long as the class: one H.264 representation. Its media
+     * file is not served: a player with no H.264 decoder (Robolectric's codec list is empty) leaves the
+     * track unselected and plays the period on its own clock to the manifest's end, as it would a stream whose
+     * only track it can't decode.
+     */
+    private static byte[] manifest(int seconds, String name) {
+        String mpd = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\""
+                + " minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT" + seconds + "S\">\n"
+                + " <Period id=\"0\" start=\"PT0S\">\n"
+                + "  <AdaptationSet contentType=\"video\" mimeType=\"video/mp4\" segmentAlignment=\"true\">\n"
+                + "   <Representation id=\"v\" bandwidth=\"" + VIDEO_BANDWIDTH + "\" codecs=\"avc1.42C01E\" width=\"640\" height=\"360\">\n"
+                + "    <BaseURL>" + name + ".mp4</BaseURL>\n"
+                + "   </Representation>\n  </AdaptationSet>\n </Period>\n</MPD>\n";
+        return mpd.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /**
