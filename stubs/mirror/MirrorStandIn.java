@@ -14,6 +14,7 @@ package stubs.mirror;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrodor.proto.CurrentSong;
 import com.solrodor.proto.CurrentSongRequest;
 import com.solrodor.proto.Envelope;
@@ -515,6 +516,16 @@ public final class MirrorStandIn {
         pendingClientIds.put(conn, orEmpty(r.id));
         send(conn, new IdentifyResponse.Builder().pairingRequired(pairingRequired).onWifi(wifi).build());
         send(conn, state());
+        // Its phone back (after a dropped connection or a restart of the app): the mirror tells it the session it
+        // plays, and the session's ticks follow the new connection.
+        if (!pairingRequired && device.equals(deviceId) && ticker != null) {
+            sessionConnection = conn;
+            if (trainingState == TrainingState.STARTED) {
+                send(conn, new TrainingMirrorUIState.Builder().trainingId(trainingId).trainingResponse(trainingData).build());
+            } else {
+                sendSessionStarted(conn);
+            }
+        }
     }
 
     private final Map<WebSocket, String> pendingClientIds = new HashMap<>();
@@ -578,7 +589,7 @@ public final class MirrorStandIn {
             StartWorkoutRequest r = (StartWorkoutRequest) request;
             boolean success = r.uuid != null && !r.uuid.isEmpty();
             if (success) {
-                startSession(conn, r.uuid, r.workout_data, Boolean.TRUE.equals(r.resume));
+                startSession(conn, r.uuid, playedWorkout(r.workout_data), Boolean.TRUE.equals(r.resume));
             }
             send(conn, new StartWorkoutResponse.Builder().success(success).build());
             if (success) sendSessionStarted(conn);
@@ -819,6 +830,16 @@ public final class MirrorStandIn {
         final long interval = tickIntervalMs;
         final long step = tickStepMs > 0 ? tickStepMs : interval;
         ticker = scheduler.scheduleAtFixedRate(() -> onTick(step), interval, interval, TimeUnit.MILLISECONDS);
+    }
+
+    /** The workout a start request carries, which the app wraps as a backend answer ({"data": workout, ...}). */
+    private static String playedWorkout(String data) {
+        try {
+            JsonObject o = JsonParser.parseString(data).getAsJsonObject();
+            return o.has("data") && o.get("data").isJsonObject() ? o.get("data").toString() : data;
+        } catch (RuntimeException e) {
+            return data;
+        }
     }
 
     private void sendSessionStarted(WebSocket conn) {

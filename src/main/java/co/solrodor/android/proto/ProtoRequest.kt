@@ -225,6 +225,7 @@ sealed class ProtoRequest {
                     .variant_id(variantId)
                     .resume(resume)
                     .music(music)
+                    .workout_data(workoutData)
                     .build()
             binder.sendRequest(request)
         }

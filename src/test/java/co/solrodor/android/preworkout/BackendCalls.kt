@@ -21,3 +21,17 @@ fun backendCall(email: String, method: String, path: String, body: String? = nul
     val text = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     return if (text.isBlank()) null else JsonParser.parseString(text).asJsonObject.get("data")
 }
+
+/**
+ * A training booked on the backend (as the booking flow's form does), starting in [minutes]; its id. Another test
+ * may hold that time with one of the session type's two trainers, so the other one is asked next.
+ */
+fun bookTraining(email: String, minutes: Long): String {
+    val startsAt = java.time.Instant.now().plus(minutes, java.time.temporal.ChronoUnit.MINUTES)
+        .truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+    return listOf(501, 502).firstNotNullOf { calendar ->
+        backendCall(email, "POST", "v2/training/create/",
+            """{"datetime":"$startsAt","appointmentTypeID":701,"calendarID":$calendar,"duration":30,"fields":[]}""")
+            ?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asString
+    }
+}

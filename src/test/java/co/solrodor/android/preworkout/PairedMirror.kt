@@ -3,6 +3,7 @@ package co.solrodor.android.preworkout
 import android.provider.Settings
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.oobe.MirrorServiceResponse
+import co.solrodor.android.oobe.models.MirrorService
 import co.solrodor.android.oobe.activity.OobeViewModel
 import co.solrodor.android.proto.ProtoRequest
 import co.solrodor.android.proto.ProtoResponse
@@ -14,11 +15,11 @@ import stubs.mirror.MirrorStandIn
 
 /**
  * Signs in a new user and pairs this phone with the stand-in mirror through the app's own scan manager and
- * ProtoServiceManager (as the OOBE connect screen does), so sessions can run on the mirror.
+ * ProtoServiceManager (as the OOBE connect screen does), so sessions can run on the mirror; returns the email.
  */
-fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0, standIn: MirrorStandIn = TestHosts.mirror) {
+fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0, standIn: MirrorStandIn = TestHosts.mirror): String {
     val mirror = standIn.apply { setTickIntervalMs(tickIntervalMs); setTickStepMs(tickStepMs) }
-    TestHosts.signIn()
+    val email = TestHosts.signIn()
     val app = MirrorApp.instance()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")
     val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
@@ -29,4 +30,13 @@ fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0, stan
     app.protoServiceManager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
     app.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
     waitFor(message = "paired with the mirror") { connected }
+    pairedService = service
+    return email
+}
+
+private var pairedService: MirrorService? = null
+
+/** The phone connects again to the mirror it was paired with, as the app's auto-connect does when it comes back. */
+fun reconnectToPairedMirror() {
+    MirrorApp.instance().protoServiceManager.sendRequest(ProtoRequest.ConnectToClient(pairedService!!, "US"))
 }

@@ -15,23 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PreTrainingCancelTest {
 
-    /** A training booked on the backend (as the booking flow's form does), starting in [hours]. */
-    private fun bookTraining(email: String, hours: Long): String {
-        val startsAt = Instant.now().plus(hours, ChronoUnit.HOURS).truncatedTo(ChronoUnit.MINUTES)
-        return backendCall(email, "POST", "v2/training/create/",
-            """{"datetime":"$startsAt","appointmentTypeID":701,"calendarID":501,"duration":30,"fields":[]}""")!!
-            .asJsonObject.get("id").asString
-    }
-
     @Test
     fun detailsOfABookedTrainingThenCancelWithinTwelveHoursWarnsOfTheCharge() {
-        val trainingId = bookTraining(TestHosts.signIn(), hours = 3)
+        val trainingId = bookTraining(TestHosts.signIn(), minutes = 3 * 60)
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         val pre = Robolectric.buildActivity(PreWorkoutActivity::class.java,
             PreWorkoutActivity.buildPreTrainingIntent(home, trainingId)).setup().get()

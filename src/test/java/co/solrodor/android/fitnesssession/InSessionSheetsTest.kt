@@ -1,0 +1,60 @@
+package co.solrodor.android.fitnesssession
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import co.solrodor.android.MirrorApp
+import co.solrodor.android.R
+import co.solrodor.android.fitnesssession.modals.audio.AudioSettingsFragment
+import co.solrodor.android.fitnesssession.modals.options.WorkoutOptionsFragment
+import co.solrodor.android.fitnesssession.workout.WorkoutActivity
+import co.solrodor.android.hr.startWorkoutOnPairedMirror
+import co.solrodor.android.shared.SwitchRow
+import co.solrodor.android.tabs.waitForFragment
+import co.solrodor.android.testing.TestHosts
+import co.solrodor.android.testing.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The controls sheet of a workout playing on the mirror: what the user changes there reaches the mirror. */
+@RunWith(RobolectricTestRunner::class)
+class InSessionSheetsTest {
+
+    private fun openControls(workout: WorkoutActivity): AudioSettingsFragment {
+        workout.findViewById<View>(R.id.workoutVolumeIcon).performClick()
+        return waitForFragment(workout)
+    }
+
+    @Test
+    fun volumeKeysRaiseTheMirrorsMusicAndInstructorVolumes() {
+        val workout = startWorkoutOnPairedMirror()
+        val settings = MirrorApp.instance().settingsRepository
+        val music = settings.musicVolume
+        val instructor = settings.instructorVolume
+        openControls(workout)
+
+        workout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        workout.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN))
+
+        waitFor(message = "the volumes on the mirror") {
+            TestHosts.mirror.preferences?.let { it.musicVolume == music - 10 && it.videoVolume == instructor - 10 } == true
+        }
+    }
+
+    @Test
+    fun displayOptionsReachTheMirror() {
+        val workout = startWorkoutOnPairedMirror()
+        val controls = openControls(workout)
+        controls.requireView().findViewById<View>(R.id.displayRow).performClick()
+        val options = waitForFragment<WorkoutOptionsFragment>(workout)
+
+        val heartRate = options.requireView().findViewById<SwitchRow>(R.id.heartRateSwitch)
+        val shown = heartRate.isChecked()
+        heartRate.findViewById<SwitchCompat>(R.id.toggle).performClick()
+
+        waitFor(message = "the heart-rate option on the mirror") { TestHosts.mirror.preferences?.showHeartRate == !shown }
+        assertEquals(!shown, MirrorApp.instance().settingsRepository.showHeartRate)
+    }
+}
