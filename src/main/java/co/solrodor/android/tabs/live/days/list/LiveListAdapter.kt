@@ -21,15 +21,14 @@ class LiveListAdapter(private val bookmarkEvents: PublishSubject<BookmarkEvent>,
     private val viewTypeCard = 1
 
     /**
-     * The header is chosen by position, not by item. currentList must still hold an item at index
-     * 0, because cards use the same index with getItem.
+     * The header is chosen by position, not by item: card position p shows listing p - 1.
      */
     override fun getItemViewType(position: Int): Int = when(position) {
         0 -> viewTypeDate
         else -> viewTypeCard
     }
 
-    override fun getItemCount(): Int = currentList.size
+    override fun getItemCount(): Int = currentList.size + 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         viewTypeDate -> LiveListDateViewHolder(parent)
@@ -43,7 +42,7 @@ class LiveListAdapter(private val bookmarkEvents: PublishSubject<BookmarkEvent>,
             viewTypeCard -> {
                 // Any item other than a ListingItem after position 0 throws ClassCastException
                 // here.
-                val viewCardItem = getItem(position) as HomeSectionItem.ListingItem
+                val viewCardItem = getItem(position - 1) as HomeSectionItem.ListingItem
                 val cardData = WorkoutCardData(
                     uuid = viewCardItem.listing.id,
                     template = viewCardItem.listing.template,
