@@ -234,6 +234,8 @@ public final class MirrorStandIn {
     private boolean cameraActive;
     /** Once set, while System.nanoTime() is before this, the mirror is rebooting: no HTTP answer, no WebSocket. */
     private long rebootingUntil;
+    /** The first-time setup step the phone last asked for. */
+    private OOBEStep oobeStep;
     private final Map<String, String[]> modals = new LinkedHashMap<>();
     private final Map<String, AudioDevice> pairedAudio = new LinkedHashMap<>();
     private final Map<String, AudioDevice> otherAudio = new LinkedHashMap<>();
@@ -660,14 +662,15 @@ public final class MirrorStandIn {
             selfieCount++;
         } else if (request instanceof CheckForUpdatesRequest) {
             checkForUpdates(conn);
-            // In its first-time setup the mirror installs a found update by itself (the app sends no
-            // install request there), reporting each step, and reboots.
-            if (inOobe && updateAvailable) scheduler.schedule(() -> installAndReboot(conn), 500, TimeUnit.MILLISECONDS);
+            // At the update step of its first-time setup the mirror installs a found update by itself
+            // (the app sends no install request there), reporting each step, and reboots.
+            if (oobeStep == OOBEStep.UPDATE && updateAvailable) scheduler.schedule(() -> installAndReboot(conn), 500, TimeUnit.MILLISECONDS);
         } else if (request instanceof InstallUpdateRequest) {
             installUpdate(conn);
         } else if (request instanceof OOBEStepRequest) {
             OOBEStep step = ((OOBEStepRequest) request).step;
             if (step == null) step = OOBEStep.OOBESTEP_UNKNOWN;
+            oobeStep = step;
             send(conn, new OOBEStepResponse.Builder().step(step).build());
             send(conn, new OOBEMirrorUIState.Builder().step(step).status(OOBEStepStatus.IN_PROGRESS).build());
             if (step == OOBEStep.UPDATE) checkForUpdates(conn);
@@ -1009,6 +1012,7 @@ public final class MirrorStandIn {
         trainingState = TrainingState.TRAINING_STATE_UNKNOWN;
         name = "Stand-in Mirror";
         inOobe = true;
+        oobeStep = null;
         oobeUpdateCompleted = false;
         wifi = false;
         ssid = "";
