@@ -59,8 +59,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Setting up a new mirror (OOBE): the phone joins the mirror's own Wi-Fi, finds it there over NSD (Robolectric's
  * NSD, Wi-Fi and connectivity shadows stand in for the radio side), pairs with its PIN, gives it a Wi-Fi network
- * and its passphrase, leaves the mirror's Wi-Fi and finds the mirror again on the home network through the backend;
- * and reconnecting a paired mirror that lost its Wi-Fi.
+ * and its passphrase, leaves the mirror's Wi-Fi and finds the mirror again on the home network through the backend,
+ * where the mirror installs its update, reboots and is found once more; and reconnecting a paired mirror that lost
+ * its Wi-Fi.
  */
 @RunWith(RobolectricTestRunner::class)
 class OobeSetupTest {
@@ -70,7 +71,6 @@ class OobeSetupTest {
     @Before
     fun setUp() {
         mirror = MirrorStandIn.start(0, 0, true)
-        mirror.setUpdateAvailable(false)
         TestHosts.backend.setMirror(MirrorStandIn.HOST, mirror.wsPort, mirror.httpPort)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -86,7 +86,6 @@ class OobeSetupTest {
 
     @Test
     fun newMirrorJoinsHomeWifiUpdatesAndIsFoundAgain() {
-        mirror.setUpdateAvailable(true)
         RxJavaPlugins.setComputationSchedulerHandler { LongTimersFaster(it) }
         TestHosts.signIn()
         joinWifi("Home-WiFi")
