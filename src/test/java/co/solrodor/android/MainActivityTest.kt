@@ -4,8 +4,8 @@ import co.solrodor.android.tabs.activities.ActivityFragment
 import co.solrodor.android.tabs.classes.ClassesFragment
 import co.solrodor.android.tabs.home.HomeFragment
 import co.solrodor.android.tabs.live.LiveFragment
-import co.solrodor.android.tabs.connectToInternet
-import co.solrodor.android.tabs.startProcessLifecycle
+import co.solrodor.android.testing.connectToInternet
+import co.solrodor.android.testing.startProcessLifecycle
 import co.solrodor.android.tabs.settings.SettingsFragment
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
