@@ -168,6 +168,9 @@ public class Backend {
 
     public void setMirrorSerial(String serial) { mirrorSerial = serial; }
 
+    /** While set, every call answers 503, as a backend that is down. */
+    public volatile boolean down;
+
     public void stop() { server.stop(0); }
 
     /** A route that needs the Bearer token of a signed-in user; path is a regex after the host. */
@@ -210,6 +213,7 @@ public class Backend {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         JsonObject user = null;
         if (auth != null && auth.startsWith("Bearer ")) user = state.userForApiToken(auth.substring(7).trim());
+        if (down) return error(503, "service_unavailable", "The server is down.");
         boolean matchedPath = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);

@@ -1,20 +1,52 @@
 package co.solrodor.android.emoji
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
+import co.solrodor.android.fragments.MirrorDialogFragment
 import co.solrodor.android.hr.startWorkoutOnPairedMirror
+import co.solrodor.android.player.WorkoutPlayerActivity
+import co.solrodor.android.player.WorkoutPlayerFragment
+import co.solrodor.android.player.WorkoutPlayerModel
+import co.solrodor.android.player.WorkoutPlayerViewModel
+import co.solrodor.android.preworkout.PreWorkoutActivity
+import co.solrodor.android.pubnub.WorkoutEventDispatcher
+import co.solrodor.android.shared.ActivityView
+import co.solrodor.android.tabs.friendWithFinishedWorkout
+import co.solrodor.android.tabs.shownTexts
+import co.solrodor.android.tabs.shownViews
+import co.solrodor.android.tabs.startMainOnTab
+import co.solrodor.android.tabs.waitForFragment
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** An emoji reaction sent from the workout screen reaches the mirror. */
+/** Emoji reactions: from the workout screen to the mirror, from the phone's player to PubNub, and on a friend's activity. */
 @RunWith(RobolectricTestRunner::class)
 class EmojiReactionTest {
+
+    /** The sheet's roster of the backend (four emoji); picks the first. */
+    private fun pickFirstEmoji(sheet: () -> AbstractEmojiFragment<*>?) {
+        val grid = { sheet()?.view?.findViewById<RecyclerView>(R.id.emojis_recycler_view) }
+        waitFor(message = "the emoji roster") { (grid()?.childCount ?: 0) == 4 }
+        grid()!!.getChildAt(0).performClick()
+    }
 
     @Test
     fun reactionFromTheWorkoutScreenReachesTheMirror() {
@@ -22,13 +54,86 @@ class EmojiReactionTest {
         val before = TestHosts.mirror.reactionCount
         workout.findViewById<View>(R.id.workoutEmojiIcon).performClick()
         val sheet = { workout.supportFragmentManager.findFragmentByTag("EmojisFragment") as EmojiNoteFragment? }
-        val grid = { sheet()?.view?.findViewById<RecyclerView>(R.id.emojis_recycler_view) }
         // The roster of the backend, as the mirror supports backend emoji.
-        waitFor(message = "the emoji roster") { (grid()?.childCount ?: 0) == 4 }
-        grid()!!.getChildAt(0).performClick()
+        pickFirstEmoji(sheet)
         val send = sheet()!!.requireView().findViewById<Button>(R.id.send)
         assertEquals(View.VISIBLE, send.visibility)
         send.performClick()
         waitFor(message = "the reaction on the mirror") { TestHosts.mirror.reactionCount == before + 1 }
+    }
+
+    @Test
+    fun reactionInThePhonesPlayerIsSeenByAnotherViewerOfTheWorkout() {
+        TestHosts.signIn()
+        // A class played on this phone, as the pre-workout screen starts it (past the in-app content explanation).
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PreWorkoutActivity.launchPreWorkoutListing(home, listingId = 201, source = "Home")
+        val pre = Robolectric.buildActivity(PreWorkoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val trainer = pre.findViewById<TextView>(R.id.pre_workout_trainer_text)
+        val play = pre.findViewById<View>(R.id.startPlayerButton)
+        waitFor(message = "play on this phone") { trainer.text.isNotEmpty() && play.isShown && play.isEnabled }
+        play.performClick()
+        waitFor(message = "the in-app content dialog") { (pre.supportFragmentManager.findFragmentByTag("InAppContentMode") as? MirrorDialogFragment)?.view != null }
+        (pre.supportFragmentManager.findFragmentByTag("InAppContentMode") as MirrorDialogFragment).requireView().findViewById<View>(R.id.pos_button).performClick()
+        var started: Intent? = null
+        waitFor(message = "the phone player started") { shadowOf(pre).nextStartedActivity?.also { started = it } != null }
+        val channel = started!!.getParcelableExtra<WorkoutPlayerModel>("workoutVideoModel")!!.pubnubChannel!!
+        val player = Robolectric.buildActivity(WorkoutPlayerActivity::class.java, started).setup().get()
+        val fragment = player.supportFragmentManager.findFragmentByTag("WorkoutPlayerFragment") as WorkoutPlayerFragment
+        val viewModel = ViewModelProvider(player, fragment.viewModelFactory)[WorkoutPlayerViewModel::class.java]
+        val exo = player.findViewById<PlayerView>(R.id.playerView).player!!
+        waitFor(message = "the class playing") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            exo.playbackState == Player.STATE_READY && viewModel.currentPosition > 0
+        }
+
+        player.findViewById<View>(R.id.emoji).performClick()
+        val sheet = { fragment.childFragmentManager.fragments.firstOrNull { it is EmojisFragment } as EmojisFragment? }
+        pickFirstEmoji(sheet)
+        val sentAt = viewModel.currentPosition
+        waitFor(message = "the sheet closed") { sheet() == null }
+
+        // Another viewer of the same workout gets it from the channel's history at the position it was sent.
+        val app = MirrorApp.instance()
+        val viewer = WorkoutEventDispatcher(app.configRepository, emojiRepositoryOf(fragment), app.analyticsManager)
+        try {
+            viewer.registerForNotifications(channel, isLive = false)
+            var shown: EmojiDef? = null
+            waitFor(message = "the emoji seen by another viewer") { shown = viewer.consumeEmojiAt(sentAt + 1_000); shown != null }
+            assertEquals("Fire", shown!!.name)
+        } finally {
+            viewer.unregister()
+        }
+    }
+
+    private fun emojiRepositoryOf(fragment: WorkoutPlayerFragment) = EmojiRosterViewModel::class.java.getDeclaredField("emojiRepository")
+        .apply { isAccessible = true }.get(fragment.viewModelFactory.create(EmojiRosterViewModel::class.java)) as EmojiRepository
+
+    @Test
+    fun reactionToAFriendsActivityIsSavedOnTheBackend() {
+        TestHosts.signIn()
+        friendWithFinishedWorkout("Fran Friend")
+        val friendsActivity = synchronized(TestHosts.backend.state) { TestHosts.backend.state.table("activities").last().asJsonObject.get("id").asInt }
+        val main = startMainOnTab(R.id.activity_fragment)
+        val pager = main.active.requireView().findViewById<ViewPager2>(R.id.pager)
+        pager.setCurrentItem(1, false)
+        var card: ActivityView? = null
+        waitFor(message = "the friend's activity") {
+            pager.findViewById<RecyclerView>(R.id.friendsRecycler)?.run { adapter?.let { scrollToPosition(it.itemCount - 1) } }
+            card = pager.shownViews<ActivityView>().firstOrNull { c -> c.shownTexts().any { it.contains("Fran Friend") } }
+            card != null
+        }
+
+        card!!.findViewById<View>(R.id.emojiBtn).performClick()
+        val sheet = waitForFragment<SelectReactionFragment>(main)
+        pickFirstEmoji { sheet }
+        sheet.requireView().findViewById<Button>(R.id.send).performClick()
+        val me = MirrorApp.instance().userRepository.user!!.id
+        waitFor(message = "the reaction on the backend") {
+            synchronized(TestHosts.backend.state) {
+                TestHosts.backend.state.table("reactions").map { it.asJsonObject }
+                    .any { it.get("activity_id").asInt == friendsActivity && it.get("owner_id").asInt == me && it.get("emoji_id").asInt == 1 }
+            }
+        }
     }
 }
