@@ -1,23 +1,15 @@
 package co.solrodor.android.emoji
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
-import co.solrodor.android.fragments.MirrorDialogFragment
 import co.solrodor.android.hr.startWorkoutOnPairedMirror
-import co.solrodor.android.player.WorkoutPlayerActivity
 import co.solrodor.android.player.WorkoutPlayerFragment
-import co.solrodor.android.player.WorkoutPlayerModel
-import co.solrodor.android.player.WorkoutPlayerViewModel
-import co.solrodor.android.preworkout.PreWorkoutActivity
+import co.solrodor.android.player.playOnThisPhone
 import co.solrodor.android.pubnub.WorkoutEventDispatcher
 import co.solrodor.android.shared.ActivityView
 import co.solrodor.android.tabs.friendWithFinishedWorkout
@@ -27,12 +19,9 @@ import co.solrodor.android.tabs.startMainOnTab
 import co.solrodor.android.tabs.waitForFragment
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -65,26 +54,13 @@ class EmojiReactionTest {
     @Test
     fun reactionInThePhonesPlayerIsSeenByAnotherViewerOfTheWorkout() {
         TestHosts.signIn()
-        // A class played on this phone, as the pre-workout screen starts it (past the in-app content explanation).
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PreWorkoutActivity.launchPreWorkoutListing(home, listingId = 201, source = "Home")
-        val pre = Robolectric.buildActivity(PreWorkoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val trainer = pre.findViewById<TextView>(R.id.pre_workout_trainer_text)
-        val play = pre.findViewById<View>(R.id.startPlayerButton)
-        waitFor(message = "play on this phone") { trainer.text.isNotEmpty() && play.isShown && play.isEnabled }
-        play.performClick()
-        waitFor(message = "the in-app content dialog") { (pre.supportFragmentManager.findFragmentByTag("InAppContentMode") as? MirrorDialogFragment)?.view != null }
-        (pre.supportFragmentManager.findFragmentByTag("InAppContentMode") as MirrorDialogFragment).requireView().findViewById<View>(R.id.pos_button).performClick()
-        var started: Intent? = null
-        waitFor(message = "the phone player started") { shadowOf(pre).nextStartedActivity?.also { started = it } != null }
-        val channel = started!!.getParcelableExtra<WorkoutPlayerModel>("workoutVideoModel")!!.pubnubChannel!!
-        val player = Robolectric.buildActivity(WorkoutPlayerActivity::class.java, started).setup().get()
-        val fragment = player.supportFragmentManager.findFragmentByTag("WorkoutPlayerFragment") as WorkoutPlayerFragment
-        val viewModel = ViewModelProvider(player, fragment.viewModelFactory)[WorkoutPlayerViewModel::class.java]
-        val exo = player.findViewById<PlayerView>(R.id.playerView).player!!
+        // A class played on this phone, as the pre-workout screen starts it.
+        val phone = playOnThisPhone(listingId = 201)
+        val (player, fragment, viewModel) = Triple(phone.activity, phone.fragment, phone.viewModel)
+        val channel = phone.model.pubnubChannel!!
         waitFor(message = "the class playing") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            exo.playbackState == Player.STATE_READY && viewModel.currentPosition > 0
+            viewModel.currentPosition > 0
         }
 
         player.findViewById<View>(R.id.emoji).performClick()
