@@ -1,12 +1,14 @@
 package co.solrodor.android.tabs.home.profile
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MirrorApp
@@ -17,6 +19,7 @@ import co.solrodor.android.tabs.waitForFragment
 import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.util.ChoosePhotoBottomSheet
+import co.solrodor.android.util.MirrorAlertDialogFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,5 +138,35 @@ class ProfileEditTest {
         settleUntil("photo shown") {
             activity.list().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.profilePictureImage)?.drawable != null
         }
+    }
+
+    @Test
+    fun aDeletedPhotoAfterConfirmationLeavesTheDefaultImage() {
+        val email = TestHosts.signIn()
+        synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.media["own.png"] = ByteArrayOutputStream().also {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }.toByteArray()
+            TestHosts.backend.state.userByEmail(email)!!.add("image", JsonObject().apply {
+                addProperty("url", TestHosts.backend.rootUrl() + "media/own.png")
+                addProperty("image_type", "custom")
+            })
+        }
+        MirrorApp.instance().userRepository.updateUser().blockingAwait()
+        val activity = start()
+        var delete: View? = null
+        settleUntil("delete button shown with the photo") {
+            delete = activity.list().findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.deleteImage)
+            delete?.visibility == View.VISIBLE
+        }
+        delete!!.performClick()
+        var confirm: AlertDialog? = null
+        settleUntil("confirmation shown") {
+            confirm = (activity.supportFragmentManager.findFragmentByTag("mirrorAlertDialog") as MirrorAlertDialogFragment?)?.dialog as AlertDialog?
+            confirm?.isShowing == true
+        }
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleUntil("photo removed on the backend") { profile(email).getAsJsonObject("image").get("image_type").asString == "default image" }
+        settleUntil("user refetched") { MirrorApp.instance().userRepository.user?.image?.url == null }
     }
 }

@@ -1,6 +1,9 @@
 package co.solrodor.android.tabs.settings.household
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MainActivity
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
@@ -10,6 +13,7 @@ import co.solrodor.android.tabs.waitForFragment
 import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
+import co.solrodor.android.util.MirrorAlertDialogFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -71,5 +75,31 @@ class HouseholdTest {
         synchronized(TestHosts.backend.state) {
             assertEquals(1, TestHosts.backend.state.userByEmail(email)!!.getAsJsonArray("invites").size())
         }
+    }
+
+    @Test
+    fun removingAMemberAfterConfirmationReachesTheBackend() {
+        val email = TestHosts.signIn()
+        synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.userByEmail(email)!!.add("invites",
+                JsonArray().apply { add(JsonObject().apply { addProperty("email", "kid@example.com"); add("accepted_on", JsonNull.INSTANCE) }) })
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        HouseholdFragment.newInstance(true).show(main.supportFragmentManager, "HouseholdFragment")
+        val household = waitForFragment<HouseholdFragment>(main)
+        val list = household.requireView().findViewById<RecyclerView>(R.id.householdList)
+        waitForText("kid@example.com") { list }
+
+        list.getChildAt(0).findViewById<View>(R.id.remove_button).performClick()
+        var confirm: AlertDialog? = null
+        waitFor(message = "confirmation shown") {
+            confirm = (household.childFragmentManager.findFragmentByTag("mirrorAlertDialog") as MirrorAlertDialogFragment?)?.dialog as AlertDialog?
+            confirm?.isShowing == true
+        }
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(message = "invite removed on the backend") {
+            synchronized(TestHosts.backend.state) { TestHosts.backend.state.userByEmail(email)!!.getAsJsonArray("invites").size() == 0 }
+        }
+        waitFor(message = "row removed") { list.adapter!!.itemCount == 0 }
     }
 }
