@@ -1,5 +1,5 @@
 /*
- * Small working replacement of the app's REST backend (and of the Acuity, Apple Music API and SeeIP web
+ * Small working replacement of the app's REST backend (and of the Acuity, Apple Music API, SeeIP and Feed.fm web
  * services it calls) for runs and tests on this machine: an HTTP server on 127.0.0.1 that keeps its own
  * state (users, tokens, bookmarks, friends, workouts, trainings, ...) and serves the catalogue of
  * stubs/backend/catalogue.json. Bodies are JSON as the app's Gson models read them (snake_case); success
@@ -149,6 +149,9 @@ public class Backend {
 
     /** The Apple Music API's replacement (its path is absolute, so the root), for AppleMusicNetworkModule. */
     public String appleMusicUrl() { return rootUrl(); }
+
+    /** Feed.fm's replacement, for the Feed.fm player stand-in's base URL. */
+    public String feedFmUrl() { return rootUrl() + "feedfm/"; }
 
     /** The PubNub replacement, for PNConfiguration.setOrigin (with setSecure(false)). */
     public String pubnubOrigin() { return "127.0.0.1:" + port(); }

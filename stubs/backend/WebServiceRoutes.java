@@ -5,7 +5,8 @@
  *    times computed from the bookings kept by WorkoutRoutes, certificate check);
  *  - the Apple Music API at /v1/me/library/playlists (the app's path is absolute), which checks the
  *    developer token from the config and the Music-User-Token header;
- *  - SeeIP at /seeip/geoip, answering for the caller's own address.
+ *  - SeeIP at /seeip/geoip, answering for the caller's own address;
+ *  - Feed.fm's station list at /feedfm/stations, for the client token and secret of the config (Basic auth).
  */
 package stubs.backend;
 
@@ -99,6 +100,16 @@ final class WebServiceRoutes {
             }
             JsonObject out = new JsonObject();
             out.add("data", data);
+            return Backend.raw(out);
+        });
+
+        b.onPublic("GET", "/feedfm/stations", r -> {
+            JsonObject config = s.catalogue.getAsJsonObject("config");
+            String client = Views.str(config, "FEEDFM_CLIENT_ID") + ":" + Views.str(config, "FEEDFM_CLIENT_SECRET");
+            String expected = "Basic " + java.util.Base64.getEncoder().encodeToString(client.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (!expected.equals(r.headers.get("authorization"))) return Backend.error(401, "unauthorized", "Unknown Feed.fm client token or secret.");
+            JsonObject out = new JsonObject();
+            out.add("stations", s.catalogue("feedfm_stations"));
             return Backend.raw(out);
         });
 

@@ -523,7 +523,7 @@ public final class MirrorStandIn {
         send(conn, new IdentifyResponse.Builder().pairingRequired(pairingRequired).onWifi(wifi).build());
         send(conn, state());
         // Its phone back (after a dropped connection or a restart of the app): the mirror tells it the session it
-        // plays, and the session's ticks follow the new connection.
+        // plays, and the session's ticks follow the new connection; or the workout it previews, not yet started.
         if (!pairingRequired && device.equals(deviceId) && ticker != null) {
             sessionConnection = conn;
             if (trainingState == TrainingState.STARTED) {
@@ -531,6 +531,8 @@ public final class MirrorStandIn {
             } else {
                 sendSessionStarted(conn);
             }
+        } else if (!pairingRequired && device.equals(deviceId) && !workoutId.isEmpty() && sessionLengthMs == 0) {
+            send(conn, preWorkoutUiState());
         }
     }
 

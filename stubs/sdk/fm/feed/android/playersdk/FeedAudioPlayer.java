@@ -1,15 +1,26 @@
 // Stand-in for the Feed.fm player SDK's FeedAudioPlayer (fm.feed.android.playersdk), which no registry
 // serves. A music player is not rebuilt: this one keeps its state (stations, active station, volume,
 // play/pause/skip/stop) and tells its listeners, but fetches and plays no audio. It becomes available
-// only with a client token from the config; its station list starts empty (the Feed.fm service that
-// would list stations can't be reached), and a station can only be made active from that list.
+// only with a client token from the config, once it has fetched the client's station list from the
+// Feed.fm service at the base URL of the system property "solrodor.feedfm.base_url" (a local
+// replacement in runs and tests); a station can only be made active from that list.
 package fm.feed.android.playersdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
 import fm.feed.android.playersdk.models.Play;
 import fm.feed.android.playersdk.models.Station;
 import fm.feed.android.playersdk.models.StationList;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class FeedAudioPlayer {
     public enum State { UNINITIALIZED, UNAVAILABLE, WAITING_FOR_ITEM, READY_TO_PLAY, PLAYING, PAUSED, STALLED }
@@ -94,7 +105,10 @@ public class FeedAudioPlayer {
         public Builder setSecret(String secret) { this.secret = secret; return this; }
         public Builder setAvailabilityListener(AvailabilityListener listener) { availabilityListener = listener; return this; }
 
-        /** The outcome reaches the availability listener: a player with a token, else FeedException. */
+        /**
+         * The outcome reaches the availability listener on the main thread: the player once its stations are
+         * fetched, else FeedException (no token and secret, or the service refused or could not be reached).
+         */
         public FeedAudioPlayer build() {
             if (token == null || token.isEmpty() || secret == null || secret.isEmpty()) {
                 if (availabilityListener != null) {
@@ -104,8 +118,47 @@ public class FeedAudioPlayer {
                 return null;
             }
             FeedAudioPlayer player = new FeedAudioPlayer();
-            if (availabilityListener != null) availabilityListener.onPlayerAvailable(player);
+            AvailabilityListener listener = availabilityListener;
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                try {
+                    StationList stations = fetchStations();
+                    main.post(() -> {
+                        player.stationList.addAll(stations);
+                        if (listener != null) listener.onPlayerAvailable(player);
+                    });
+                } catch (Exception e) {
+                    if (listener != null) main.post(() -> listener.onPlayerUnavailable(new FeedException(e)));
+                }
+            }, "feedfm-session").start();
             return player;
+        }
+
+        private StationList fetchStations() throws Exception {
+            String base = System.getProperty("solrodor.feedfm.base_url", "https://feed.fm/api/v2/");
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + "stations").openConnection();
+            String credentials = token + ":" + secret;
+            connection.setRequestProperty("Authorization", "Basic "
+                    + Base64.encodeToString(credentials.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+            try {
+                if (connection.getResponseCode() != 200) {
+                    throw new IllegalStateException("Feed.fm answered " + connection.getResponseCode());
+                }
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+                }
+                JSONArray list = new JSONObject(body.toString("UTF-8")).getJSONArray("stations");
+                StationList stations = new StationList();
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject station = list.getJSONObject(i);
+                    stations.add(new Station(station.getString("id"), station.getString("name")));
+                }
+                return stations;
+            } finally {
+                connection.disconnect();
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import co.solrodor.android.fitnesssession.workout.WorkoutActivity
 import co.solrodor.android.hr.startWorkoutOnPairedMirror
 import co.solrodor.android.preworkout.PreWorkoutActivity
 import co.solrodor.android.preworkout.reconnectToPairedMirror
+import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -42,6 +43,32 @@ class RestoreSessionTest {
         waitFor(message = "a tick") { timer.text.isNotEmpty() }
         val first = timer.text.toString()
         waitFor(message = "the timer to move") { timer.text.toString() != first }
+        assertEquals(workoutId, TestHosts.mirror.workoutId)
+    }
+
+    @Test
+    fun aPreWorkoutShownOnTheMirrorIsReopenedWhenThePhoneConnectsAgain() {
+        signInWithPairedMirror()
+        val before = TestHosts.mirror.workoutId // the mirror may still hold an earlier test's workout
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PreWorkoutActivity.launchPreWorkoutListing(home, listingId = 201, source = "Home")
+        val shown = Robolectric.buildActivity(PreWorkoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor(message = "pre-workout on the mirror") { TestHosts.mirror.workoutId.let { it.isNotEmpty() && it != before } }
+        val workoutId = TestHosts.mirror.workoutId
+        shown.finish()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        reconnectToPairedMirror()
+
+        // The mirror still previews the class: its details open again, for the same workout.
+        var restored: android.content.Intent? = null
+        waitFor(message = "the restored pre-workout") { restored = shadowOf(main).nextStartedActivity; restored != null }
+        assertEquals(PreWorkoutActivity::class.java.name, restored!!.component!!.className)
+        assertEquals(workoutId, restored!!.getParcelableExtra<co.solrodor.android.model.SessionId.WorkoutId>("workoutId")!!.uuid)
+        val pre = Robolectric.buildActivity(PreWorkoutActivity::class.java, restored).setup().get()
+        val trainer = pre.findViewById<TextView>(R.id.pre_workout_trainer_text)
+        waitFor(message = "the restored details") { trainer.text.isNotEmpty() }
+        assertEquals("Jordan Vale", trainer.text.toString())
         assertEquals(workoutId, TestHosts.mirror.workoutId)
     }
 }

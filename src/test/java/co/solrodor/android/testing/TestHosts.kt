@@ -52,6 +52,7 @@ object TestHosts {
         System.setProperty("solrodor.acuity.base_url", backend.acuityUrl())
         System.setProperty("solrodor.applemusic.base_url", backend.appleMusicUrl())
         System.setProperty("solrodor.seeip.base_url", backend.seeIpUrl())
+        System.setProperty("solrodor.feedfm.base_url", backend.feedFmUrl())
         System.setProperty(HostSettings.PUBNUB_ORIGIN, backend.pubnubOrigin())
     }
 }
