@@ -13,6 +13,7 @@ import co.solrodor.android.testing.waitFor
 import co.solrodor.android.tabs.startMainOnTab
 import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +34,19 @@ class ActivityTabTest {
         }
         val activity = startMainOnTab(R.id.activity_fragment)
         val pager = activity.active.requireView().findViewById<ViewPager2>(R.id.pager)
+        val tabs = activity.active.requireView().findViewById<TabLayout>(R.id.tabs)
         val page = { pager as View }
 
         // You: the friend in the profile's friends row.
         waitForText("Fran Friend", root = page)
-        // Straight to Notifications: a page that a smooth scroll lays out as a neighbour keeps its list unlaid
-        // here (its layout request stops below the page), so each page is opened as the target.
+        // Notifications is opened straight, not by a tab tap: a tap scrolls smoothly past Friends, and a layout pass
+        // during that scroll leaves the not yet shown Notifications page in RecyclerView's view cache, detached. Its
+        // SwipeRefreshLayout asks for a layout while it is detached (onDetachedFromWindow -> reset -> bringToFront), and
+        // ViewRootImpl drops that request, clearing the layout flag of the SwipeRefreshLayout and the page holder but
+        // not of its content, so the list's later layout requests stop there and the list stays unlaid (0 high).
         pager.setCurrentItem(2, false)
         waitForText("Nora Notifier", root = page)
-        pager.currentItem = 1
+        (tabs.getTabAt(1)!!.view as View).performClick()
         // The friend's finished workout, as an activity card further down the feed.
         waitFor(message = "friend's activity") {
             pager.findViewById<RecyclerView>(R.id.friendsRecycler)?.run { adapter?.let { scrollToPosition(it.itemCount - 1) } }
