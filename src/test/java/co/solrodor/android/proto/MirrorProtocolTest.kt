@@ -50,7 +50,7 @@ class MirrorProtocolTest {
         manager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
         waitFor(message = "pairing") { seen.filterIsInstance<ProtoResponse.MirrorPairingResponse>().any { it.success } }
         waitFor(message = "connected") { seen.filterIsInstance<ProtoResponse.ConnectionStatusResponse>().lastOrNull()?.isConnected == true }
-        assertEquals(app.deviceHelper.deviceId, mirror.deviceId)
+        assertTrue(app.deviceHelper.deviceId in mirror.pairedDeviceIds)
 
         manager.sendRequest(ProtoRequest.StartOnDemandWorkoutRequest("workout-1", null, false, null, app.settingsRepository.getMusic()))
         waitFor(message = "ticks") { seen.filterIsInstance<ProtoResponse.TickResponse>().size >= 2 }
