@@ -1,5 +1,7 @@
 package co.solrodor.android
 
+import co.solrodor.android.preworkout.signInWithPairedMirror
+import co.solrodor.android.proto.ProtoRequest
 import co.solrodor.android.tabs.activities.ActivityFragment
 import co.solrodor.android.tabs.classes.ClassesFragment
 import co.solrodor.android.tabs.home.HomeFragment
@@ -11,6 +13,7 @@ import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import com.solrodor.proto.navigation.MirrorScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -50,5 +53,17 @@ class MainActivityTest {
         // Opening the Activity tab cleared the badge.
         assertNull(navigation.getBadge(R.id.activity_fragment))
         assertEquals(1, activity.supportFragmentManager.fragments.count { it.isVisible })
+    }
+
+    @Test
+    fun backOnTheMainScreenTheMirrorShowsItsDashboard() {
+        signInWithPairedMirror()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Another screen of the app puts the mirror on another screen of its own, then the user comes back.
+        main.pause()
+        MirrorApp.instance().protoServiceManager.sendRequest(ProtoRequest.SendUpdateScreenRequest())
+        waitFor(message = "the mirror's updater screen") { TestHosts.mirror.screen == MirrorScreen.UPDATER }
+        main.resume()
+        waitFor(message = "the mirror's dashboard") { TestHosts.mirror.screen == MirrorScreen.DASHBOARD }
     }
 }

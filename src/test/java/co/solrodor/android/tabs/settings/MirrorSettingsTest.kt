@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment
 import co.solrodor.android.MainActivity
 import co.solrodor.android.R
 import co.solrodor.android.fragments.MirrorDialogFragment
+import co.solrodor.android.oobe.activity.OobeActivity
+import co.solrodor.android.oobe.activity.OobeActivityScenario
 import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.shared.TextField
 import co.solrodor.android.tabs.settings.core.CoreSettingsFragment
@@ -105,6 +107,26 @@ class MirrorSettingsTest {
 
         waitForFragment<MirrorUpdateFragment>(activity)
         waitFor(message = "the mirror's updater screen") { mirror.screen == MirrorScreen.UPDATER }
+    }
+
+    @Test
+    fun forgettingTheWifiClearsTheMirrorsNetworkAndReopensItsWifiSetup() {
+        val (activity, core) = openCoreSettings()
+        waitForText(mirror.ssid) { core.view }
+        core.requireView().findViewById<View>(R.id.wifiNetworkRow).performClick()
+        var dialog: DialogFragment? = null
+        waitFor(message = "forget confirmation") {
+            dialog = core.childFragmentManager.findFragmentByTag("mirrorAlertDialog") as DialogFragment?
+            dialog?.dialog?.isShowing == true
+        }
+        confirm(dialog!!)
+
+        waitFor(message = "the mirror forgot its network") { mirror.ssid.isEmpty() }
+        var next: android.content.Intent? = null
+        waitFor(message = "Wi-Fi setup started") { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(OobeActivity::class.java.name, next!!.component!!.className)
+        assertEquals(OobeActivityScenario.ReconnectWiFi, next!!.getSerializableExtra("scenario"))
+        waitFor(message = "sheet closed") { core.isRemoving || !core.isAdded }
     }
 
     @Test
