@@ -27,7 +27,8 @@ class ActivityCommentsTest {
         val intent = ActivityCommentsActivity.buildIntent(MirrorApp.instance(), activityId)
         val activity = Robolectric.buildActivity(ActivityCommentsActivity::class.java, intent).setup().get()
         val field = { activity.findViewById<EditText>(R.id.messageEditText) }
-        waitFor(message = "comment form") { field()?.isShown == true }
+        // The form shows at once, but a comment posted before the activity and its comments are loaded is dropped.
+        waitFor(message = "comments loaded") { activity.findViewById<View>(R.id.loading)?.isShown == false }
 
         field().setText("Great session!")
         activity.findViewById<View>(R.id.post).performClick()
