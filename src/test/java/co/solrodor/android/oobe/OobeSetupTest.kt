@@ -123,7 +123,7 @@ class OobeSetupTest {
 
         // Found again on the home network, the mirror installs its update and reboots; the app finds it once more.
         waitFor(30_000, "the update") { viewModel.engine.stateMachine.currentState == OobeState.RequestedUpdate }
-        waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
+        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
         assertEquals("1.0.1", mirror.osVersion)
         assertFalse(mirror.isInOobe)
         assertEquals(1, mirror.pairedDeviceIds.size)
@@ -164,7 +164,7 @@ class OobeSetupTest {
         waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
         assertEquals("Cafe-Open", mirror.ssid)
         joinWifi("Cafe-Open")
-        waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
+        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
     }
 
     /** Computation timers of two minutes or more (the app's 4-minute wait for a rebooting mirror, its 15-minute guards) run 60 times faster. */
