@@ -307,7 +307,8 @@ final class WorkoutRoutes {
             if (t == null) return notFound("training");
             if (Views.num(body, "amount_in_cents", 0) <= 0) return Backend.fieldError(400, "error_invalid_input", "The amount must be positive.", "amount_in_cents");
             // A plain stand-in of the payment service: the intent waits for a payment method and is never confirmed here.
-            String id = "pi_local_" + s.nextId();
+            // Stripe's SDK reads the id from the client secret "pi_<id>_secret_<secret>": neither part holds an underscore.
+            String id = "pi_local" + s.nextId();
             t.addProperty("payment_intent", id);
             JsonObject data = new JsonObject();
             data.addProperty("id", id);
@@ -516,6 +517,8 @@ final class WorkoutRoutes {
         t.addProperty("is_done", done);
         t.addProperty("is_complete", done);
         if (done) t.addProperty("state", "completed");
+        // The session ran its booked length.
+        if (done && Views.str(t, "active_duration_msec") == null) t.addProperty("active_duration_msec", Views.num(t, "duration_minutes", 0) * 60_000);
         return t;
     }
 

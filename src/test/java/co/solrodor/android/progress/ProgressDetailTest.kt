@@ -7,9 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import co.solrodor.android.R
 import co.solrodor.android.model.SessionId
 import co.solrodor.android.preworkout.backendCall
+import co.solrodor.android.preworkout.bookTraining
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -79,6 +82,37 @@ class ProgressDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(false, synchronized(TestHosts.backend.state) {
             TestHosts.backend.state.table("workouts").any { it.asJsonObject.get("id").asInt == id }
+        })
+    }
+
+    @Test
+    fun deletingAPastTrainingArchivesItOnTheBackendAndClosesWithResultOk() {
+        val email = TestHosts.signIn()
+        // A 30-minute training that ended an hour ago, opened from the history list (a fragment) as the app does.
+        val id = bookTraining(email, -90).toInt()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val history = Fragment()
+        host.supportFragmentManager.beginTransaction().add(history, "history").commitNow()
+        ProgressDetailActivity.launchForTraining(history, id)
+        val screen = Robolectric.buildActivity(ProgressDetailActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+
+        val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
+        waitFor(message = "rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        waitFor(message = "delete row") { list.findViewHolderForAdapterPosition(last) != null }
+        list.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        var confirm: AlertDialog? = null
+        waitFor(message = "confirmation") {
+            confirm = (screen.supportFragmentManager.findFragmentByTag("workoutDeleteFragment") as DialogFragment?)?.dialog as AlertDialog?
+            confirm?.isShowing == true
+        }
+        confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        waitFor(message = "screen closed") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(true, synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.table("trainings").first { it.asJsonObject.get("id").asInt == id }.asJsonObject.get("is_archived").asBoolean
         })
     }
 }
