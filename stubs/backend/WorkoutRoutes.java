@@ -351,7 +351,7 @@ final class WorkoutRoutes {
             }
             for (JsonElement e : s.table("trainings")) {
                 JsonObject t = refresh(e.getAsJsonObject());
-                if (!owned(t, r.user) || !Views.flag(t, "is_complete")) continue;
+                if (!owned(t, r.user) || !Views.flag(t, "is_complete") || Views.flag(t, "is_archived")) continue;
                 long at = Views.parseTime(Views.str(t, "ends_at"));
                 if (at < start || at > end) continue;
                 trainings.add(t);
@@ -385,7 +385,7 @@ final class WorkoutRoutes {
             if (genre == null) {
                 for (JsonElement e : s.table("trainings")) {
                     JsonObject t = refresh(e.getAsJsonObject());
-                    if (owned(t, owner) && Views.flag(t, "is_complete")) items.add(new JsonObject[]{Views.session(null, Views.historyTraining(s, t)), t});
+                    if (owned(t, owner) && Views.flag(t, "is_complete") && !Views.flag(t, "is_archived")) items.add(new JsonObject[]{Views.session(null, Views.historyTraining(s, t)), t});
                 }
             }
             items.sort((x, y) -> Long.compare(sessionTime(y[1]), sessionTime(x[1])));
