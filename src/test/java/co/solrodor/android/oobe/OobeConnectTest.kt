@@ -56,8 +56,7 @@ class OobeConnectTest {
     @Before
     fun setUp() {
         // A mirror of its own, so that it has paired no phone yet.
-        mirror = MirrorStandIn.start(0, 0)
-        TestHosts.backend.setMirror(MirrorStandIn.HOST, mirror.wsPort, mirror.httpPort)
+        mirror = TestHosts.ownMirror()
         val app = MirrorApp.instance()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

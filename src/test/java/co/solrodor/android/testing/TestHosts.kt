@@ -18,9 +18,11 @@ object TestHosts {
         private set
 
     /** The mirror stand-in, started on first use; the backend's discovery answer points at it. */
-    val mirror: MirrorStandIn by lazy {
+    val mirror: MirrorStandIn by lazy { ownMirror() }
+
+    /** A new mirror stand-in (no phone paired yet), which the backend's discovery answer points at from now on. */
+    fun ownMirror(): MirrorStandIn =
         MirrorStandIn.start(0, 0).also { backend.setMirror(MirrorStandIn.HOST, it.wsPort, it.httpPort) }
-    }
 
     private var users = 0
 

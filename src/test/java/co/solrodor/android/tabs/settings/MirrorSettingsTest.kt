@@ -40,8 +40,7 @@ class MirrorSettingsTest {
 
     @Before
     fun pairWithOwnMirror() {
-        mirror = MirrorStandIn.start(0, 0)
-        TestHosts.backend.setMirror(MirrorStandIn.HOST, mirror.wsPort, mirror.httpPort)
+        mirror = TestHosts.ownMirror()
         signInWithPairedMirror(standIn = mirror)
     }
 
