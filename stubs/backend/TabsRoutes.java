@@ -55,6 +55,15 @@ final class TabsRoutes {
                 sessions++;
                 byGenre.merge(WorkoutRoutes.genreOf(s, w), 1, Integer::sum);
             }
+            // Finished trainings count under the catalogue's genre of type "training" (the row that opens training history).
+            for (JsonElement e : s.table("trainings")) {
+                JsonObject t = WorkoutRoutes.refresh(e.getAsJsonObject());
+                if (!WorkoutRoutes.owned(t, u) || !Views.flag(t, "is_complete")) continue;
+                sessions++;
+                for (JsonElement g : s.catalogue("genres")) {
+                    if ("training".equals(Views.str(g.getAsJsonObject(), "type"))) byGenre.merge(g.getAsJsonObject().get("id").getAsInt(), 1, Integer::sum);
+                }
+            }
             JsonArray countByGenre = new JsonArray();
             for (Map.Entry<Integer, Integer> e : byGenre.entrySet()) {
                 JsonObject g = State.byId(s.catalogue("genres"), e.getKey()).deepCopy();
@@ -246,7 +255,11 @@ final class TabsRoutes {
         });
         b.on("DELETE", "/api/v2/activity/reactions/([0-9]+)/", r -> {
             JsonObject x = State.byId(s.table("reactions"), r.intGroup(1));
-            if (x == null || x.get("owner_id").getAsInt() != id(r.user)) return WorkoutRoutes.notFound("reaction");
+            JsonObject a = x == null ? null : State.byId(s.table("activities"), x.get("activity_id").getAsInt());
+            // The reaction's author, or the owner of the activity, may remove it.
+            if (x == null || (x.get("owner_id").getAsInt() != id(r.user) && (a == null || a.get("owner_id").getAsInt() != id(r.user)))) {
+                return WorkoutRoutes.notFound("reaction");
+            }
             s.table("reactions").remove(x);
             return Backend.noContent();
         });

@@ -511,7 +511,7 @@ final class WorkoutRoutes {
     }
 
     /** A training is done once its end has passed (and it wasn't canceled). */
-    private static JsonObject refresh(JsonObject t) {
+    static JsonObject refresh(JsonObject t) {
         boolean done = !"canceled".equals(Views.str(t, "state")) && Views.parseTime(Views.str(t, "ends_at")) < System.currentTimeMillis();
         t.addProperty("is_done", done);
         t.addProperty("is_complete", done);

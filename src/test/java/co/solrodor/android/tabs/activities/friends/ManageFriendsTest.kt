@@ -3,10 +3,14 @@ package co.solrodor.android.tabs.activities.friends
 import android.view.View
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
+import co.solrodor.android.fragments.MirrorDialogFragment
+import co.solrodor.android.tabs.shownTexts
 import co.solrodor.android.tabs.backendCall
+import co.solrodor.android.tabs.waitForFragment
 import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
+import co.solrodor.android.ui.ActionBottomSheet
 import com.google.gson.JsonObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +36,28 @@ class ManageFriendsTest {
         waitForText("Rita Requester", root = content)
         content().findViewById<View>(R.id.accept).performClick()
         waitFor(message = "friends on the backend") { synchronized(TestHosts.backend.state) { TestHosts.backend.state.areFriends(me, senderId) } }
+    }
+
+    @Test
+    fun removingAFriendAfterConfirmationReachesTheBackendAndEmptiesTheList() {
+        TestHosts.signIn()
+        val me = MirrorApp.instance().userRepository.user!!.id
+        val friendId = synchronized(TestHosts.backend.state) {
+            val friend = TestHosts.backend.state.createUser("ron${System.nanoTime()}@example.com", TestHosts.PASSWORD, "Ron Removed")
+            friend.getAsJsonObject("profile").addProperty("display_name", "Ron Removed")
+            TestHosts.backend.state.befriend(me, friend.get("id").asInt)
+            friend.get("id").asInt
+        }
+
+        val activity = Robolectric.buildActivity(ManageFriendsActivity::class.java, ManageFriendsActivity.buildIntent(MirrorApp.instance())).setup().get()
+        val content = { activity.findViewById<View>(android.R.id.content) }
+        waitForText("Ron Removed", root = content)
+        // The row's options, then Remove in the action sheet, then the confirmation's positive button.
+        content().findViewById<View>(R.id.options).performClick()
+        waitForFragment(activity, ActionBottomSheet::class.java).requireView().findViewById<View>(R.id.action1).performClick()
+        waitForFragment<MirrorDialogFragment>(activity).requireView().findViewById<View>(R.id.pos_button).performClick()
+
+        waitFor(message = "friendship gone on the backend") { synchronized(TestHosts.backend.state) { !TestHosts.backend.state.areFriends(me, friendId) } }
+        waitFor(message = "friend gone from the list") { content().shownTexts().none { it.contains("Ron Removed") } }
     }
 }
