@@ -63,23 +63,7 @@ class ProgressDetailTest {
     fun deletingThePastWorkoutRemovesItFromTheBackendAndClosesWithResultOk() {
         val email = TestHosts.signIn()
         val (screen, id) = openFinishedWorkout(email)
-        val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
-        waitFor(message = "rows") { (list.adapter?.itemCount ?: 0) > 0 }
-
-        // The delete row comes last.
-        val last = list.adapter!!.itemCount - 1
-        list.scrollToPosition(last)
-        waitFor(message = "delete row") { list.findViewHolderForAdapterPosition(last) != null }
-        list.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
-        var confirm: AlertDialog? = null
-        waitFor(message = "confirmation") {
-            confirm = (screen.supportFragmentManager.findFragmentByTag("workoutDeleteFragment") as DialogFragment?)?.dialog as AlertDialog?
-            confirm?.isShowing == true
-        }
-        confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        waitFor(message = "screen closed") { screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        deleteFromTheLastRow(screen)
         assertEquals(false, synchronized(TestHosts.backend.state) {
             TestHosts.backend.state.table("workouts").any { it.asJsonObject.get("id").asInt == id }
         })
@@ -96,6 +80,14 @@ class ProgressDetailTest {
         ProgressDetailActivity.launchForTraining(history, id)
         val screen = Robolectric.buildActivity(ProgressDetailActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
 
+        deleteFromTheLastRow(screen)
+        assertEquals(true, synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.table("trainings").first { it.asJsonObject.get("id").asInt == id }.asJsonObject.get("is_archived").asBoolean
+        })
+    }
+
+    /** The screen's last row (delete), confirmed: the screen closes with RESULT_OK. */
+    private fun deleteFromTheLastRow(screen: ProgressDetailActivity) {
         val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
         waitFor(message = "rows") { (list.adapter?.itemCount ?: 0) > 0 }
         val last = list.adapter!!.itemCount - 1
@@ -111,8 +103,5 @@ class ProgressDetailTest {
 
         waitFor(message = "screen closed") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(true, synchronized(TestHosts.backend.state) {
-            TestHosts.backend.state.table("trainings").first { it.asJsonObject.get("id").asInt == id }.asJsonObject.get("is_archived").asBoolean
-        })
     }
 }
