@@ -2,10 +2,12 @@ package co.solrodor.android.tabs.activities
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.shared.ActivityView
+import co.solrodor.android.tabs.activities.notifications.NotificationsFragment
 import co.solrodor.android.tabs.friendWithFinishedWorkout
 import co.solrodor.android.tabs.shownTexts
 import co.solrodor.android.tabs.shownViews
@@ -26,7 +28,7 @@ class ActivityTabTest {
     fun youFriendsFeedAndNotificationsPages() {
         TestHosts.signIn(name = "Yuri You")
         friendWithFinishedWorkout("Fran Friend")
-        synchronized(TestHosts.backend.state) {
+        val notification = synchronized(TestHosts.backend.state) {
             val state = TestHosts.backend.state
             val other = state.createUser("nora${System.nanoTime()}@example.com", TestHosts.PASSWORD, "Nora Notifier")
             other.getAsJsonObject("profile").addProperty("display_name", "Nora Notifier")
@@ -46,6 +48,15 @@ class ActivityTabTest {
         // not of its content, so the list's later layout requests stop there and the list stays unlaid (0 high).
         pager.setCurrentItem(2, false)
         waitForText("Nora Notifier", root = page)
+        // Pulling the page down runs the refresh listener that the fragment set; the reload marks the notifications read.
+        val refresh = activity.active.childFragmentManager.fragments.filterIsInstance<NotificationsFragment>().single()
+            .requireView() as SwipeRefreshLayout
+        val onRefresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        refresh.isRefreshing = true
+        (onRefresh.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor(message = "notification marked read") {
+            synchronized(TestHosts.backend.state) { notification.get("is_read").asBoolean } && !refresh.isRefreshing
+        }
         (tabs.getTabAt(1)!!.view as View).performClick()
         // The friend's finished workout, as an activity card further down the feed.
         waitFor(message = "friend's activity") {
