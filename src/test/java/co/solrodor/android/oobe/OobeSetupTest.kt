@@ -21,6 +21,7 @@ import co.solrodor.android.R
 import co.solrodor.android.oobe.activity.OobeActivity
 import co.solrodor.android.oobe.activity.OobeActivityScenario
 import co.solrodor.android.oobe.activity.OobeViewModel
+import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.oobe.fragments.ConnectInstructionsFragment
 import co.solrodor.android.oobe.fragments.InfoStateFragment
 import co.solrodor.android.oobe.fragments.MirrorPairingFragment
@@ -28,8 +29,6 @@ import co.solrodor.android.oobe.fragments.WifiPasswordFragment
 import co.solrodor.android.oobe.fragments.wifi.WifiScanFragment
 import co.solrodor.android.oobe.sm.OobeState
 import co.solrodor.android.proto.ProtoRequest
-import co.solrodor.android.proto.ProtoResponse
-import co.solrodor.android.splash.SplashActivity
 import co.solrodor.android.shared.TextField
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
@@ -134,17 +133,9 @@ class OobeSetupTest {
         mirror.stop()
         mirror = MirrorStandIn.start(0, 0, false)
         TestHosts.backend.setMirror(MirrorStandIn.HOST, mirror.wsPort, mirror.httpPort)
-        TestHosts.signIn()
-        joinWifi("Home-WiFi")
         // Paired with this phone, then the mirror forgets its Wi-Fi networks.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
-        val scanManager = splash.viewModelFactory.create(OobeViewModel::class.java).mirrorScanManager
-        val service = (scanManager.loadState(mirror.serviceName, quick = true).blockingGet() as MirrorServiceResponse.Success).mirrorService
-        var connected = false
-        app.protoServiceManager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
-        app.protoServiceManager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
-        app.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
-        waitFor(message = "paired") { connected }
+        signInWithPairedMirror(standIn = mirror)
+        joinWifi("Home-WiFi")
         app.protoServiceManager.sendRequest(ProtoRequest.SendForgetNetworksRequest())
         waitFor(message = "Wi-Fi forgotten") { mirror.ssid.isEmpty() }
 
