@@ -56,9 +56,12 @@ class BookingFlowTest {
     /** Steps 1-3: session type, the first free slot, the form; the payment screen of the booked training. */
     private fun bookUntilPayment(): View {
         openCalendar()
-        // 2. A free slot of a trainer on the first day that has one.
+        // 2. A free slot of a trainer on the first day from a week on that has one: the other tests book within three
+        //    days (bookTraining, the roster's training, the booked-out trainer's weekday), so no hour of theirs is taken.
         val dates = screen().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.dates)
-        var day = 0
+        waitFor(message = "today's slots") { screen().requireView().findViewById<View>(R.id.progress).visibility == View.GONE }
+        var day = 7
+        dates.getTabAt(day)!!.select()
         waitFor(timeoutMs = 20_000, message = "a free slot") {
             firstRow(R.id.slots) != null || run {
                 if (screen().requireView().findViewById<View>(R.id.errorState).visibility == View.VISIBLE && day + 1 < dates.tabCount) {
