@@ -18,6 +18,7 @@ import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,8 @@ class DevBoxTest {
         val devBox = Robolectric.buildActivity(DevBoxActivity::class.java).setup().get()
         val value = { row: Int -> devBox.findViewById<View>(row).findViewById<TextView>(R.id.value_text).text.toString() }
         waitFor(message = "the mirror's details") { value(R.id.mirror_serial_row) == TestHosts.mirror.serial }
-        assertTrue(devBox.findViewById<View>(R.id.devbox_mirror_details_section).isShown)
+        assertTrue(devBox.findViewById<View>(R.id.mirror_serial_row).isShown)
+        assertFalse(devBox.findViewById<View>(R.id.mirror_conn_status_row).isShown)
         assertEquals(TestHosts.mirror.ssid, value(R.id.mirror_ssid_row))
         assertEquals("127.0.0.1", value(R.id.mirror_ipaddr_row))
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import co.solrodor.android.MainActivity
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,9 +85,21 @@ class MirrorOnboardingTest {
 
         val slides = Robolectric.buildActivity(OnBoardingSlidePagerActivity::class.java, slidesIntent).setup().get()
         val button = slides.findViewById<Button>(R.id.pager_btn)
+        // The slide shown has no buttons of its own; the pager's button leads on.
+        val pager = slides.findViewById<ViewPager2>(R.id.viewPager)
+        val slideButtonShown = {
+            var slideButton: View? = null
+            settleUntil("slide ${pager.currentItem}") {
+                slideButton = slides.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view?.findViewById(R.id.primaryButton)
+                slideButton?.isAttachedToWindow == true
+            }
+            slideButton!!.isShown
+        }
         assertEquals(slides.getString(R.string.next), button.text.toString())
+        assertFalse(slideButtonShown())
         button.performClick()
         settleUntil("last slide") { button.text.toString() == slides.getString(R.string.got_it) }
+        assertFalse(slideButtonShown())
         button.performClick()
         var home: Intent? = null
         settleUntil("home") { shadowOf(slides).nextStartedActivity?.also { home = it } != null }

@@ -9,6 +9,7 @@ import co.solrodor.android.fitnesssession.workout.WorkoutActivity
 import co.solrodor.android.postworkout.FeedbackActivity
 import co.solrodor.android.preworkout.list.PreWorkoutAdapter
 import co.solrodor.android.preworkout.list.PreWorkoutAdapterData
+import co.solrodor.android.tabs.shownTexts
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -41,6 +42,11 @@ class PreWorkoutToWorkoutTest {
         assertEquals(listOf("Dumbbells"), rows.filterIsInstance<PreWorkoutAdapterData.PreWorkoutEquipment>().single().equipmentList.map { it.first })
         assertEquals(listOf("Goblet squat", "Bent-over row", "Push press"),
             rows.filterIsInstance<PreWorkoutAdapterData.PreWorkoutExercise>().map { it.exercise.displayName })
+        // A preload state from the view model shows in the actions row.
+        val list = pre.findViewById<RecyclerView>(R.id.pre_workout_mainList)
+        (list.adapter as PreWorkoutAdapter).updatePreloadState(PreloadStatus.NotDownloaded)
+        list.scrollToPosition(rows.indexOfFirst { it is PreWorkoutAdapterData.PreWorkoutActionsBottom })
+        waitFor(message = "preload shown") { pre.getString(R.string.preload) in list.shownTexts() }
         // The class is previewed on the mirror.
         waitFor(message = "pre-workout on the mirror") { TestHosts.mirror.workoutId.isNotEmpty() }
 

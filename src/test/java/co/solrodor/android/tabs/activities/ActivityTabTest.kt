@@ -41,6 +41,7 @@ class ActivityTabTest {
 
         // You: the friend in the profile's friends row.
         waitForText("Fran Friend", root = page)
+        waitFor(message = "friends row laid out") { pager.findViewById<View>(R.id.friends).height > 0 }
         // Notifications is opened straight, not by a tab tap: a tap scrolls smoothly past Friends, and a layout pass
         // during that scroll leaves the not yet shown Notifications page in RecyclerView's view cache, detached. Its
         // SwipeRefreshLayout asks for a layout while it is detached (onDetachedFromWindow -> reset -> bringToFront), and

@@ -12,6 +12,7 @@ import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import co.solrodor.android.ui.ActionBottomSheet
 import com.google.gson.JsonObject
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,7 @@ class ManageFriendsTest {
         val activity = Robolectric.buildActivity(ManageFriendsActivity::class.java, ManageFriendsActivity.buildIntent(MirrorApp.instance())).setup().get()
         val content = { activity.findViewById<View>(android.R.id.content) }
         waitForText("Rita Requester", root = content)
+        assertFalse(content().findViewById<View>(R.id.errorContainer).isShown)
         content().findViewById<View>(R.id.accept).performClick()
         waitFor(message = "friends on the backend") { synchronized(TestHosts.backend.state) { TestHosts.backend.state.areFriends(me, senderId) } }
     }

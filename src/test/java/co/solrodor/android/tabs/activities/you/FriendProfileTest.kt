@@ -1,11 +1,14 @@
 package co.solrodor.android.tabs.activities.you
 
 import android.content.Intent
+import android.view.View
 import co.solrodor.android.MirrorApp
+import co.solrodor.android.R
 import co.solrodor.android.tabs.activities.friends.FriendAvatar
 import co.solrodor.android.tabs.friendWithFinishedWorkout
 import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
+import co.solrodor.android.testing.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,5 +26,6 @@ class FriendProfileTest {
         val intent = Intent(MirrorApp.instance(), FriendProfileActivity::class.java).putExtra("friend", FriendAvatar(friendId, null, null))
         val activity = Robolectric.buildActivity(FriendProfileActivity::class.java, intent).setup().get()
         waitForText("Pia Profile") { activity.findViewById(android.R.id.content) }
+        waitFor(message = "profile laid out") { activity.findViewById<View>(R.id.profileViewGroup).height > 0 }
     }
 }
