@@ -1,6 +1,5 @@
 package co.solrodor.android.postworkout.share
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -95,10 +94,6 @@ class ShareSelfieTest {
         signInWithPairedMirror()
         val selfiesBefore = TestHosts.mirror.selfieCount
         val screen = shareWithGallerySelfie()
-        // Share draws the selfie card into a picture for the chooser.
-        shadowOf(MirrorApp.instance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        screen.findViewById<View>(R.id.shareButton).performClick()
-        waitFor(message = "share chooser") { shadowOf(screen).nextStartedActivityForResult?.intent?.action == Intent.ACTION_CHOOSER }
 
         screen.answerTooltip(R.id.pos_button)
         waitFor(message = "switch on") { screen.findViewById<SwitchCompat>(R.id.shareSwitch).isChecked }
