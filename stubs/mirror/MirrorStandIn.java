@@ -233,6 +233,8 @@ public final class MirrorStandIn {
     private int reactionCount;
     private int selfieCount;
     private boolean cameraActive;
+    /** The camera's preview on the mirror's screen, shown before the user agrees to recording. */
+    private boolean cameraPreview;
     /** Once set, while System.nanoTime() is before this, the mirror is rebooting: no HTTP answer, no WebSocket. */
     private long rebootingUntil;
     /** The first-time setup step the phone last asked for. */
@@ -355,6 +357,7 @@ public final class MirrorStandIn {
     public synchronized int getReactionCount() { return reactionCount; }
     public synchronized int getSelfieCount() { return selfieCount; }
     public synchronized boolean isCameraActive() { return cameraActive; }
+    public synchronized boolean isCameraPreviewing() { return cameraPreview; }
     public synchronized Map<String, String[]> getModals() { return new LinkedHashMap<>(modals); }
     public synchronized List<AudioDevice> getPairedAudioDevices() { return new ArrayList<>(pairedAudio.values()); }
     public synchronized Map<String, Long> getPreloadedContent() { return new LinkedHashMap<>(contentMinutes); }
@@ -784,12 +787,14 @@ public final class MirrorStandIn {
             }
             send(conn, contentSpace());
         } else if (request instanceof CameraOnPreferenceRequest) {
+            // Either answer to the preview (record or not) ends it.
             cameraActive = Boolean.TRUE.equals(((CameraOnPreferenceRequest) request).active);
+            cameraPreview = false;
             send(conn, cameraStatus());
         } else if (request instanceof CameraOnPreviewRequest) {
-            CameraOnStatusResponse status = cameraStatus();
-            send(conn, new CameraOnPreviewResponse.Builder().status(status.status).error(status.error)
-                    .errorDescription(status.errorDescription).build());
+            cameraPreview = true;
+            send(conn, new CameraOnPreviewResponse.Builder().status(CameraOnStatus.ACTIVE)
+                    .error(CameraOnError.UNDEFINED_ERROR).errorDescription("").build());
         } else if (request instanceof CameraOnStatusRequest) {
             send(conn, cameraStatus());
         } else if (request instanceof ModalShowRequest) {
@@ -1049,6 +1054,7 @@ public final class MirrorStandIn {
         modals.clear();
         contentMinutes.clear();
         cameraActive = false;
+        cameraPreview = false;
         resetAudio();
         for (WebSocket c : new ArrayList<>(connectionDevice.keySet())) c.close(1000, "factory reset");
     }

@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
 import co.solrodor.android.MainActivity
+import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.fragments.MirrorDialogFragment
 import co.solrodor.android.oobe.activity.OobeActivity
 import co.solrodor.android.oobe.activity.OobeActivityScenario
 import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.shared.TextField
+import co.solrodor.android.tabs.settings.camera.CameraSettingsFragment
 import co.solrodor.android.tabs.settings.core.CoreSettingsFragment
 import co.solrodor.android.tabs.settings.core.renameMirror.RenameMirrorFragment
 import co.solrodor.android.tabs.settings.core.sleepMode.SleepModeFragment
@@ -126,6 +128,21 @@ class MirrorSettingsTest {
         assertEquals(OobeActivity::class.java.name, next!!.component!!.className)
         assertEquals(OobeActivityScenario.ReconnectWiFi, next!!.getSerializableExtra("scenario"))
         waitFor(message = "sheet closed") { core.isRemoving || !core.isAdded }
+    }
+
+    @Test
+    fun theCameraOnRowsDialogTurnsTheWorkoutCameraOff() {
+        val activity = startMainOnTab(R.id.settings_fragment)
+        val card = activity.active.requireView().findViewById<View>(R.id.cameraOnCard)
+        waitFor(message = "Camera On card") { card.isShown }
+        card.performClick()
+        val camera = waitForFragment<CameraSettingsFragment>(activity)
+        camera.requireView().findViewById<View>(R.id.cameraOnRow).findViewById<View>(R.id.actionButton).performClick()
+
+        val dialog = waitForFragment<MirrorDialogFragment>(activity)
+        assertEquals(activity.getString(R.string.disable_mirror_camera_title), dialog.requireView().findViewById<android.widget.TextView>(R.id.title).text.toString())
+        dialog.requireView().findViewById<View>(R.id.pos_button).performClick()
+        waitFor(message = "workout camera turned off") { !MirrorApp.instance().settingsRepository.workoutCameraIsEnabled }
     }
 
     @Test

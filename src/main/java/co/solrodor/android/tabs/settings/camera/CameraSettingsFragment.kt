@@ -133,7 +133,7 @@ class CameraSettingsFragment : BaseBottomSheetFragment() {
           if (action == MirrorDialogFragment.DialogAction.PosBtnClick) viewModel.updateCameraPermission(isEnabled)
         }
 
-      show(childFragmentManager, TAG_UPDATE_CAMERA_PERMISSIONS)
+      show(this@CameraSettingsFragment.childFragmentManager, TAG_UPDATE_CAMERA_PERMISSIONS)
     }
   }
 
@@ -154,7 +154,7 @@ class CameraSettingsFragment : BaseBottomSheetFragment() {
         .observeOn(AndroidSchedulers.mainThread())
         .timberSubscribe { safeDismiss() }
 
-      show(childFragmentManager, TAG_UPDATE_CAMERA_PERMISSIONS)
+      show(this@CameraSettingsFragment.childFragmentManager, TAG_UPDATE_CAMERA_PERMISSIONS)
     }
   }
 
