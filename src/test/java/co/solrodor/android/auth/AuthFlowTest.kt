@@ -8,7 +8,10 @@ import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import co.solrodor.android.MainActivity
 import co.solrodor.android.MirrorApp
@@ -105,6 +108,9 @@ class AuthFlowTest {
         openLogin()
         checkEmail(email)
         assertEquals(View.GONE, field(R.id.nameField).visibility)
+        val typed = field(R.id.passwordField).findViewById<EditText>(R.id.contentTextField)
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, typed.inputType and InputType.TYPE_MASK_VARIATION)
+        assertTrue(typed.transformationMethod is PasswordTransformationMethod)
 
         field(R.id.passwordField).setText(TestHosts.PASSWORD)
         tapContinue()
