@@ -1,8 +1,10 @@
 package co.solrodor.android.postworkout.share
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -94,6 +96,19 @@ class ShareSelfieTest {
         signInWithPairedMirror()
         val selfiesBefore = TestHosts.mirror.selfieCount
         val screen = shareWithGallerySelfie()
+        // Share draws the selfie card into a picture and offers it through the system chooser.
+        shadowOf(MirrorApp.instance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        screen.findViewById<View>(R.id.shareButton).performClick()
+        var chooser: Intent? = null
+        waitFor(message = "share chooser") {
+            chooser = shadowOf(screen).nextStartedActivityForResult?.intent
+            chooser?.action == Intent.ACTION_CHOOSER
+        }
+        val picture = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val card = screen.showCard(1).findViewById<View>(R.id.cardView)
+        assertEquals("co.solrodor.android.provider", picture.authority)
+        val bitmap = BitmapFactory.decodeFile(File(screen.cacheDir, picture.lastPathSegment!!).path)
+        assertEquals(card.width to card.height, bitmap.width to bitmap.height)
 
         screen.answerTooltip(R.id.pos_button)
         waitFor(message = "switch on") { screen.findViewById<SwitchCompat>(R.id.shareSwitch).isChecked }
