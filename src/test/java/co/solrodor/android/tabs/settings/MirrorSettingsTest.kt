@@ -139,9 +139,14 @@ class MirrorSettingsTest {
         val camera = waitForFragment<CameraSettingsFragment>(activity)
         camera.requireView().findViewById<View>(R.id.cameraOnRow).findViewById<View>(R.id.actionButton).performClick()
 
-        val dialog = waitForFragment<MirrorDialogFragment>(activity)
-        assertEquals(activity.getString(R.string.disable_mirror_camera_title), dialog.requireView().findViewById<android.widget.TextView>(R.id.title).text.toString())
-        dialog.requireView().findViewById<View>(R.id.pos_button).performClick()
+        // The camera's own dialog (the Settings tab may show the mirror's update dialog beside it).
+        var dialog: MirrorDialogFragment? = null
+        waitFor(message = "camera dialog") {
+            dialog = camera.childFragmentManager.fragments.filterIsInstance<MirrorDialogFragment>().firstOrNull()
+            dialog?.view != null
+        }
+        assertEquals(activity.getString(R.string.disable_mirror_camera_title), dialog!!.requireView().findViewById<android.widget.TextView>(R.id.title).text.toString())
+        dialog!!.requireView().findViewById<View>(R.id.pos_button).performClick()
         waitFor(message = "workout camera turned off") { !MirrorApp.instance().settingsRepository.workoutCameraIsEnabled }
     }
 
