@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.R
 import co.solrodor.android.shared.TextField
@@ -17,6 +18,8 @@ import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.training.booking.screens.calendar.trainers.TrainersFragment
 import co.solrodor.android.testing.waitFor
 import co.solrodor.android.training.booking.screens.payment.PaymentFragment
+import co.solrodor.android.training.booking.screens.payment.PaymentViewModel
+import co.solrodor.android.training.booking.screens.payment.PaymentViewState
 import com.google.gson.JsonObject
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.view.PaymentMethodsActivityStarter
@@ -114,7 +117,11 @@ class BookingFlowTest {
         val training = lastTraining(email)
         assertEquals("booked", training.get("state").asString)
         assertFalse(training.has("payment_intent"))
-        assertFalse("no card, no purchase", payment.findViewById<View>(R.id.nextButton).isEnabled)
+        // The payment screen's own state: Stripe's customer session, unreachable here, may answer with an error that
+        // re-enables the button for a retry, whenever it comes.
+        val fragment = screen() as PaymentFragment
+        val state = ViewModelProvider(fragment, fragment.viewModelFactory)[PaymentViewModel::class.java].viewStates.value
+        assertFalse("no card, no purchase", (state as PaymentViewState.Content).canPurchase)
     }
 
     @Test
