@@ -122,7 +122,8 @@ class OobeSetupTest {
 
         // Found again on the home network, the mirror installs its update and reboots; the app finds it once more.
         waitFor(30_000, "the update") { viewModel.engine.stateMachine.currentState == OobeState.RequestedUpdate }
-        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
+        // The app scans for the rebooted mirror every 40 s: a scan that falls in the reboot leaves it to the next one.
+        waitFor(100_000, "all set") { current(activity) is InfoStateFragment }
         assertEquals("1.0.1", mirror.osVersion)
         assertFalse(mirror.isInOobe)
         assertEquals(1, mirror.pairedDeviceIds.size)
@@ -155,7 +156,8 @@ class OobeSetupTest {
         waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
         assertEquals("Cafe-Open", mirror.ssid)
         joinWifi("Cafe-Open")
-        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
+        // The app scans for the rebooted mirror every 40 s: a scan that falls in the reboot leaves it to the next one.
+        waitFor(100_000, "all set") { current(activity) is InfoStateFragment }
     }
 
     /** Computation timers of two minutes or more (the app's 4-minute wait for a rebooting mirror, its 15-minute guards) run 60 times faster. */
