@@ -2,6 +2,7 @@ package co.solrodor.android.testing
 
 import android.Manifest
 import android.content.ComponentName
+import androidx.core.content.FileProvider
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.proto.service.ProtoService
 import co.solrodor.android.proto.service.ProtoServiceBinder
@@ -39,6 +40,8 @@ class InstalledMirrorApp : MirrorApp() {
         Timber.uprootAll()
         FirebaseApp.clearInstancesForTest()
         retireSegmentClient()
+        // FileProvider keeps each authority's roots, read from the first app's data directory, for the process.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // Binding the app's local ProtoService: Robolectric hands bindService this binder, and the service
         // behind it is created once the graph it injects from exists.
         shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, ProtoService::class.java), binder)
