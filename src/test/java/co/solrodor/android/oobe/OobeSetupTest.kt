@@ -160,12 +160,15 @@ class OobeSetupTest {
         waitFor(100_000, "all set") { current(activity) is InfoStateFragment }
     }
 
-    /** Computation timers of two minutes or more (the app's 4-minute wait for a rebooting mirror, its 15-minute guards) run 60 times faster. */
+    /**
+     * Computation timers from two to ten minutes (the app's 4-minute wait for a rebooting mirror) run 60 times faster;
+     * its 15-minute guards stay, as at 15 s they gave up before the app's second 40-second scan for the rebooted mirror.
+     */
     private class LongTimersFaster(private val real: Scheduler) : Scheduler() {
         override fun createWorker(): Worker = object : Worker() {
             private val worker = real.createWorker()
             override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable =
-                worker.schedule(run, unit.toMillis(delay).let { if (it >= 120_000) it / 60 else it }, TimeUnit.MILLISECONDS)
+                worker.schedule(run, unit.toMillis(delay).let { if (it in 120_000 until 600_000) it / 60 else it }, TimeUnit.MILLISECONDS)
             override fun dispose() = worker.dispose()
             override fun isDisposed() = worker.isDisposed
         }
