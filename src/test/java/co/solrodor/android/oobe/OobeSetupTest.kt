@@ -156,8 +156,7 @@ class OobeSetupTest {
         waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
         assertEquals("Cafe-Open", mirror.ssid)
         joinWifi("Cafe-Open")
-        // The app scans for the rebooted mirror every 40 s: a scan that falls in the reboot leaves it to the next one.
-        waitFor(100_000, "all set") { current(activity) is InfoStateFragment }
+        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
     }
 
     /**
