@@ -1,7 +1,11 @@
 package co.solrodor.android.testing
 
 import android.Manifest
+import android.app.Activity
+import android.app.Instrumentation
 import android.content.ComponentName
+import android.os.Bundle
+import android.os.Looper
 import androidx.core.content.FileProvider
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.proto.service.ProtoService
@@ -29,14 +33,8 @@ class InstalledMirrorApp : MirrorApp() {
             Manifest.permission.FOREGROUND_SERVICE
         )
         TestHosts.start()
-        // One process runs many tests, each with a new app: stop the previous app's service binding and polling
-        // (a device would have ended its process), and drop what it left in SDK singletons.
-        previous?.let {
-            runCatching { it.protoServiceManager.shutdown() }
-            runCatching { it.notificationsRepository.stopPolling() }
-            runCatching { it.binder.service?.disconnectFromClient() }
-        }
-        previous = this
+        registerActivityLifecycleCallbacks(activities)
+        // One process runs many tests, each with a new app: drop what the previous app left in SDK singletons.
         Timber.uprootAll()
         FirebaseApp.clearInstancesForTest()
         retireSegmentClient()
@@ -50,9 +48,38 @@ class InstalledMirrorApp : MirrorApp() {
 
     private val binder = ProtoServiceBinder()
 
-    private companion object {
-        var previous: InstalledMirrorApp? = null
+    /**
+     * Robolectric ends each test with onTerminate. A device would end the process: here the test's activities are
+     * destroyed (their view models and timers stop), the service binding and polling stop, and what was already on
+     * its way to the main thread runs while this app still exists, not in the next test's start.
+     */
+    override fun onTerminate() {
+        activities.live.reversed().forEach { runCatching { Instrumentation().callActivityOnDestroy(it) } }
+        runCatching { protoServiceManager.shutdown() }
+        runCatching { notificationsRepository.stopPolling() }
+        runCatching { binder.service?.disconnectFromClient() }
+        var quiet = 0
+        for (round in 1..100) {
+            val looper = shadowOf(Looper.getMainLooper())
+            quiet = if (looper.isIdle) quiet + 1 else 0.also { looper.idle() }
+            if (quiet == 5) break
+            Thread.sleep(20)
+        }
+        super.onTerminate()
+    }
 
+    private val activities = object : ActivityLifecycleCallbacks {
+        val live = mutableListOf<Activity>()
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { live += activity }
+        override fun onActivityDestroyed(activity: Activity) { live -= activity }
+        override fun onActivityStarted(activity: Activity) = Unit
+        override fun onActivityResumed(activity: Activity) = Unit
+        override fun onActivityPaused(activity: Activity) = Unit
+        override fun onActivityStopped(activity: Activity) = Unit
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+    }
+
+    private companion object {
         fun field(name: String) = Analytics::class.java.getDeclaredField(name).apply { isAccessible = true }
 
         /**
