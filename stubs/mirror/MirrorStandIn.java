@@ -936,6 +936,12 @@ public final class MirrorStandIn {
         updateAvailable = false;
         osVersion = "1.0.1";
         oobeUpdateCompleted = true;
+        // The reboot itself follows a second after the steps are reported, as on a device, not in the same instant:
+        // the app drops the messages of a connection that has closed before it handled them.
+        scheduler.schedule(this::reboot, 1, TimeUnit.SECONDS);
+    }
+
+    private synchronized void reboot() {
         rebootingUntil = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
         for (WebSocket c : new ArrayList<>(socket.getConnections())) c.close(1001, "rebooting");
     }

@@ -161,7 +161,7 @@ class OobeSetupTest {
 
     /**
      * Computation timers from two to ten minutes (the app's 4-minute wait for a rebooting mirror) run 60 times faster;
-     * its 15-minute guards stay, as at 15 s they gave up before the app's second 40-second scan for the rebooted mirror.
+     * its 15-minute guards keep their length, as on a phone.
      */
     private class LongTimersFaster(private val real: Scheduler) : Scheduler() {
         override fun createWorker(): Worker = object : Worker() {

@@ -24,7 +24,10 @@ fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0, stan
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "phone-${System.nanoTime()}")
     val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
     val scanManager = splash.viewModelFactory.create(OobeViewModel::class.java).mirrorScanManager
-    val service = (scanManager.loadState(mirror.serviceName, quick = true).blockingGet() as MirrorServiceResponse.Success).mirrorService
+    // The main looper runs while the scan goes on, as on a phone; a scan that never answers fails the test, not the run.
+    val scan = scanManager.loadState(mirror.serviceName, quick = true).toFuture()
+    waitFor(30_000, "the mirror found") { scan.isDone }
+    val service = (scan.get() as MirrorServiceResponse.Success).mirrorService
     var connected = false
     app.protoServiceManager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
     app.protoServiceManager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
