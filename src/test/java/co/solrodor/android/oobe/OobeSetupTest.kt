@@ -122,8 +122,7 @@ class OobeSetupTest {
 
         // Found again on the home network, the mirror installs its update and reboots; the app finds it once more.
         waitFor(30_000, "the update") { viewModel.engine.stateMachine.currentState == OobeState.RequestedUpdate }
-        // The app scans for the rebooted mirror every 40 s: a scan that falls in the reboot leaves it to the next one.
-        waitFor(100_000, "all set") { current(activity) is InfoStateFragment }
+        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
         assertEquals("1.0.1", mirror.osVersion)
         assertFalse(mirror.isInOobe)
         assertEquals(1, mirror.pairedDeviceIds.size)
