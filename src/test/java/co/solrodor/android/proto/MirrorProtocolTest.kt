@@ -95,7 +95,8 @@ class MirrorProtocolTest {
         waitFor(message = "second identify") { identified.size == 2 && connected }
 
         assertEquals(listOf(true, false), identified)
-        assertEquals(service.serviceName, app.settingsRepository.lastConnectedMirror)
+        // The mirror is remembered on the socket's thread just after the connection is reported.
+        waitFor(message = "remembered as the last connected mirror") { app.settingsRepository.lastConnectedMirror == service.serviceName }
         manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
     }
 }
