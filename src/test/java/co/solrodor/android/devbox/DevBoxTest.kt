@@ -7,6 +7,7 @@ import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MirrorApp
@@ -41,6 +42,9 @@ class DevBoxTest {
         assertFalse(devBox.findViewById<View>(R.id.mirror_conn_status_row).isShown)
         assertEquals(TestHosts.mirror.ssid, value(R.id.mirror_ssid_row))
         assertEquals("127.0.0.1", value(R.id.mirror_ipaddr_row))
+        // Yes and no show different marks: the mirror is on Wi-Fi, not on Ethernet.
+        val mark = { row: Int -> shadowOf(devBox.findViewById<View>(row).findViewById<ImageView>(R.id.value_image).drawable).createdFromResId }
+        assertEquals(listOf(R.drawable.ic_check_black_24dp, R.drawable.ic_x_black_24dp), listOf(mark(R.id.mirror_has_wifi_row), mark(R.id.mirror_has_eth_row)))
 
         devBox.findViewById<View>(R.id.devbox_hrm_scan).performClick()
         assertEquals(BleHrmDiagnosticActivity::class.java.name, shadowOf(devBox).nextStartedActivity.component!!.className)
