@@ -679,8 +679,13 @@ public final class MirrorStandIn {
         } else if (request instanceof CheckForUpdatesRequest) {
             checkForUpdates(conn);
             // At the update step of its first-time setup the mirror installs a found update by itself
-            // (the app sends no install request there), reporting each step, and reboots.
-            if (oobeStep == OOBEStep.UPDATE && updateAvailable) scheduler.schedule(() -> installAndReboot(conn), 500, TimeUnit.MILLISECONDS);
+            // (the app sends no install request there): the install starts with a check of its own, whose answer
+            // tells the app that the update is under way, and reports each step a moment later (the app handles a
+            // burst of steps before an answer sent among them), then reboots.
+            if (oobeStep == OOBEStep.UPDATE && updateAvailable) {
+                scheduler.schedule(() -> checkForUpdates(conn), 500, TimeUnit.MILLISECONDS);
+                scheduler.schedule(() -> installAndReboot(conn), 1000, TimeUnit.MILLISECONDS);
+            }
         } else if (request instanceof InstallUpdateRequest) {
             installUpdate(conn);
         } else if (request instanceof OOBEStepRequest) {
@@ -689,7 +694,6 @@ public final class MirrorStandIn {
             oobeStep = step;
             send(conn, new OOBEStepResponse.Builder().step(step).build());
             send(conn, new OOBEMirrorUIState.Builder().step(step).status(OOBEStepStatus.IN_PROGRESS).build());
-            if (step == OOBEStep.UPDATE) checkForUpdates(conn);
         } else if (request instanceof SurveyStepRequest) {
             SurveyStepRequest r = (SurveyStepRequest) request;
             if (r.step == SurveyReviewStep.DONE) {
@@ -915,7 +919,7 @@ public final class MirrorStandIn {
     }
 
     // ---- updates ----
-    private void checkForUpdates(WebSocket conn) {
+    private synchronized void checkForUpdates(WebSocket conn) {
         send(conn, new MirrorUpdateStepResponse.Builder().step(MirrorUpdateStep.CHECKING).build());
         send(conn, new CheckForUpdatesResponse.Builder().isAvailable(updateAvailable).isPlatform(false)
                 .isError(false).build());

@@ -20,6 +20,7 @@ import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.oobe.activity.OobeActivity
 import co.solrodor.android.oobe.activity.OobeActivityScenario
+import co.solrodor.android.oobe.activity.OobeFlowState
 import co.solrodor.android.oobe.activity.OobeViewModel
 import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.oobe.fragments.ConnectInstructionsFragment
@@ -36,6 +37,7 @@ import com.mukesh.OtpView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,8 +61,8 @@ import java.util.concurrent.TimeUnit
  * Setting up a new mirror (OOBE): the phone joins the mirror's own Wi-Fi, finds it there over NSD (Robolectric's
  * NSD, Wi-Fi and connectivity shadows stand in for the radio side), pairs with its PIN, gives it a Wi-Fi network
  * and its passphrase, leaves the mirror's Wi-Fi and finds the mirror again on the home network through the backend,
- * where the mirror installs its update, reboots and is found once more; and reconnecting a paired mirror that lost
- * its Wi-Fi.
+ * where the mirror installs its update, reboots and is found once more (or, with no update waiting, is up to date);
+ * and reconnecting a paired mirror that lost its Wi-Fi.
  */
 @RunWith(RobolectricTestRunner::class)
 class OobeSetupTest {
@@ -85,6 +87,45 @@ class OobeSetupTest {
 
     @Test
     fun newMirrorJoinsHomeWifiUpdatesAndIsFoundAgain() {
+        val (activity, viewModel) = setUpNewMirror(row = 0, passphrase = MirrorStandIn.WIFI_PASSWORD)
+        val states = mutableListOf<OobeFlowState>()
+        viewModel.flowState.observeForever { states += it }
+        assertEquals("Home-WiFi", mirror.ssid)
+        joinWifi("Home-WiFi")
+
+        // Found again on the home network, the mirror installs its update and reboots; the app finds it once more.
+        waitFor(30_000, "the update") { viewModel.engine.stateMachine.currentState == OobeState.RequestedUpdate }
+        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
+        assertTrue("flow states $states", OobeFlowState.UpdatingMirror in states)
+        assertEquals("1.0.1", mirror.osVersion)
+        assertFalse(mirror.isInOobe)
+        assertEquals(1, mirror.pairedDeviceIds.size)
+    }
+
+    @Test
+    fun newMirrorWithNoUpdateWaitingIsAllSetAndStaysThere() {
+        mirror.isUpdateAvailable = false
+        val (activity, viewModel) = setUpNewMirror(row = 1, passphrase = null)
+        assertEquals("Cafe-Open", mirror.ssid)
+        joinWifi("Cafe-Open")
+
+        // Found again on the open network, the mirror is up to date; "all set" stays after the mirror's answer.
+        waitFor(30_000, "all set") { current(activity) is InfoStateFragment }
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
+        waitFor(message = "five seconds on all set") {
+            assertEquals(OobeFlowState.AllSet, viewModel.flowState.value)
+            assertTrue(current(activity) is InfoStateFragment)
+            System.nanoTime() > end
+        }
+        assertEquals("1.0.0", mirror.osVersion)
+        assertFalse(mirror.isInOobe)
+    }
+
+    /**
+     * A new mirror from "Set up a new mirror" until the app leaves the mirror's own network: found there over NSD,
+     * paired with its PIN, given the network in [row] of its Wi-Fi list (with [passphrase] when that one asks it).
+     */
+    private fun setUpNewMirror(row: Int, passphrase: String?): Pair<OobeActivity, OobeViewModel> {
         RxJavaPlugins.setComputationSchedulerHandler { LongTimersFaster(it) }
         TestHosts.signIn()
         joinWifi("Home-WiFi")
@@ -108,24 +149,18 @@ class OobeSetupTest {
 
         val networks = { activity.findViewById<RecyclerView>(R.id.mirrorScanList) }
         waitFor(message = "the mirror's Wi-Fi networks") { current(activity) is WifiScanFragment && (networks()?.childCount ?: 0) == 3 }
-        networks()!!.getChildAt(0).performClick()
-        waitFor(message = "the passphrase screen") {
-            current(activity) is WifiPasswordFragment && activity.findViewById<Button>(R.id.wifiConnectButton).isEnabled
+        networks()!!.getChildAt(row).performClick()
+        if (passphrase != null) {
+            waitFor(message = "the passphrase screen") {
+                current(activity) is WifiPasswordFragment && activity.findViewById<Button>(R.id.wifiConnectButton).isEnabled
+            }
+            activity.findViewById<TextField>(R.id.networkPassword).text = SpannableStringBuilder(passphrase)
+            activity.findViewById<Button>(R.id.wifiConnectButton).performClick()
         }
-        activity.findViewById<TextField>(R.id.networkPassword).text = SpannableStringBuilder(MirrorStandIn.WIFI_PASSWORD)
-        activity.findViewById<Button>(R.id.wifiConnectButton).performClick()
 
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[OobeViewModel::class.java]
         waitFor(message = "leaving the mirror's network") { viewModel.engine.stateMachine.currentState == OobeState.RequestedLeaveMirrorAP }
-        assertEquals("Home-WiFi", mirror.ssid)
-        joinWifi("Home-WiFi")
-
-        // Found again on the home network, the mirror installs its update and reboots; the app finds it once more.
-        waitFor(30_000, "the update") { viewModel.engine.stateMachine.currentState == OobeState.RequestedUpdate }
-        waitFor(60_000, "all set") { current(activity) is InfoStateFragment }
-        assertEquals("1.0.1", mirror.osVersion)
-        assertFalse(mirror.isInOobe)
-        assertEquals(1, mirror.pairedDeviceIds.size)
+        return activity to viewModel
     }
 
     @Test
