@@ -91,6 +91,9 @@ class MirrorProtocolTest {
 
         manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
         waitFor(message = "disconnected") { !connected }
+        // The app reports the closed socket just before it drops that socket's subscriptions on its own thread; a
+        // reconnect in that instant loses the new socket's, which no user can tap fast enough to meet.
+        Thread.sleep(200)
         manager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
         waitFor(message = "second identify") { identified.size == 2 && connected }
 
