@@ -5,7 +5,8 @@
  * presence (join, leave, state-change and timeout events on "<channel>-pnpres"), publish (GET and
  * POST), here-now, history, presence state (set and get), heartbeat, leave and time. Answers are in
  * the shapes the SDK parses (SubscribeEnvelope {t, m}, presence Envelope, [1, "Sent", timetoken],
- * history [[{message, timetoken}], start, end]). Messages and presence live in memory.
+ * history [[{message, timetoken}], start, end]). Messages and presence live in memory. A live listing's
+ * channel connects only once its broadcast has started (the app reads a connect as the class going live).
  */
 package stubs.backend;
 
@@ -124,17 +125,26 @@ final class PubNubRoutes {
         b.onPublic("GET", "/time/0", r -> Backend.raw(Arrays.asList(hub.nextTimetoken())));
         b.onPublic("GET", "/v2/subscribe/([^/]+)/([^/]+)/0", r -> {
             if (!subKeyOk(s, r.group(1))) return invalidKey();
+            List<String> channels = Arrays.asList(r.group(2).split(","));
+            long since = Long.parseLong(r.query.getOrDefault("tt", "0"));
+            // A live listing's channel connects once its broadcast has started: until then its handshake waits,
+            // a little longer than the SDK's own subscribe timeout (310 s), which gives up and tries again.
+            long startsAt = since == 0 ? broadcastStart(s, channels) : 0;
+            long bound = System.currentTimeMillis() + 320_000;
+            while (startsAt > System.currentTimeMillis()) {
+                long left = Math.min(startsAt, bound) - System.currentTimeMillis();
+                if (left <= 0) return Backend.error(504, "timeout", "The broadcast has not started.");
+                s.wait(left);
+            }
             hub.expire();
             // A handshake (tt=0) answers the time before this call's joins, so the next poll delivers them.
             long handshake = Math.max(hub.lastTimetoken, System.currentTimeMillis() * 10_000 - 1);
             String uuid = r.query.getOrDefault("uuid", "");
             JsonObject states = parse(r.query.get("state"));
-            List<String> channels = Arrays.asList(r.group(2).split(","));
             for (String channel : channels) {
                 if (channel.endsWith(PRESENCE)) continue;
                 hub.seen(channel, uuid, states != null ? states.get(channel) : null, Integer.parseInt(r.query.getOrDefault("heartbeat", "0")));
             }
-            long since = Long.parseLong(r.query.getOrDefault("tt", "0"));
             JsonArray found = new JsonArray();
             if (since == 0) return Backend.raw(envelope(found, handshake));
             long deadline = System.currentTimeMillis() + longPollMillis;
@@ -311,6 +321,17 @@ final class PubNubRoutes {
         sent.add("Sent");
         sent.add(String.valueOf(m.timetoken));
         return Backend.raw(sent);
+    }
+
+    /** When the broadcast of the live listing whose channel is among these starts (ms), or 0 for any other channel. */
+    private static long broadcastStart(State s, List<String> channels) {
+        for (JsonElement e : s.catalogue("listings")) {
+            JsonObject l = e.getAsJsonObject();
+            if (channels.contains("listing-" + Views.str(l, "uuid")) && l.get("broadcast") instanceof JsonObject) {
+                return Views.parseTime(Views.str(l.getAsJsonObject("broadcast"), "starts_at"));
+            }
+        }
+        return 0;
     }
 
     private static boolean subKeyOk(State s, String key) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
@@ -38,12 +39,17 @@ class HistoryTest {
     }
 
     @Test
-    fun friendsActivityHistoryListsTheirSessions() {
+    // A phone's screen, on which a row as tall as the list would leave the second activity below it.
+    @Config(qualifiers = "w411dp-h891dp")
+    fun friendsActivityHistoryListsTheirSessionsOnOneScreen() {
         TestHosts.signIn()
         friendWithFinishedWorkout("Hal Historian")
+        friendWithFinishedWorkout("Ida Ironside")
         val intent = ActivityHistoryActivity.buildIntent(MirrorApp.instance(), ActivityHistoryScenario.Friends)
         val activity = Robolectric.buildActivity(ActivityHistoryActivity::class.java, intent).setup().get()
+        // Both activities, one under the other, with no scrolling.
         waitForText("Hal Historian") { activity.findViewById(R.id.history) }
+        waitForText("Ida Ironside") { activity.findViewById(R.id.history) }
     }
 
     @Test
