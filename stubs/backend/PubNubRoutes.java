@@ -327,7 +327,7 @@ final class PubNubRoutes {
     private static long broadcastStart(State s, List<String> channels) {
         for (JsonElement e : s.catalogue("listings")) {
             JsonObject l = e.getAsJsonObject();
-            if (channels.contains("listing-" + Views.str(l, "uuid")) && l.get("broadcast") instanceof JsonObject) {
+            if (channels.contains(WorkoutRoutes.liveChannel(l)) && l.get("broadcast") instanceof JsonObject) {
                 return Views.parseTime(Views.str(l.getAsJsonObject("broadcast"), "starts_at"));
             }
         }

@@ -580,7 +580,7 @@ final class WorkoutRoutes {
         boolean live = listing != null && !"ondemand".equals(Views.str(listing, "type"));
         JsonObject channel = new JsonObject();
         // Everyone in a live class shares one channel; an on-demand workout has its own.
-        channel.addProperty("name", live ? "listing-" + Views.str(listing, "uuid") : "workout-" + uuid);
+        channel.addProperty("name", live ? liveChannel(listing) : "workout-" + uuid);
         channel.addProperty("owner_id", Views.str(user, "uuid"));
 
         JsonObject w = new JsonObject();
@@ -621,6 +621,11 @@ final class WorkoutRoutes {
         w.add("listing_id", listing == null ? JsonNull.INSTANCE : listing.get("id"));
         s.table("workouts").add(w);
         return w;
+    }
+
+    /** The PubNub channel that everyone in a live listing's class shares. */
+    static String liveChannel(JsonObject listing) {
+        return "listing-" + Views.str(listing, "uuid");
     }
 
     private static final int VIDEO_BANDWIDTH = 400_000;
