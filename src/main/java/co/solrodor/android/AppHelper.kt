@@ -166,6 +166,7 @@ class AppHelper @Inject constructor() : DefaultLifecycleObserver {
         }
         .timberSubscribe(
                 onNext = { state ->
+                    val previousType = apConnectionSubject.value ?: NetworkType.None
                     if (state == MirrorAPState.Connected) {
                         apConnectionSubject.onNext(NetworkType.AP)
                         // force the app to use the network that contains the mirror device.
@@ -191,7 +192,7 @@ class AppHelper @Inject constructor() : DefaultLifecycleObserver {
                     analyticsManager.track(
                             "",
                             NetworkConnectionChange(
-                                    NetworkType.None,
+                                    previousType,
                                     apConnectionSubject.value ?: NetworkType.None
                             )
                     )
