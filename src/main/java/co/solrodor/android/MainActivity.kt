@@ -229,7 +229,7 @@ class MainActivity : MirrorActivity(), FSOnReadyListener {
      * The new intent's link goes to the home fragment only when it carries data and a home
      * fragment exists.
      */
-    override fun onNewIntent(newIntent: Intent) = super.onNewIntent(intent).also {
+    override fun onNewIntent(newIntent: Intent) = super.onNewIntent(newIntent).also {
         newIntent.data?.let {
             (getFragment(HOME_FRAGMENT_TAG) as? HomeFragment)?.onDeepLinkClicked(it.toString())
         }
