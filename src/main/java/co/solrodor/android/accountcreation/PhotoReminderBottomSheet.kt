@@ -56,6 +56,7 @@ class PhotoReminderBottomSheet : BaseBottomSheetFragment() {
   override val titleResource = 0
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
   private val photoUtil = ChoosePhotoUtil()
+  private var addPhotoText: CharSequence? = null
   private val onDismissSubject = PublishSubject.create<Unit>()
   val onDismiss: Observable<Unit> = onDismissSubject
 
@@ -84,6 +85,7 @@ class PhotoReminderBottomSheet : BaseBottomSheetFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
+    addPhotoText = addPhotoBtn.text
     setInitialUI()
     setObservers()
   }
@@ -97,7 +99,9 @@ class PhotoReminderBottomSheet : BaseBottomSheetFragment() {
 
   internal fun setInitialUI() {
     addPhotoBtn.isEnabled = true
+    addPhotoText?.let { addPhotoBtn.text = it }
     remindLaterBtn.visibility = View.VISIBLE
+    webpImg.visibility = View.VISIBLE
     GlideApp
         .with(webpImg.context)
         .load(Uri.parse("file:///android_asset/accountonboarding/user_avatar.webp"))
@@ -109,7 +113,7 @@ class PhotoReminderBottomSheet : BaseBottomSheetFragment() {
       dismiss()
     }
     dontAskTxt.apply {
-      paintFlags = Paint.UNDERLINE_TEXT_FLAG
+      paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }.setOnClickListener {
       reminderViewModel.ignoreFutureReminders()
       dismiss()
