@@ -24,7 +24,7 @@ class IntakeSurveyCompleted(
         addProperties(mapOf(
             "birthday" to survey?.profile?.birthdate,
             "equipment" to getAnswerString(survey, "Equipment"),
-            "exerciseAbility" to survey?.profile?.skill?.name.toString(),
+            "exerciseAbility" to survey?.profile?.skill?.name,
             "exerciseGoals" to getAnswerString(survey, "Goal"),
             "gender" to survey?.profile?.genderId,
             "height" to survey?.profile?.height,
@@ -37,12 +37,12 @@ class IntakeSurveyCompleted(
     }
 
     /**
-     * Question names are matched ignoring case, so "goal" and "Goal" both match. first throws when
-     * no question carries that name. A null survey, question list or answerIndices gives an empty
+     * Question names are matched ignoring case, so "goal" and "Goal" both match. A missing question,
+     * a null survey, question list or answerIndices gives an empty
      * list.
      */
     private fun getAnswerString(surveyCompleted: Survey?, key: String): List<String?> {
-        surveyCompleted?.questions?.first { it.name.equals(key, true) }?.let { q ->
+        surveyCompleted?.questions?.firstOrNull { it.name.equals(key, true) }?.let { q ->
             q.answerIndices?.indices?.map { q.options[it].name }?.let { answers ->
                 return answers
             }
