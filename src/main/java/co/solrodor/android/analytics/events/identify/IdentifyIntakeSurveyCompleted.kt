@@ -24,7 +24,7 @@ class IdentifyIntakeSurveyCompleted(
                     surveyCompleted = survey,
                     key = "Equipment"
                 ),
-                IdentifyAccountUpdate.EXERCISE_ABILITY to survey?.profile?.skill?.name.toString(),
+                IdentifyAccountUpdate.EXERCISE_ABILITY to survey?.profile?.skill?.name,
                 IdentifyAccountUpdate.EXERCISE_GOALS to getAnswerString(
                     surveyCompleted = survey,
                     key = "Goal"
