@@ -51,7 +51,7 @@ class TrainerProfileLinkClicked(
     }
 
     private fun generateDomain(url: String): String {
-        val host: String = URI(url).host
+        val host: String = runCatching { URI(url).host }.getOrNull() ?: url
         return if (host.startsWith("www.")) host.substring(4) else host
     }
 
