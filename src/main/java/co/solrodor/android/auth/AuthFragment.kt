@@ -284,7 +284,7 @@ class AuthFragment : MirrorFragment() {
                 requireView().forgotPasswordButton.visibility = View.GONE
                 requireView().emailHelperTextView.text =
                     getString(R.string.check_your_email)
-                requireView().emailHelperTextView.visibility = View.VISIBLE
+                requireView().emailHelperTextView.visibility = View.GONE
             }
             is AuthViewState.LoginWithExpiredSubscription -> {
                 // When attempting to login as an existing user with expired subscription
