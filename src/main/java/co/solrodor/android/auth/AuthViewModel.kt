@@ -109,19 +109,20 @@ class AuthViewModel @Inject constructor(
      */
     fun login(email: String, password: String) {
         val cleanedUpEmail = email.trim()
+        val cleanedUpPassword = password.trim()
         if (!emailValidator.isValidEmail(cleanedUpEmail)) {
             authResponseInternal.value =
                 AuthViewState.ErrorState(resources.getString(R.string.invalid_email_address))
             return
         }
-        if (password.length < 6) {
+        if (cleanedUpPassword.length < 6) {
             authResponseInternal.value = AuthViewState.PasswordRequirementsNotMetState
             return
         }
 
         compositeDisposable.clear()
         compositeDisposable.add(
-            userRepository.login(cleanedUpEmail, password)
+            userRepository.login(cleanedUpEmail, cleanedUpPassword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     userRepository.user?.let { user ->

@@ -121,6 +121,18 @@ class AuthFlowTest {
     }
 
     @Test
+    fun loginTakesThePasswordTrimmedAsSignUpStoredIt() {
+        val email = knownUser()
+        openLogin()
+        checkEmail(email)
+        // Sign-up stores the password trimmed, so the same typing with a trailing space must log in.
+        field(R.id.passwordField).setText("${TestHosts.PASSWORD} ")
+        tapContinue()
+
+        assertEquals(MainActivity::class.java.name, nextActivity().component!!.className)
+    }
+
+    @Test
     fun loginRoutesAPendingUserToTheSurvey() {
         val email = knownUser(pending = true)
         openLogin()
