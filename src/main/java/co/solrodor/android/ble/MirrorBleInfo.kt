@@ -24,7 +24,7 @@ data class MirrorBleInfo(
 
     class Creator: Parcelable.Creator<MirrorBleInfo> {
         override fun createFromParcel(parcel: Parcel): MirrorBleInfo {
-            return MirrorBleInfo(parcel.readString(), parcel.createStringArrayList())
+            return MirrorBleInfo(parcel.readString()!!, parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<MirrorBleInfo?> {
