@@ -46,9 +46,9 @@ class BookmarkFragment : MirrorFragment() {
 
         // Closing finishes the host activity rather than popping this fragment.
         view.findViewById<ImageButton>(R.id.closeButton).setOnClickListener { requireActivity().finish() }
-        // Pull-to-refresh passes true; the retry button uses load's default argument.
+        // Pull-to-refresh and the retry button both pass true.
         view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { viewModel.load(true) }
-        view.findViewById<Button>(R.id.error_retry_button).setOnClickListener { viewModel.load() }
+        view.findViewById<Button>(R.id.error_retry_button).setOnClickListener { viewModel.load(true) }
 
         val bookmarkEvents = viewModel.bookmarkEvents
         val adapter = BookmarkAdapter(bookmarkEvents)
