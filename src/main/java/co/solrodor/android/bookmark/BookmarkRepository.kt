@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -26,6 +27,12 @@ import timber.log.Timber
      */
     private val bookmarkListingCache: BehaviorSubject<List<Listing>> = BehaviorSubject.create()
     val bookmarkedListings: Observable<List<Listing>> = bookmarkListingCache
+    /**
+     * Failed fetches, so a screen can show its error and retry; the cache is left as it was.
+     */
+    private val loadErrorSubject = PublishSubject.create<Throwable>()
+    val loadErrors: Observable<Throwable> = loadErrorSubject
+    val hasList: Boolean get() = bookmarkListingCache.hasValue()
 
     /**
      * Starts disposed so the first reload() can dispose it unconditionally.
@@ -66,8 +73,8 @@ import timber.log.Timber
     fun reload() {
         // Cancels any fetch still running so an older response cannot overwrite a newer one.
         serviceDisposable.dispose()
-        // A null data field is published as an empty list; a failed fetch terminates the subject
-        // with that error.
+        // A null data field is published as an empty list; a failed fetch is logged and leaves
+        // the cached list as it was.
         serviceDisposable =
                 listingsService
                         .getBookmarked()
@@ -75,7 +82,10 @@ import timber.log.Timber
                         .observeOn(Schedulers.io())
                         .subscribe(
                                 bookmarkListingCache::onNext,
-                                bookmarkListingCache::onError
+                                { error ->
+                                    Timber.e(error, "failed to load bookmarks")
+                                    loadErrorSubject.onNext(error)
+                                }
                         )
     }
 
