@@ -3,10 +3,12 @@ package co.solrodor.android.bookmark
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.solrodor.android.BaseViewModel
+import co.solrodor.android.model.Listing
 import co.solrodor.android.proto.ProtoRequest
 import co.solrodor.android.proto.manager.ProtoServiceManager
 import co.solrodor.android.tabs.BookmarkEvent
 import co.solrodor.android.util.timberSubscribe
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -30,11 +32,13 @@ class BookmarkViewModel @Inject constructor(
 
     init {
         // flatMapCompletable runs toggles concurrently, so rapid taps are not serialized. An error
-        // from any toggle terminates this stream, and later events are then ignored.
+        // from any toggle is logged and does not end this stream, so later events still apply.
         eventsDisposable =
             bookmarkEvents
                 .flatMapCompletable {
                     bookmarkRepository.toggleBookmark(it.listing, it.state)
+                        .doOnError { error -> Timber.e(error, "Exception toggling bookmark") }
+                        .onErrorComplete()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,9 +56,12 @@ class BookmarkViewModel @Inject constructor(
         listingsDisposable.dispose()
         listingsDisposable =
             bookmarkRepository.bookmarkedListings
+                .mergeWith(bookmarkRepository.loadErrors.flatMap { Observable.error<List<Listing>>(it) })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ listings ->
-                    listingsDisposable.dispose()
+                    if (!forceReload) {
+                        listingsDisposable.dispose()
+                    }
                     viewStatesInternal.value = BookmarkViewState.Content(listings)
                 }, { error ->
                     listingsDisposable.dispose()
@@ -62,8 +69,8 @@ class BookmarkViewModel @Inject constructor(
                     viewStatesInternal.value = BookmarkViewState.Error
                 })
         // The reload is requested only after the new subscription exists, so a result it emits can
-        // reach this subscriber.
-        if (forceReload) {
+        // reach this subscriber. With no list yet (say the first fetch failed) it is fetched again.
+        if (forceReload || !bookmarkRepository.hasList) {
             bookmarkRepository.reload()
         }
     }
