@@ -137,9 +137,9 @@ class BleHrmDiagnosticViewModel @Inject constructor(
                 .timeout(10, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate {
+                .doFinally {
                     // Runs after success, error or timeout, so connections opened for discovery
-                    // are released. It does not run if the subscription is disposed instead.
+                    // are released. It also runs if the subscription is disposed instead.
                     bleManager.clearConnections()
                 }
                 .subscribe({
