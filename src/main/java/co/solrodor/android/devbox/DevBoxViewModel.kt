@@ -64,6 +64,9 @@ class DevBoxViewModel @Inject constructor(
         override fun onLost(network: Network) {
             synchronized(this@DevBoxViewModel) {
                 val netDetails = activeNetworks.remove(network)
+                if (activeNetworks.isEmpty()) {
+                    netConn.postValue(false)
+                }
                 // Wi-Fi info is re-read only if the last capabilities recorded for the lost
                 // network showed Wi-Fi.
                 if (netDetails?.caps?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) {
