@@ -136,6 +136,8 @@ class FiltersFragment : DialogFragment() {
   private val viewStateObserver = Observer<FiltersViewState> {
     if (it is FiltersViewState.FiltersFetched) {
       refreshAdapter(it.filters, it.switches)
+    } else if (it is FiltersViewState.FiltersChanged) {
+      refreshAdapter(it.filters, it.switches, it.refreshAdapter)
     }
   }
 
