@@ -33,6 +33,8 @@ class FilterHeaderViewHolder(val parent: ViewGroup) : RecyclerView.ViewHolder(in
      * Stays -1 until a layout pass has measured the card.
      */
     var expandedHeight = -1
+    private var heightListNumber = 0
+    private var heightItemTitle = ""
 
     private var selectionDisposable: Disposable = Disposables.disposed()
     private val onSelectionChangeSubject = PublishSubject.create<OptionItem>()
@@ -102,10 +104,12 @@ class FilterHeaderViewHolder(val parent: ViewGroup) : RecyclerView.ViewHolder(in
     }
 
     /**
-     * Heights are computed only on the first bind, while originalHeight is still negative. Later
-     * binds keep the heights worked out for that first filter.
+     * The collapsed height is measured only on the first bind, while originalHeight is still
+     * negative. Later binds recompute the expanded height for their own filter from it.
      */
     private fun calculateViewHeight(listNumber: Int, itemTitle: String) {
+        heightListNumber = listNumber
+        heightItemTitle = itemTitle
         if (originalHeight < 0) {
             // Set to zero at once so a rebind before layout finishes does not add a second layout
             // listener.
@@ -140,24 +144,28 @@ class FilterHeaderViewHolder(val parent: ViewGroup) : RecyclerView.ViewHolder(in
                         // on every later resize.
                         v.removeOnLayoutChangeListener(this)
                         originalHeight = v.height
-
-                        var numberOfRows = listNumber
-                        var paddingValue = itemView.context.resources.getDimension( R.dimen.margin_8dp )
-                        var itemHeight = itemView.context.resources.getDimension( R.dimen.filter_child_row_height )
-                        val expandedPadding = itemView.context.resources.getDimension( R.dimen.margin_8dp )
-
-                        if(itemTitle.equals("length", ignoreCase = true)){
-                            numberOfRows = Math.ceil(numberOfRows/2.toDouble()).toInt()
-                            paddingValue += itemView.context.resources.getDimension( R.dimen.space_0_5x ).toInt()
-                        }
-                        if(itemTitle.equals("instructor", ignoreCase = true)){
-                            itemHeight = itemView.context.resources.getDimension( R.dimen.filter_child_trainer_row_height )
-                        }
-                        expandedHeight = (originalHeight + expandedPadding + ((itemHeight + paddingValue) * (numberOfRows))).toInt()
+                        expandedHeight = computeExpandedHeight(heightListNumber, heightItemTitle)
                     }
                 })
             }
+        } else if (originalHeight > 0) {
+            expandedHeight = computeExpandedHeight(listNumber, itemTitle)
         }
+    }
+
+    private fun computeExpandedHeight(listNumber: Int, itemTitle: String): Int {
+        var numberOfRows = listNumber
+        var paddingValue = itemView.context.resources.getDimension( R.dimen.margin_8dp )
+        var itemHeight = itemView.context.resources.getDimension( R.dimen.filter_child_row_height )
+        val expandedPadding = itemView.context.resources.getDimension( R.dimen.margin_8dp )
+        if(itemTitle.equals("length", ignoreCase = true)){
+            numberOfRows = Math.ceil(numberOfRows/2.toDouble()).toInt()
+            paddingValue += itemView.context.resources.getDimension( R.dimen.space_0_5x ).toInt()
+        }
+        if(itemTitle.equals("instructor", ignoreCase = true)){
+            itemHeight = itemView.context.resources.getDimension( R.dimen.filter_child_trainer_row_height )
+        }
+        return (originalHeight + expandedPadding + ((itemHeight + paddingValue) * (numberOfRows))).toInt()
     }
 
     companion object {
