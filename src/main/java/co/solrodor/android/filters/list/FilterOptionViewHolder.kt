@@ -29,7 +29,11 @@ class FilterOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     val onSelectionChange: Observable<OptionItem> = onSelectionChangeSubject
 
+    // Row height from the inflated layout, kept so rows without an image can return to it.
+    private var defaultRowHeight: Int? = null
+
     fun bind(option: OptionItem) {
+        if (defaultRowHeight == null) defaultRowHeight = itemView.layoutParams.height
         option.imageUrl?.let {
             // Only options with an image get the taller trainer row height and a visible circular
             // image.
@@ -40,6 +44,12 @@ class FilterOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 .load(it)
                 .apply(RequestOptions.circleCropTransform())
                 .into(itemView.findViewById<CircleImageView>(R.id.colored_border_image_view))
+        }
+        if (option.imageUrl == null) {
+            itemView.layoutParams.height = defaultRowHeight!!
+            val imageView = itemView.findViewById<CircleImageView>(R.id.colored_border_image_view)
+            Glide.with(itemView.context).clear(imageView)
+            imageView.visibility = View.GONE
         }
 
         if (option.network != null && !option.network!!.isMirror) {
