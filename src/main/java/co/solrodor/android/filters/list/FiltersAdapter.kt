@@ -214,8 +214,8 @@ class FiltersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val tempPreviousExtendedPosition = previousExtendedPosition
         previousExtendedPosition = RecyclerView.NO_POSITION
 
-        // If the previous header has no bound view holder, nothing animates and the chained
-        // expansion does not run.
+        // If the previous header has no bound view holder, nothing animates and the clicked
+        // header, if any, expands at once.
         viewHolder?.apply {
             val animator = ValueAnimator
                     .ofInt(expandedHeight, originalHeight)
@@ -279,7 +279,7 @@ class FiltersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             })
             animator.start()
-        }
+        } ?: currentViewHolder?.let { expandItem(it, position) }
     }
 
     fun clear() {
