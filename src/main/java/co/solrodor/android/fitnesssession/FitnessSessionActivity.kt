@@ -367,6 +367,9 @@ abstract class FitnessSessionActivity<VM : FitnessSessionViewModel<*>> : MirrorA
 
       trainerImageView.visibility = View.VISIBLE
       workoutExerciseText.visibility = View.GONE
+    } ?: run {
+      trainerImageView.visibility = View.GONE
+      workoutExerciseText.visibility = View.VISIBLE
     }
 
     // Scales the remaining share of the exercise onto the 0–360 bar range set in onCreate. For
