@@ -30,6 +30,7 @@ class AppleMusicViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // Rows are recycled, so both branches must set musicImage to avoid showing a previous
             // playlist's image.
             if (playList.attributes.artwork == null) {
+                Glide.with(itemView.context).clear(findViewById<ImageView>(R.id.music_image))
                 val drawable: Drawable? = ContextCompat.getDrawable(itemView.context, R.drawable.ic_apple_music_icon_blk)
                 findViewById<ImageView>(R.id.music_image).setImageDrawable(drawable)
             } else {
