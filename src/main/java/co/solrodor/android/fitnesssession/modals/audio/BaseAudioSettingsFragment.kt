@@ -277,14 +277,16 @@ open class BaseAudioSettingsFragment : AnalyticsBottomSheetFragment(
             max = 100
             setOnSeekBarChangeListener(
                 object : SeekBar.OnSeekBarChangeListener {
-                    // fromUser is not checked. Progress set from the view state in the observer
-                    // also calls updateMusicVolume whenever the value changes.
+                    // Only user changes call updateMusicVolume. Progress set from the view state
+                    // in the observer is not sent back.
                     override fun onProgressChanged(
                         seekBar: SeekBar,
                         progress: Int,
                         fromUser: Boolean
                     ) {
-                        audioSettingsViewModel.updateMusicVolume(progress, screenSource)
+                        if (fromUser) {
+                            audioSettingsViewModel.updateMusicVolume(progress, screenSource)
+                        }
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -302,7 +304,9 @@ open class BaseAudioSettingsFragment : AnalyticsBottomSheetFragment(
                         progress: Int,
                         fromUser: Boolean
                     ) {
-                        audioSettingsViewModel.updateInstructorVolume(progress, screenSource)
+                        if (fromUser) {
+                            audioSettingsViewModel.updateInstructorVolume(progress, screenSource)
+                        }
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar) {}
