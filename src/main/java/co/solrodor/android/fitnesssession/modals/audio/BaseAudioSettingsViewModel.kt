@@ -123,8 +123,8 @@ class BaseAudioSettingsViewModel @Inject constructor(
         if (settingsRepository.instructorVolume >= 100 || settingsRepository.musicVolume >= 100) return
         val settings = AudioSettings(
             screenSource = screenSource,
-            musicVolume = settingsRepository.musicVolume + VOLUME_DELTA,
-            instructorVolume = settingsRepository.instructorVolume + VOLUME_DELTA,
+            musicVolume = (settingsRepository.musicVolume + VOLUME_DELTA).coerceAtMost(100),
+            instructorVolume = (settingsRepository.instructorVolume + VOLUME_DELTA).coerceAtMost(100),
             volumeChangeMode = VolumeChange.Companion.VolumeChangeMode.Buttons
         )
         // Both subjects receive the same settings. Each handler reads only its own volume field.
@@ -137,8 +137,8 @@ class BaseAudioSettingsViewModel @Inject constructor(
         if (settingsRepository.instructorVolume <= 0 || settingsRepository.musicVolume <= 0) return
         val settings = AudioSettings(
             screenSource = screenSource,
-            musicVolume = settingsRepository.musicVolume - VOLUME_DELTA,
-            instructorVolume = settingsRepository.instructorVolume - VOLUME_DELTA,
+            musicVolume = (settingsRepository.musicVolume - VOLUME_DELTA).coerceAtLeast(0),
+            instructorVolume = (settingsRepository.instructorVolume - VOLUME_DELTA).coerceAtLeast(0),
             volumeChangeMode = VolumeChange.Companion.VolumeChangeMode.Buttons
         )
         instructorVolumeSubject.onNext(settings)
