@@ -1,5 +1,6 @@
 package co.solrodor.android.fragments
 
+import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,13 +57,14 @@ class ErrorFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.WideDialog)
         isCancelable = cancelable
+    }
 
-        dialog?.apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
-
     }
 
     /**
