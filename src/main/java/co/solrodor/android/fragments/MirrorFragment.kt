@@ -29,9 +29,9 @@ open class MirrorFragment(open val analyticsScreenName: String? = null) : Fragme
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cancels pending delayed callbacks. A disposed CompositeDisposable disposes anything
-        // added later, so callbacks posted after this point never run.
-        delayDisposable.dispose()
+        // Cancels pending delayed callbacks. A cleared CompositeDisposable stays usable,
+        // so callbacks posted after this point still run.
+        delayDisposable.clear()
     }
 
     /**
