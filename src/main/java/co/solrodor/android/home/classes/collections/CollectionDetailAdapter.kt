@@ -3,6 +3,7 @@ package co.solrodor.android.home.classes.collections
 import android.view.ViewGroup
 
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import co.solrodor.android.model.WorkoutCardData
 import co.solrodor.android.tabs.BookmarkEvent
@@ -37,7 +38,11 @@ class CollectionDetailAdapter(
                 workoutCardData = workoutCardData.copy(
                     isBookMarked = isBookmarked(workoutCardData.rawId)
                 ),
-                onClick = { onClick(position) }
+                onClick = {
+                    holder.bindingAdapterPosition
+                        .takeIf { it != RecyclerView.NO_POSITION }
+                        ?.let(onClick)
+                }
             )
         }
     }
