@@ -40,6 +40,7 @@ class ProgramDetailPagerAdapter(
   fun setData(weeks: List<ProgramWeek>) {
     weeksList.clear()
     weeksList.addAll(weeks)
+    fragmentsTitleList.clear()
     // Week numbers in titles are 1-based; three weeks give titles for 1, 2 and 3.
     weeks.forEachIndexed { index, _ ->
       fragmentsTitleList.add(context.getString(R.string.program_week_tab_title, index + 1))
