@@ -97,7 +97,7 @@ class BLEManager @Inject constructor(
         val item = device as HRDeviceItem.Bluetooth
         closeHrGatt()
         hrDevice = item
-        hrConnectionSubject.onNext(ConnectingState(item))
+        reportConnection(ConnectingState(item))
         hrGatt = item.bluetoothDevice.connectGatt(context, false, HrGattCallback(item))
     }
 
