@@ -124,8 +124,10 @@ class HRManager @Inject constructor(private val hrApiFactory: HeartRateApiFactor
     fun scanForHRDevices() {
         // Each scan ends after HR_SCAN_LENGTH seconds, when the timer fires and takeUntil
         // completes the stream.
+        val scans = CompositeDisposable()
+        scanDisposable = scans
         hrApis.forEach { api ->
-            scanDisposable = api.scan()
+            scans.add(api.scan()
                 .takeUntil(Observable.timer(HR_SCAN_LENGTH, TimeUnit.SECONDS, Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ hrDeviceItem ->
@@ -149,7 +151,7 @@ class HRManager @Inject constructor(private val hrApiFactory: HeartRateApiFactor
                         api.stopScan()
                         hrScanSubject.onNext(false)
                     }
-                )
+                ))
         }
     }
 
