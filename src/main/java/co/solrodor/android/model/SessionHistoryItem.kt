@@ -44,7 +44,7 @@ sealed class SessionHistoryItem : Parcelable {
             @JvmField
             val CREATOR = object : Parcelable.Creator<Workout> {
                 override fun createFromParcel(parcel: Parcel): Workout = Workout(
-                        parcel.readString(),
+                        parcel.readString()!!,
                         parcel.readInt(),
                         parcel.readString(),
                         Template.CREATOR.createFromParcel(parcel),
