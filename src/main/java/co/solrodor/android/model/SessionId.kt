@@ -22,7 +22,7 @@ sealed class SessionId {
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<WorkoutId> {
-                override fun createFromParcel(parcel: Parcel) = WorkoutId(parcel.readString(), if (parcel.readInt() != 0) parcel.readInt() else null)
+                override fun createFromParcel(parcel: Parcel) = WorkoutId(parcel.readString()!!, if (parcel.readInt() != 0) parcel.readInt() else null)
 
                 override fun newArray(size: Int): Array<WorkoutId?> = arrayOfNulls(size)
             }
