@@ -21,7 +21,7 @@ data class Specialty(
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<Specialty> {
             override fun createFromParcel(parcel: Parcel) =
-                Specialty(parcel.readString(), parcel.readString())
+                Specialty(parcel.readString() ?: "", parcel.readString() ?: "")
             override fun newArray(size: Int): Array<Specialty?> = arrayOfNulls(size)
         }
     }
