@@ -22,5 +22,5 @@ data class WorkoutCardData(
 ) {
     // Parsed once at construction: null when lastPerformedAt is null, and a string not matching
     // DATE_FORMAT makes the constructor throw ParseException.
-    val lastPerformedAtDate = lastPerformedAt?.let { DATE_FORMAT.parse(it) }
+    val lastPerformedAtDate = lastPerformedAt?.let { DATE_FORMAT.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "$1")) }
 }
