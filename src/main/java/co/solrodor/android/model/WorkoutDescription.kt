@@ -52,12 +52,12 @@ data class WorkoutDescription(
 
             // Only completed workouts get the completed_on wording; otherwise the bare formatted
             // date is kept.
-            if (isCompleted) {
+            if (isCompleted && lastPerformedAtDate != null) {
                 lastPerformedAtDate = String.format(resolver.getString(R.string.completed_on), lastPerformedAtDate)
             }
             val trainerImage = template.trainer.image?.url
 
-            // With no formatted date and no completion, dateDescription becomes an empty string.
+            // With no formatted date, dateDescription becomes an empty string.
             return WorkoutDescription(channel, subtitle, lastPerformedAtDate
                     ?: "", trainerImage, isCompleted = isCompleted)
         }
@@ -84,7 +84,7 @@ data class WorkoutDescription(
                 FormatUtil.CARD_DATE_FORMATTER.format(it)
             }
 
-            if (isCompleted) {
+            if (isCompleted && lastPerformedAtDate != null) {
                 lastPerformedAtDate = String.format(resolver.getString(R.string.completed_on), lastPerformedAtDate)
             }
             return WorkoutDescription(clientName, subtitle, lastPerformedAtDate
