@@ -64,7 +64,7 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
                     musicOutputViewState.isScanning -> showScanning()
                     // A list of one item or none counts as having no devices.
                     musicOutputViewState.items.size <= 1 -> showEmptyState()
-                    else -> showResults(musicOutputViewState.items.size)
+                    else -> showResults(musicOutputViewState.items.filterIsInstance<MusicOutputAdapterItem.ExternalDevice>().size)
                 }
             }
             is MusicOutputViewState.Error -> MessageHelper.showToast(requireContext(), getString(R.string.update_error_title))
@@ -235,9 +235,8 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
         confirmationDisposable.dispose()
         confirmationDisposable = actionsSheet.result.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             if (it == AudioConfirmationActions.Disconnect) {
-                // This acts on the first connected external device in the list rather than on the
-                // item passed in.
-                forgetExternalDevice()
+                // This acts on the item passed in.
+                musicOutputViewModel.disconnectAudioDevice(item.audioDevice)
             }
         }
         actionsSheet.show(childFragmentManager, TAG_CONFIRMATION_ACTIONS)
