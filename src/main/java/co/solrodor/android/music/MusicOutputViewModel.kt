@@ -121,11 +121,11 @@ class MusicOutputViewModel @Inject constructor(
             it.audioDevice.state == CONNECTED || it.audioDevice.state == CONNECTING
         }
 
-        // The speakers entry is always first. The new Content takes the default isScanning of
-        // true.
+        // The speakers entry is always first. The new Content keeps the current isScanning.
         val items = listOf(MirrorSpeakers(mirrorSpeakersActive)) + devices
         viewStatesInternal.value = Content(
-            items = items
+            items = items,
+            isScanning = getContentState().isScanning
         )
     }
 
@@ -174,7 +174,7 @@ class MusicOutputViewModel @Inject constructor(
     }
 
     /**
-     * A null or Error state falls back to an empty Content, whose isScanning defaults to true.
+     * A null or Error state falls back to an empty Content that is not scanning.
      */
-    private fun getContentState() = viewStatesInternal.value as? Content ?: Content()
+    private fun getContentState() = viewStatesInternal.value as? Content ?: Content(isScanning = false)
 }
