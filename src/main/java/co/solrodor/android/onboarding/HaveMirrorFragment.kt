@@ -58,7 +58,7 @@ class HaveMirrorFragment : MirrorFragment(analyticsScreenName = "Onboarding Have
         // Paragraph2 is styled like a link, black and underlined, because tapping it opens the
         // support page.
         requireView().findViewById<TextView>(R.id.paragraph2).apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         requireView().findViewById<ImageView>(R.id.mainImage).apply {
