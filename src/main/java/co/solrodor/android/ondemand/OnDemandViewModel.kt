@@ -76,7 +76,11 @@ class OnDemandViewModel @Inject constructor(
         // bookmarkedListings, not here.
         bookmarkEventDisposable =
             bookmarkEvents
-                .flatMapCompletable(::processBookmarkEvent)
+                .flatMapCompletable { event ->
+                    processBookmarkEvent(event)
+                        .doOnError { error -> Timber.e(error) }
+                        .onErrorComplete()
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -110,7 +114,7 @@ class OnDemandViewModel @Inject constructor(
             _viewStates.value = OnDemandViewState.Loading
         }
 
-        if (isLoading) return
+        if (isLoading || !hasMore) return
         isLoading = true
 
         // Drops any earlier subscription before the new page request is added.
@@ -120,6 +124,7 @@ class OnDemandViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ listingsResponse ->
                     Timber.d("fetchListing Success")
+                    isLoading = false
                     listingsResponse.data?.let { listings ->
                         _viewStates.value =
                             OnDemandViewState.FetchedListingsSucceeded(listings, currentOffset)
