@@ -131,6 +131,7 @@ class OobeActivity : MirrorActivity("Oobe") {
     override fun onDestroy() {
         dialogDisposable.dispose()
         postDelayedDisposable.dispose()
+        updateErrorDisposable.dispose()
         super.onDestroy()
     }
 
