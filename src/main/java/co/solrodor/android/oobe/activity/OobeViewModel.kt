@@ -122,6 +122,7 @@ class OobeViewModel @Inject constructor(
         checkConnectivityDisposable.dispose()
         stopObservingWifiResponses("showPassphraseScreen()")
         wifiRequestDisposable.dispose()
+        remoteConfigDisposable.dispose()
     }
 
     val engine: OobeEngine = OobeViewModelEngine(this)
@@ -202,6 +203,7 @@ class OobeViewModel @Inject constructor(
      * needs the Android 10 optimized flow.
      */
     fun onSetUpNewMirrorSelected() {
+        remoteConfigDisposable.dispose()
         remoteConfigDisposable = remoteConfig.isAndroid10OobeOptimizationEnabled
             .observeOn(AndroidSchedulers.mainThread())
             .timberSubscribe {
@@ -321,7 +323,7 @@ class OobeViewModel @Inject constructor(
      * The delay is counted in seconds on the computation scheduler. The event is delivered on the
      * main thread, and the timer is disposed together with the base composite.
      */
-    internal fun processEventDelayed(event: OobeEvent, delay: Long = 1000L) {
+    internal fun processEventDelayed(event: OobeEvent, delay: Long = 1L) {
         compositeDisposable.add(
             Single.timer(delay, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
