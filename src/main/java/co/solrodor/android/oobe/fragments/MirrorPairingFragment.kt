@@ -59,7 +59,7 @@ class MirrorPairingFragment : MirrorFragment() {
 
             // The keyboard is shown 250 ms after focus is requested, not at once.
             postDelayed(250) {
-                requireView().findViewById<TextView>(R.id.errorMessage).showKeyboard()
+                this.showKeyboard()
             }
         }
 
