@@ -52,8 +52,8 @@ class ConnectMirrorViewModel @Inject constructor(
     val takeOverEvent: LiveData<Event<TakeOverNav>> = _takeOverEvent
 
     /**
-     * Only takeoverMirror sets this, and nothing resets it. For the rest of this ViewModel's life,
-     * every identify response it receives also sends a takeover request.
+     * Only takeoverMirror sets this. The next identify response sends a takeover request and
+     * clears it.
      */
     private var takeoverOnNextIdentifyResponse = false
 
@@ -113,6 +113,7 @@ class ConnectMirrorViewModel @Inject constructor(
                 // needs monitoring to be active when the response arrives.
                 if (takeoverOnNextIdentifyResponse) {
                     Timber.i("performing auto-connect takeover")
+                    takeoverOnNextIdentifyResponse = false
                     protoServiceManager.sendRequest(ProtoRequest.SendTakeOverRequest())
                 }
             }
