@@ -31,10 +31,10 @@ data class MirrorServiceMetadata(val serviceName: String,
         get() = "https://$urlHost:$httpsPort/"
 
     val wsEndpoint: String
-        get() = "ws://$hostName:$wsPort/socket"
+        get() = "ws://$urlHost:$wsPort/socket"
 
     val wssEndpoint: String
-        get() = "wss://$hostName:$wssPort/socket"
+        get() = "wss://$urlHost:$wssPort/socket"
 
     val supportsHttps: Boolean
         get() = httpsPort.isValidPortNumber()
