@@ -97,7 +97,7 @@ class MirrorScanManager @Inject constructor(
         // fail the batch. Results arrive in completion order, not input order.
         return Single.merge(
             serviceMetadata.mapIndexed { index, metadata ->
-                buildRequest(networkFactory.getHttpService(metadata), metadata)
+                Single.defer { buildRequest(networkFactory.getHttpService(metadata), metadata) }
                     .map<Optional<MirrorService>> {
                         Optional.of(
                             MirrorService(serviceMetadata[index], it)
