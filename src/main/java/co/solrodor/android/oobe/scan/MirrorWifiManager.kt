@@ -19,7 +19,7 @@ class MirrorWifiManager @Inject constructor(
      * Anchored at both ends, so find() only matches a whole SSID: "mirror-" followed by 6 to 8
      * characters from the class, e.g. "mirror-1a2b3c".
      */
-    private val regex = "^mirror-([A-f0-9]{6,8})$".toRegex()
+    private val regex = "^mirror-([A-Fa-f0-9]{6,8})$".toRegex()
 
     fun requestDisconnect() {
         wifiManager.disconnect()
