@@ -41,7 +41,7 @@ class NsdScanStrategy @Inject constructor(private val mirrorNsdManager: MirrorNs
 
     override fun loadState(ssid: String, quick: Boolean): Single<MirrorServiceMetadata> {
         // The starting depth decides how many retries remain
-        return if (quick) loadState(ssid, MIN_INITIAL_DEPTH) else loadState(ssid, 2)
+        return if (quick) loadState(ssid, 2) else loadState(ssid, MIN_INITIAL_DEPTH)
     }
 
     private fun loadState(ssid: String, depth: Int): Single<MirrorServiceMetadata> {
