@@ -14,6 +14,7 @@ import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.text.SpannableStringBuilder
 import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MirrorApp
@@ -177,6 +178,8 @@ class OobeSetupTest {
         val intent = Intent(app, OobeActivity::class.java).putExtra("scenario", OobeActivityScenario.ReconnectWiFi)
         val activity = Robolectric.buildActivity(OobeActivity::class.java, intent).setup().get()
         waitFor(message = "join instructions") { current(activity) is ConnectInstructionsFragment }
+        // Only the reconnect instructions have a fourth step: back to the app to choose the new network.
+        assertEquals(app.getString(R.string.reconnect_instructions_tip_4), activity.findViewById<TextView>(R.id.fourthTip)?.text?.toString())
         joinWifi(mirror.serviceName)
         // Already paired: straight from the mirror's network to its Wi-Fi list.
         val networks = { activity.findViewById<RecyclerView>(R.id.mirrorScanList) }

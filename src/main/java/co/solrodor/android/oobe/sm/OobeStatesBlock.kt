@@ -25,9 +25,9 @@ internal class OobeStatesBlock(private val engine: OobeEngine)
         on("ready to go, is reconnect-WiFi") {
             it is OobeEvent.OnConnectRequested && it.isReconnectWiFi
         }.perform("show instructions screen") {
-            // Passes false for isReconnect even on the reconnect-WiFi path, then opens the socket
+            // Passes true for isReconnect on the reconnect-WiFi path, then opens the socket
             // to the AP.
-            engine.showInstructionsScreen(false)
+            engine.showInstructionsScreen(true)
             engine.openWebSocketConnectionToAP()
         }.andMoveTo(OobeState.RequestedManualAPJoin)
 
