@@ -3,6 +3,7 @@ package co.solrodor.android.player
 import co.solrodor.android.util.timberSubscribe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -12,11 +13,15 @@ import java.util.concurrent.TimeUnit
  */
 internal class ControlsTooltipVisibilityListener(private val model: WorkoutPlayerViewModel) :
     (Boolean) -> Unit {
+    private var pendingHide: Disposable? = null
+
     override fun invoke(visible: Boolean) {
+        pendingHide?.let { model.compositeDisposable.remove(it) }
+        pendingHide = null
         model.controlsTooltipVisibilityStateInternal.value = !visible
         if (!visible) {
-            // Kept in the model's disposables so clearing them cancels a pending hide. Each hide
-            // starts its own timer.
+            // Kept in the model's disposables so clearing them cancels a pending hide. A later
+            // visibility change cancels the previous timer.
             model.compositeDisposable.add(
                 // Hide the tooltip again after 10 seconds
                 Single.timer(10L, TimeUnit.SECONDS, Schedulers.computation())
@@ -24,6 +29,7 @@ internal class ControlsTooltipVisibilityListener(private val model: WorkoutPlaye
                     .timberSubscribe {
                         model.controlsTooltipVisibilityStateInternal.value = false
                     }
+                    .also { pendingHide = it }
             )
         }
     }
