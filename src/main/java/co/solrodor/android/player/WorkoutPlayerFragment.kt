@@ -275,7 +275,7 @@ class WorkoutPlayerFragment : MirrorFragment() {
         requireView()
             .findViewById<PlayerView>(R.id.playerView)
             .subtitleView
-            ?.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, resources.getDimension(R.dimen.seven_dp))
+            ?.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.seven_dp))
 
         requireView()
             .findViewById<PlayerView>(R.id.playerView)
@@ -476,7 +476,7 @@ class WorkoutPlayerFragment : MirrorFragment() {
             if (!it.shouldShow) {
                 requireView().findViewById<LinearLayout>(R.id.musicBanner).visibility = View.INVISIBLE
             } else {
-                bindMusic(it.musicArtist, it.song)
+                bindMusic(it.song, it.musicArtist)
             }
         }
 
@@ -760,12 +760,12 @@ class WorkoutPlayerFragment : MirrorFragment() {
                     override fun onAnimationEnd(animation: Animator) {
                         if (emoji.isFromMainUser) {
                             xAnimation.cancel()
-                            requireView().findViewById<FrameLayout>(R.id.emojiForegroundContainer)
-                                .removeView(emojiImg)
+                            view?.findViewById<FrameLayout>(R.id.emojiForegroundContainer)
+                                ?.removeView(emojiImg)
                         } else {
                             xAnimation.cancel()
-                            requireView().findViewById<FrameLayout>(R.id.emojiBackgroundContainer)
-                                .removeView(emojiImg)
+                            view?.findViewById<FrameLayout>(R.id.emojiBackgroundContainer)
+                                ?.removeView(emojiImg)
                         }
                         emojiImg.setImageDrawable(null)
                     }
@@ -861,8 +861,8 @@ class WorkoutPlayerFragment : MirrorFragment() {
                 emojis.dismiss()
                 emoji.image.url?.let {
                     emojiList.add(RisingEmoji(true, it))
+                    addEmojiToView()
                 }
-                addEmojiToView()
                 viewModel.sendEmoji(emoji)
                 hideSystemUi()
             }
