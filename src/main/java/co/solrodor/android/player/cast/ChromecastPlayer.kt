@@ -32,6 +32,12 @@ class ChromecastPlayer(
     private var castContext: CastContext? = null
     private var lastVolume: Double? = null
     private lateinit var componentListener: ComponentListener
+    private val castListener = object : Cast.Listener() {
+        override fun onVolumeChanged() {
+            super.onVolumeChanged()
+            session?.volume?.takeIf { it > 0.0 }?.let { lastVolume = it }
+        }
+    }
 
     override fun init(componentListener: ComponentListener): BasePlayer? {
         Timber.i("Chromecast init")
@@ -58,15 +64,11 @@ class ChromecastPlayer(
             castPlayer?.setSessionAvailabilityListener(
                 object : SessionAvailabilityListener {
                     override fun onCastSessionAvailable() {
-                        // Volume changes reported by the device are kept in lastVolume, which
-                        // setVolume and unmute restore.
+                        // Non-zero volume changes reported by the device are kept in lastVolume,
+                        // which setVolume and unmute restore.
+                        session?.removeCastListener(castListener)
                         session = castContext.sessionManager?.currentCastSession
-                        session?.addCastListener(object : Cast.Listener() {
-                            override fun onVolumeChanged() {
-                                super.onVolumeChanged()
-                                lastVolume = session?.volume
-                            }
-                        })
+                        session?.addCastListener(castListener)
                         componentListener.remoteMediaClient = session?.remoteMediaClient
                         initListener.invoke(session?.castDevice?.friendlyName)
                     }
@@ -159,6 +161,7 @@ class ChromecastPlayer(
      */
     override fun release() {
         castContext?.sessionManager?.removeSessionManagerListener(sessionListener)
+        session?.removeCastListener(castListener)
         castPlayer?.setSessionAvailabilityListener(null)
         castPlayer?.removeListener(componentListener)
         castPlayer?.release()
