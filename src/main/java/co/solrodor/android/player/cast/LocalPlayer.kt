@@ -184,7 +184,8 @@ class LocalPlayer(private val context: Context) : PlayerProvider {
 
         if (!timeline.isEmpty) {
             val window = Timeline.Window()
-            return position + timeline.getWindow(player.currentWindowIndex, window).windowStartTimeMs
+            val startTimeMs = timeline.getWindow(player.currentWindowIndex, window).windowStartTimeMs
+            return if (startTimeMs == C.TIME_UNSET) position else position + startTimeMs
         }
 
         return 0L
