@@ -45,7 +45,9 @@ class PlayerManager(
         castControlView.player = player
         castControlView.visibility = View.VISIBLE
         localPlayerView.hideController()
-        localPlayer.pause()
+        if (playerProvider === localPlayer) {
+            localPlayer.pause()
+        }
         localPlayerView.visibility = View.GONE
         playerProvider = chromecastPlayer
     }
@@ -54,13 +56,13 @@ class PlayerManager(
         val player = localPlayer.init(componentListener)
         castControlView.visibility = View.GONE
         chromecastPlayer.pause()
+        playerProvider = localPlayer
         if (showLocalPlayerView) {
             localPlayerView.visibility = View.VISIBLE
         } else {
             mute()
         }
         localPlayerView.player = player
-        playerProvider = localPlayer
         playerInitializedListener(true)
     }
 
