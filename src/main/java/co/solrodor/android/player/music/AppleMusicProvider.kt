@@ -93,7 +93,7 @@ class AppleMusicProvider @Inject constructor(
         compositeDisposable.add(settingsChanges.timberSubscribe {
             // A null playlistId means nothing has been loaded yet. A changed id reloads through
             // play, which still checks volume.
-            if (playlistId != null && playlistId != settingsRepository.applePlaylistId)
+            if (playlistId != settingsRepository.applePlaylistId)
                 play(null)
 
             if (shufflingMode != settingsRepository.shuffleMusic)
@@ -109,7 +109,7 @@ class AppleMusicProvider @Inject constructor(
                 if (controller.hasLoadedPlaylist)
                     controller.play()
                 else
-                    controller.playFromPlaylist(settingsRepository.applePlaylistId)
+                    play(null)
             } else {
                 // A volume of zero pauses, so the loaded queue is kept.
                 pause()
