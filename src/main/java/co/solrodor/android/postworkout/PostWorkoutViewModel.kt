@@ -131,7 +131,7 @@ class PostWorkoutViewModel @Inject constructor(private val resources: StringReso
    * model has no graph.
    */
   internal fun createGraphData(): PostWorkoutGraph? {
-    val variantId = workout.variants?.get(0)?.id
+    val variantId = workout.variants?.firstOrNull()?.id
     val user = userRepository.user
     val hrMax = user?.profile?.hrMax
     return if (variantId != null && hrMax != null && workoutHasHR()) {
