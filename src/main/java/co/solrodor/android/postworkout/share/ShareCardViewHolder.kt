@@ -46,6 +46,7 @@ class ShareCardViewHolder(val view: View): RecyclerView.ViewHolder(view) {
         if (model.skillLevel.isNullOrBlank()) {
             itemView.workoutDescription.visibility = View.GONE
         } else {
+            itemView.workoutDescription.visibility = View.VISIBLE
             itemView.workoutDescription.text = getWorkoutDescription(model.skillLevel, model.durationText, model.isStringSkillLevel)
         }
         itemView.completeDate.text = model.completeDate
@@ -114,7 +115,7 @@ class ShareCardViewHolder(val view: View): RecyclerView.ViewHolder(view) {
         // Scores are read 0-based but the views are named 1-based. The pre-increment sends
         // scores[0] to numberValue1/numberDescription1. Views past the end of the list are left as
         // they were.
-        while (scores.size > itemNumber && itemNumber <= 4) {
+        while (scores.size > itemNumber && itemNumber < MAX_NUMBER_OF_SCORES) {
             showNumberAndDescription(scores[itemNumber].second, scores[itemNumber].first, ++itemNumber)
         }
     }
