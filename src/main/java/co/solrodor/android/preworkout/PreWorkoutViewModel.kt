@@ -157,12 +157,15 @@ class PreWorkoutViewModel @Inject constructor(
                     // for any other template are ignored, and the ids are compared as strings
                     // because the proto item carries the template id as text.
                     if (this::workout.isInitialized && it.item.workout_template_id == workout.template.rawId.toString()) {
+                        val isFirstStatus = plcStatusRequestState !is PLCStatusRequestState.Received
                         plcStatusRequestState = PLCStatusRequestState.Received(it.item)
                         updatePLCState()
 
-                        // Each matching status response is tracked as a preview, with "OnDemand"
+                        // The first matching status response is tracked as a preview, with "OnDemand"
                         // used when no source is known.
-                        analyticsManager.track(WorkoutPreview(workout, workoutSource ?: "OnDemand"))
+                        if (isFirstStatus) {
+                            analyticsManager.track(WorkoutPreview(workout, workoutSource ?: "OnDemand"))
+                        }
 
                         // Dialogs are raised only after the user pressed preload. Status answers
                         // to the automatic request in updatePLCState update the state without
