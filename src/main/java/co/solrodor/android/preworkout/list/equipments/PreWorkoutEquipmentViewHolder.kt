@@ -21,6 +21,9 @@ class PreWorkoutEquipmentViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder
         }
     }
 
+    private val containerHeight =
+        itemView.findViewById<ConstraintLayout>(R.id.preWorkoutEquipmentContainer).layoutParams.height
+
     fun bind(equipmentList: Set<Pair<String, String>>) {
         with(itemView.findViewById<RecyclerView>(R.id.preWorkoutEquipmentList)) {
             layoutManager =
@@ -41,6 +44,13 @@ class PreWorkoutEquipmentViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder
             itemView.findViewById<ConstraintLayout>(R.id.preWorkoutEquipmentContainer).layoutParams =
                 itemView.findViewById<ConstraintLayout>(R.id.preWorkoutEquipmentContainer).layoutParams.apply {
                     height = 0
+                }
+        } else {
+            itemView.findViewById<ConstraintLayout>(R.id.preWorkoutEquipmentContainer).visibility =
+                View.VISIBLE
+            itemView.findViewById<ConstraintLayout>(R.id.preWorkoutEquipmentContainer).layoutParams =
+                itemView.findViewById<ConstraintLayout>(R.id.preWorkoutEquipmentContainer).layoutParams.apply {
+                    height = containerHeight
                 }
         }
     }
