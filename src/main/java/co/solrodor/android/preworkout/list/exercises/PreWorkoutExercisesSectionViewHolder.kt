@@ -22,6 +22,8 @@ class PreWorkoutExercisesSectionViewHolder(parent: ViewGroup) : RecyclerView.Vie
     fun bind(workout: Workout) {
 
         // Hide the section when the workout has no exercises
+        itemView.findViewById<ConstraintLayout>(R.id.preWorkoutExercisesContainer).visibility =
+            View.VISIBLE
         if (workout.exercises != null) {
             // Null exercises leave the section visible; only an empty list hides it.
             if (workout.exercises!!.isEmpty()) {
