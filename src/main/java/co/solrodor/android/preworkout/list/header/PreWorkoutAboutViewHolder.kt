@@ -31,10 +31,8 @@ class PreWorkoutAboutViewHolder(parent: ViewGroup) :
 
     private fun updateCardElements(title: String, description: String?, isCompetitive: Boolean, isHRConnected: Boolean) {
         itemView.preWorkoutAboutThisWorkoutTitle.text = title
-        // A null description leaves whatever text the view already shows.
-        description?.let {
-            itemView.preWorkoutAboutThisWorkout.text = it
-        }
+        // A null description clears whatever text the view already shows.
+        itemView.preWorkoutAboutThisWorkout.text = description
         itemView.competitiveRow.isVisible = isCompetitive
         // The cast throws unless the view was inflated with a PreWorkoutActivity context.
         val activity = itemView.context as PreWorkoutActivity
