@@ -1,6 +1,6 @@
 // Stand-in for abdularis' circularimageview (com.github.abdularis.civ.CircleImageView), which no
 // registry serves: an ImageView clipped to a circle, with an optional ring (layout attrs strokeColor
-// and strokeWidth, or setStrokeColor/setStrokeWidth).
+// and strokeWidth, or setStrokeColor/setStrokeWidth; strokeColor reads the ring's colour).
 package com.github.abdularis.civ
 
 import android.content.Context
@@ -42,6 +42,9 @@ open class CircleImageView @JvmOverloads constructor(
         strokePaint.color = color
         strokePaint.strokeWidth = width
     }
+
+    val strokeColor: Int
+        get() = strokePaint.color
 
     fun setStrokeColor(color: Int) {
         strokePaint.color = color

@@ -42,6 +42,12 @@ class PreWorkoutInstructorViewHolder(parent: ViewGroup) :
    */
   private val alpha = (.65 * 255).toInt()
 
+  /**
+   * Stroke colour of the trainer image as inflated, restored on every bind.
+   */
+  private val defaultStrokeColor =
+    itemView.findViewById<CircleImageView>(R.id.preWorkoutInstructorImage).strokeColor
+
   fun bind(
     title: String,
     trainer: Trainer,
@@ -61,6 +67,9 @@ class PreWorkoutInstructorViewHolder(parent: ViewGroup) :
     itemView.findViewById<ConstraintLayout>(R.id.preWorkoutSpecialOfferView).visibility = View.GONE
 
     itemView.findViewById<TextView>(R.id.preWorkoutFeaturedTag).visibility = View.GONE
+
+    itemView.findViewById<CircleImageView>(R.id.preWorkoutInstructorImage)
+        .setStrokeColor(defaultStrokeColor)
 
     updateTrainerImageWith(trainer)
 
