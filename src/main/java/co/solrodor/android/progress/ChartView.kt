@@ -84,6 +84,9 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (entriesList.size > 0) {
             chartCaptionWrapper.visibility = VISIBLE
             chart.visibility = VISIBLE
+        } else {
+            chartCaptionWrapper.visibility = GONE
+            chart.visibility = GONE
         }
 
         val variant = workoutResponse.getVariantById(variantId)
@@ -283,8 +286,12 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         var maxZone = getZoneForValue(zones, maxValueOfGraph.toFloat(), maxHeartRate)
 
         if (minZone == maxZone) {
-            return LinearGradient(0f, 0f, viewPortHandler.chartHeight, 0f,
+            val singleZoneShader = LinearGradient(0f, 0f, viewPortHandler.chartHeight, 0f,
                 intArrayOf(startColor, endColor), null, Shader.TileMode.REPEAT)
+            val singleZoneMatrix = Matrix()
+            singleZoneMatrix.postRotate(270f)
+            singleZoneShader.setLocalMatrix(singleZoneMatrix)
+            return singleZoneShader
         }
 
         val colors = mutableListOf<Int>()
