@@ -155,6 +155,11 @@ class ProgressDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = dataList.size
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        compositeDisposable.clear()
+    }
+
     /**
      * Keeps the caller's list itself, so expand and collapse later mutate that same list in place.
      */
