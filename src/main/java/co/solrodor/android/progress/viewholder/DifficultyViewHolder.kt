@@ -33,9 +33,11 @@ class DifficultyViewHolder(private val parent: ViewGroup) : RecyclerView.ViewHol
         itemView.findViewById<TextView>(co.solrodor.android.R.id.difficulty).visibility = View.GONE
         val moodView = itemView.findViewById<ImageView>(co.solrodor.android.R.id.mood)
         moodView.visibility = View.VISIBLE
-        // A null mood leaves the image visible, still holding any drawable from an earlier bind.
+        // A null mood leaves the image visible but empty.
         if (mood != null) {
             moodView.setImageResource(mood)
+        } else {
+            moodView.setImageDrawable(null)
         }
     }
 
