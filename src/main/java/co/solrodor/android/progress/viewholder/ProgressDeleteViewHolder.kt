@@ -31,11 +31,15 @@ class ProgressDeleteViewHolder(private val parent: ViewGroup) : RecyclerView.Vie
      */
     private val deleteClickSubject = PublishSubject.create<FitnessSession>()
 
+    private val defaultText: CharSequence = (itemView as TextView).text
+
     fun bind(item: FitnessSession) {
-        // Other session types keep whatever text the view already has. The cast requires the
+        // Other session types show the layout's original text. The cast requires the
         // layout root to be a TextView.
         if (item is Training || item.isSessionContent()) {
             (itemView as TextView).setText(R.string.delete_session)
+        } else {
+            (itemView as TextView).text = defaultText
         }
         // Each bind replaces the listener, so a click emits the most recently bound item.
         itemView.setOnClickListener {
