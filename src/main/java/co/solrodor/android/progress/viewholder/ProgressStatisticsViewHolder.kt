@@ -51,6 +51,7 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         if (data.hasHeartRate) {
             if (data.score > 0) {
                 score.text = StringUtil.getCommaStringNumber(data.score)
+                scoreLayout.visibility = View.VISIBLE
             } else {
                 scoreLayout.visibility = View.GONE
             }
@@ -58,6 +59,7 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // appear together here.
             if (data.completedMilliSecond > 0 && data.score <= 0) {
                 timer.text = FormatUtil.millisecondsToMinutesSeconds(data.completedMilliSecond)
+                timerLayout.visibility = View.VISIBLE
             } else {
                 timerLayout.visibility = View.GONE
             }
@@ -84,6 +86,7 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 R.string.workout_duration
             })
             avgHeartRate.text = FormatUtil.millisecondsToMinutesSeconds(data.completedMilliSecond)
+            avgHeartRateLayout.visibility = View.VISIBLE
         }
         calories.text = data.calories
         if (data.calories == "") {
