@@ -126,8 +126,7 @@ class MirrorConnectionManager @Inject constructor(
         val lastMirrorId = settingsRepository.lastConnectedMirror
         // An empty id means no mirror has been remembered. No attempt is made while already joined
         // to a mirror access point.
-        if (lastMirrorId.isNotEmpty() && mirrorWifiManager.connectedMirrorAp == null) {
-            isAutoConnecting.set(true)
+        if (lastMirrorId.isNotEmpty() && mirrorWifiManager.connectedMirrorAp == null && isAutoConnecting.compareAndSet(false, true)) {
 
             // Both sources must emit before the pair is handled. If onUserChanged completes
             // without a value, firstOrError fails the zip, and the error branch logs it.
