@@ -123,8 +123,8 @@ class ProtoServiceManager @Inject constructor(private val context: MirrorApp,
                 Timber.e(IllegalStateException("ProtoServiceManager queue full, sending $request. " +
                         "Current state is ${state.name}. " +
                         "\n DispatchDispose is ${dispatchDispose}" +
-                        "\n RequestDispatcher isRunning is ${requestDispatcher.isRunning()}"))
-
+                        "\n RequestDispatcher isRunning is ${if (this::requestDispatcher.isInitialized) requestDispatcher.isRunning() else null}"))
+                return ProtoRequestStatus.Error("Queue full")
             }
             ProtoRequestStatus.Pending(singleCallback)
         } else {
@@ -186,6 +186,8 @@ class ProtoServiceManager @Inject constructor(private val context: MirrorApp,
         requestQueue.clear()
         protoResponseDisposable?.dispose()
         protoResponseDisposable = null
+        awaitingTimeout?.dispose()
+        awaitingTimeout = null
         // Before the first SERVICE_READY no dispatcher exists. This is the case when called from
         // init.
         if (this::requestDispatcher.isInitialized) {
@@ -197,7 +199,10 @@ class ProtoServiceManager @Inject constructor(private val context: MirrorApp,
             SystemClock.sleep(250)
         }
         dispatchDispose?.dispose()
-        if (serviceBinder != null) {
+        // A pending bind is dropped only when no reconnect follows (shutdown, or no auto-reconnect):
+        // the reconnect binds the same connection again, which takes the pending bind over.
+        if (serviceBinder != null ||
+                (state == ProtoServiceManagerState.AWAITING_SERVICE && reconnectDisposable == null)) {
             try {
                 context.unbindService(serviceConnection)
             } catch (t: Throwable) {
