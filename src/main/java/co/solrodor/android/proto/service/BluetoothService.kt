@@ -98,7 +98,9 @@ class BluetoothService : Service() {
             wakeLock?.acquire(bluetoothServiceData.timeout)
 
             wifiLock?.let { activeWifiLock ->
-                activeWifiLock.acquire()
+                if (!activeWifiLock.isHeld) {
+                    activeWifiLock.acquire()
+                }
 
                 //Wifi lock is active
                 return START_NOT_STICKY
@@ -115,7 +117,7 @@ class BluetoothService : Service() {
             notificationIntent.putExtras(bluetoothServiceData.extras)
             // Request code 0 with the same target intent makes repeated starts resolve to a
             // matching PendingIntent.
-            PendingIntent.getActivity(this, 0, notificationIntent, 0)
+            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         return NotificationCompat.Builder(this, getChannelId())
