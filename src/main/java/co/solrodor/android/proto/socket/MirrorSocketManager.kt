@@ -473,7 +473,11 @@ class MirrorSocketManager @Inject constructor(
             is TrainingMirrorUIState -> {
                 // Gson returns null for null or empty JSON; then nothing is emitted for this
                 // message.
-                val training = Gson().fromJson(message.trainingResponse, Training::class.java)
+                val training = try {
+                    Gson().fromJson(message.trainingResponse, Training::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 if (training == null) {
                     logCrashWithJson(NullPointerException(),
                         "could not parse training response",
@@ -499,7 +503,11 @@ class MirrorSocketManager @Inject constructor(
                 ))
             }
             is PostTrainingMirrorUIState -> {
-                val training = Gson().fromJson(message.trainingResponse, Training::class.java)
+                val training = try {
+                    Gson().fromJson(message.trainingResponse, Training::class.java)
+                } catch (e: Exception) {
+                    null
+                }
                 if (training == null) {
                     logCrashWithJson(NullPointerException(),
                         "could not parse training response",
