@@ -126,7 +126,7 @@ class OkWebSocketClient(
 
             // A close the server started is answered with our own close.
             if (closingReason === SocketStatus.ClosedRemote) {
-                close()
+                webSocket.close(CLOSE_STATUS_CODE_NORMAL, null)
             }
         } else {
             Timber.i("OkWebSocketClient received onClosing() for old websocket")
@@ -175,6 +175,7 @@ class OkWebSocketClient(
                     if (SystemClock.elapsedRealtime() - oldState.startTime > PONG_TIMEOUT_MS) {
                         Timber.i("OkWebSocketClient overall pong timeout, failing")
                         fail(t)
+                        return
                     }
                 } else {
                     Timber.i("OkWebSocketClient had pong failure, entering recovery")
