@@ -217,7 +217,7 @@ constructor(
                         }
                         val occupantData = result?.channels?.values
                             ?.flatMap { it.occupants }
-                            ?.filter { occupant -> occupant.uuid != channel }
+                            ?.filter { occupant -> occupant.uuid != uuid }
                             ?.mapNotNull { occupant -> occupant.state }
                             ?.mapNotNull { json: JsonElement ->
                                 try {
