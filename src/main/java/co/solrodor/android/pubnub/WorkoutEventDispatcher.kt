@@ -208,6 +208,10 @@ class WorkoutEventDispatcher @Inject constructor(
         compositeDisposable.clear()
         rxPubNubClient?.onCleared()
         rxPubNubClient = null
+        workoutStarted = false
+        isTimelineComplete = false
+        workoutTimeline = WorkoutTimeline(emptyList())
+        consumedEmoji.clear()
     }
 
     private fun applyLiveEvent(event: PresenceHistory) {
@@ -245,7 +249,7 @@ class WorkoutEventDispatcher @Inject constructor(
                             return
                         }
 
-                        onResult(result)
+                        AndroidSchedulers.mainThread().scheduleDirect { onResult(result) }
                     }
                 })
         }
@@ -266,6 +270,7 @@ class WorkoutEventDispatcher @Inject constructor(
                     }
                     // Occupants whose state is not valid JSON or has no startTime are skipped.
                     val jobTime = occupantState?.startTime ?: return@forEach
+                    if (workoutStarted) return@forEach
                     workoutStarted = true
                     workoutEventSubject.onNext(PubNubEvent.LiveStreamStartsAt(jobTime))
                 }
