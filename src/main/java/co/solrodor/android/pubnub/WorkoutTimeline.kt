@@ -56,7 +56,7 @@ class WorkoutTimeline(history: List<PresenceHistory>) {
         val user = event.data.uuid?.let { userPositions[it] }
 
         user?.let { currentUser ->
-            if (currentUser.leavePosition == null || (currentUser.leavePosition != null && currentUser.leavePosition!! > event.data.workoutPosition)) {
+            if (currentUser.leavePosition == null || (currentUser.leavePosition != null && currentUser.leavePosition!! < event.data.workoutPosition)) {
                 event.data.uuid?.let {
                     userPositions[it] = WorkoutUser(
                         joinEvent = currentUser.joinEvent,
