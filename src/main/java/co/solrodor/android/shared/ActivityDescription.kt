@@ -122,7 +122,7 @@ data class ActivityDescription(
 
                         // Any other session is handled as a Workout, and its template's trainer is
                         // adjusted.
-                        val template = (fitnessSession as SessionHistoryItem.Workout).template
+                        val template = (fitnessSession as? SessionHistoryItem.Workout)?.template ?: return this
                         val adjustedTrainer = adjustWorkoutTrainer(template.trainer)
                         return copy(fitnessSession = (fitnessSession as SessionHistoryItem.Workout).copy(template = template.copy(trainer = adjustedTrainer)))
                 }
