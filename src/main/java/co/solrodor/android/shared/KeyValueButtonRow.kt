@@ -47,11 +47,12 @@ class KeyValueButtonRow @JvmOverloads constructor (
         progressBar.visibility = if (customAttributes.getBoolean(R.styleable.KeyValueButtonRow_loading, false)) View.VISIBLE else View.GONE
         infoImageView.visibility = if (customAttributes.getBoolean(R.styleable.KeyValueButtonRow_infoIcon, false)) View.VISIBLE else View.GONE
 
-        val textSize = customAttributes.getFloat(R.styleable.KeyValueButtonRow_android_textSize, 15f)
+        val textSize = customAttributes.getDimension(R.styleable.KeyValueButtonRow_android_textSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, resources.displayMetrics))
         val buttonTextSize = customAttributes.getFloat(R.styleable.KeyValueButtonRow_buttonTextSize, 13f)
 
-        keyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
-        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        keyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonTextSize)
 
         // Underline the button text
