@@ -45,7 +45,8 @@ class KeyValueRow @JvmOverloads constructor (
         statusIndicatorView.setBackgroundResource(currentStatus.value)
         progressBar.visibility = if (customAttributes.getBoolean(R.styleable.KeyValueRow_loading, false)) View.VISIBLE else View.GONE
 
-        val textSize = customAttributes.getFloat(R.styleable.KeyValueRow_android_textSize, 16f)
+        val scaledDensity = context.resources.displayMetrics.scaledDensity
+        val textSize = customAttributes.getDimension(R.styleable.KeyValueRow_android_textSize, 16f * scaledDensity) / scaledDensity
         keyTextView.setTextSize(textSize)
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(keyTextView,
             MIN_TEXT_SIZE_SP, textSize.toInt(), TEXT_SIZE_GRANULARITY_SP,
