@@ -41,6 +41,8 @@ class LargeGoalDayView @JvmOverloads constructor (
         val resources: Resources = context.resources
 
         if (achievementLevel == AchievementLevel.None) {
+            completedImageView.visibility = View.INVISIBLE
+            achievementImageView.visibility = View.INVISIBLE
             dayOfWeekTextView.setTextColor(resources.getColor(R.color.black40, null))
             dayOfMonthTextView.setTextColor(resources.getColor(R.color.black, null))
         } else {
