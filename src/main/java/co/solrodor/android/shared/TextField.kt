@@ -119,7 +119,7 @@ class TextField @JvmOverloads constructor(
         PASSWORD(1) {
             override val transformationMethod: TransformationMethod? get() = PasswordTransformationMethod()
             override val shouldShowPasswordToggle: Boolean get() = true
-            override val textInputType: Int get() = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            override val textInputType: Int get() = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         },
         PHONE(2) {
             override val shouldShowPasswordToggle: Boolean get() = false

@@ -29,7 +29,7 @@ class SharedViewsTest {
             .addAttribute(R.attr.textFieldInputType, "password").build())
         val edit = field.findViewById<EditText>(R.id.contentTextField)
         assertEquals("Password", field.hint.toString())
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, edit.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, edit.inputType)
         assertTrue(edit.transformationMethod is PasswordTransformationMethod)
         var changes = 0
         field.onTextChanged = { changes++ }
