@@ -73,8 +73,7 @@ class SurveyFlowTest {
         next()
         shown("goal_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView).tapRow(2)
         next()
-        shown("abilities_fragment")
-        // Activities reuse the abilities tag; its list holds the gallery question's options.
+        shown("activities_fragment")
         settleUntil("activities shown") {
             activity.supportFragmentManager.findFragmentById(R.id.survey_main_container)!!.javaClass.simpleName == "ActivitiesFragment"
         }

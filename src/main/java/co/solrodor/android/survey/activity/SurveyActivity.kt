@@ -99,12 +99,11 @@ class SurveyActivity : MirrorActivity() {
                     moveToReviewMode()
                 }
                 is SurveyEvent.SurveySaveFailed -> {
-                    // The snackbar stays until dismissed, and retry repeats both the save and the
-                    // user update. The buttons come back so the user can still move between
-                    // questions.
+                    // The snackbar stays until dismissed, and retry repeats the save; the user
+                    // update follows once SurveySaved arrives. The buttons come back so the user
+                    // can still move between questions.
                     findViewById<ConstraintLayout>(R.id.activity_container).showErrorSnackbar(duration = Snackbar.LENGTH_INDEFINITE, offerRetry = true) {
                         viewModel.saveSurvey()
-                        viewModel.updateUser()
                     }
                     revertFromSavingMode()
                 }
@@ -220,7 +219,7 @@ class SurveyActivity : MirrorActivity() {
             }
             SurveyQuestion.ACTIVITIES -> {
                 currentFragment = ActivitiesFragment.newInstance(inSurvey)
-                fragmentTag = "abilities_fragment"
+                fragmentTag = "activities_fragment"
             }
             SurveyQuestion.INJURIES -> {
                 currentFragment = InjuriesFragment.newInstance(inSurvey)
