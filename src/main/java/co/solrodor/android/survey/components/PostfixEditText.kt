@@ -89,7 +89,7 @@ constructor(
         if (postFixTxt != null) {
             canvas.drawText(
                 postFixTxt,
-                (textWidth + margin),
+                (compoundPaddingLeft + textWidth + margin),
                 getLineBounds(0, null).toFloat(), paint
             )
         }
