@@ -24,6 +24,7 @@ class HeightFragment : BaseSurveyFragment("Edit Height") {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: HeightViewModel by viewModels { viewModelFactory }
+    private var savedEventSent = false
     private val viewStateObserver = Observer<HeightViewState> { viewState ->
         when (viewState) {
             is HeightViewState.HeightFetched -> {
@@ -38,7 +39,10 @@ class HeightFragment : BaseSurveyFragment("Edit Height") {
             is HeightViewState.HeightSaved -> {
                 Timber.i("Saved")
                 // Tells the hosting survey that this question is done.
-                completedSubject.onNext(BaseSurveyEvent.QuestionSaved)
+                if (!savedEventSent) {
+                    savedEventSent = true
+                    completedSubject.onNext(BaseSurveyEvent.QuestionSaved)
+                }
             }
             is HeightViewState.HeightSaveFailed -> {
                 // Loading is cleared first; retry calls progress(), which rereads whatever is in
@@ -69,6 +73,7 @@ class HeightFragment : BaseSurveyFragment("Edit Height") {
     override fun progress() {
         val feet = feetEditText.text
         val inches = inchesEditText.text
+        savedEventSent = false
         // Outside the survey the answer is persisted right away, so a saving overlay is shown;
         // inside, no overlay and no persist.
         if(!isInSurvey) setIsLoading(true, getString(R.string.saving))
@@ -80,6 +85,7 @@ class HeightFragment : BaseSurveyFragment("Edit Height") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedEventSent = savedInstanceState?.getBoolean(KEY_SAVED_EVENT_SENT, false) ?: savedEventSent
         // Both fields must be assigned before observing, because the observer writes into them.
         feetEditText = view.findViewById<EditText>(R.id.height_feet)
         inchesEditText = view.findViewById<EditText>(R.id.height_inch)
@@ -87,7 +93,14 @@ class HeightFragment : BaseSurveyFragment("Edit Height") {
         viewModel.viewStates.observe(viewLifecycleOwner, viewStateObserver)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SAVED_EVENT_SENT, savedEventSent)
+    }
+
     companion object {
+        private const val KEY_SAVED_EVENT_SENT = "height_saved_event_sent"
+
         @JvmOverloads
         fun newInstance(isInSurvey: Boolean = false): HeightFragment {
             val fragment = HeightFragment()
