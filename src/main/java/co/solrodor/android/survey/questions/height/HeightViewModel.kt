@@ -23,8 +23,9 @@ class HeightViewModel @Inject constructor(
      * A stored 70 inches is shown as 5 feet 10 (70 / 12 floored, 70 % 12).
      */
     init {
-        // A missing height maps to null, which fails the stream and ends in the error handler
+        // A survey without a height is skipped, so later updates still reach the view
         compositeDisposable.add(surveyRepository.onSurveyChanged
+                .filter { it.profile.height != null }
                 .map { it.profile.height?.let {heightInInches ->
                     HeightViewState.HeightFetched(Math.floor(heightInInches.toInt() / 12.0).toInt(), heightInInches.toInt() % 12)
                 }}
