@@ -32,6 +32,9 @@ abstract class SelectListFragment(analyticsScreenName: String) : BaseSurveyFragm
                 // Multi-select and gallery questions use two columns, single-select uses one.
                 val columns = if (allowMultiselect) { 2 } else { 1 }
                 listView.layoutManager = GridLayoutManager(activity, columns)
+                (0 until listView.itemDecorationCount).map { listView.getItemDecorationAt(it) }
+                        .filterIsInstance<GridSpacingItemDecoration>()
+                        .forEach { listView.removeItemDecoration(it) }
                 listView.addItemDecoration(GridSpacingItemDecoration(columns, 32, true))
                 // The fragment and adapter share this list, so taps change it in place and
                 // progress() saves those flags.
