@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileAnswerEditTest {
@@ -21,6 +22,32 @@ class ProfileAnswerEditTest {
     fun aSurveyAnswerEditedFromTheProfileIsSavedAtOnce() {
         val email = TestHosts.signIn()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val question = openWeightQuestion(activity)
+        question.requireView().findViewById<EditText>(R.id.value_weight).setText("175")
+        question.requireView().findViewById<View>(R.id.continue_button).performClick()
+
+        settleUntil("saved and closed") { activity.supportFragmentManager.findFragmentByTag("weight_fragment") == null }
+        synchronized(TestHosts.backend.state) {
+            assertEquals(175, TestHosts.backend.state.userByEmail(email)!!.getAsJsonObject("profile").get("weight").asInt)
+        }
+    }
+
+    @Test
+    fun aBlankWeightIsRefusedAndTheSaveButtonComesBack() {
+        TestHosts.signIn()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val question = openWeightQuestion(activity)
+        question.requireView().findViewById<EditText>(R.id.value_weight).setText("")
+        val save = question.requireView().findViewById<View>(R.id.continue_button)
+        save.performClick()
+
+        settleUntil("wrong value told") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.wrong_value_entered) }
+        assertEquals(View.VISIBLE, save.findViewById<View>(R.id.button).visibility)
+        assertEquals(View.GONE, save.findViewById<View>(R.id.progressBarWrapper).visibility)
+    }
+
+    /** Taps the profile's weight row and returns the weight question it opens. */
+    private fun openWeightQuestion(activity: ProfileActivity): WeightFragment {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         var weightRow: View? = null
         settleUntil("weight row") {
@@ -37,12 +64,6 @@ class ProfileAnswerEditTest {
             question = activity.supportFragmentManager.findFragmentByTag("weight_fragment") as? WeightFragment
             question?.view != null
         }
-        question!!.requireView().findViewById<EditText>(R.id.value_weight).setText("175")
-        question!!.requireView().findViewById<View>(R.id.continue_button).performClick()
-
-        settleUntil("saved and closed") { activity.supportFragmentManager.findFragmentByTag("weight_fragment") == null }
-        synchronized(TestHosts.backend.state) {
-            assertEquals(175, TestHosts.backend.state.userByEmail(email)!!.getAsJsonObject("profile").get("weight").asInt)
-        }
+        return question!!
     }
 }

@@ -52,6 +52,7 @@ class WeightFragment :
                 )
             }
             is WeightViewState.WeightWrongValueEntered -> {
+                setIsLoading(false)
                 MessageHelper.showToast(context, getString(R.string.wrong_value_entered))
             }
         }
@@ -74,12 +75,12 @@ class WeightFragment :
     override fun getSubtitle() = getString(R.string.weight_height_subtitle)
 
     override fun progress() {
+        // Only the standalone edit screen shows a saving indicator, and WeightSaveFailed or
+        // WeightWrongValueEntered clears it.
+        if (!isInSurvey) setIsLoading(true, getString(R.string.saving))
         // Blank or non-numeric text becomes null and is reported as a wrong value. The weight is
         // persisted only outside the survey.
         viewModel.saveWeight(weightEditText.text.toString().toIntOrNull(), !isInSurvey)
-        // Only the standalone edit screen shows a saving indicator, and WeightSaveFailed clears
-        // it.
-        if (!isInSurvey) setIsLoading(true, getString(R.string.saving))
     }
 
     companion object {
