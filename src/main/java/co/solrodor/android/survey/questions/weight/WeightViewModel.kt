@@ -21,7 +21,8 @@ class WeightViewModel @Inject constructor(
         // The state is set on the main thread, as LiveData's value setter requires.
         compositeDisposable.add(
             surveyRepository.onSurveyChanged
-                .map { it.profile.weight?.let { weight -> WeightViewState.WeightFetched(weight) } }
+                .filter { it.profile.weight != null }
+                .map { WeightViewState.WeightFetched(it.profile.weight!!) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ viewStates.value = it }, { Timber.i("Null weight") })
         )
