@@ -7,7 +7,7 @@ import co.solrodor.android.util.timberSubscribe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 class ActivityViewModel @Inject constructor(
@@ -15,10 +15,10 @@ class ActivityViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * A PublishSubject replays nothing, so observers subscribing after a status was emitted miss
-     * it until the next one.
+     * A BehaviorSubject replays the latest status, so observers subscribing after a status was
+     * emitted still receive it.
      */
-    private var notificationsStatusSubject = PublishSubject.create<NotificationStatus>()
+    private var notificationsStatusSubject = BehaviorSubject.create<NotificationStatus>()
     val notificationsStatus: Observable<NotificationStatus> = notificationsStatusSubject
 
     init {
