@@ -27,6 +27,8 @@ abstract class BaseFriendViewHolder(root: View) : RecyclerView.ViewHolder(root) 
             listOf(avatarView.userImage, avatarView.userInitialsTxt).forEach {
                 it.setOnClickListener { onClick(friend) }
             }
+        } else {
+            listOf(avatarView.userImage, avatarView.userInitialsTxt).forEach { it.setOnClickListener(null) }
         }
     }
 }
