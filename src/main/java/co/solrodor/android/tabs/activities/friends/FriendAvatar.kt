@@ -12,6 +12,6 @@ data class FriendAvatar(
 ) : Parcelable {
 
     val initial: String by lazy {
-        username?.get(0)?.uppercaseChar().toString()
+        username?.firstOrNull()?.uppercaseChar()?.toString() ?: ""
     }
 }
