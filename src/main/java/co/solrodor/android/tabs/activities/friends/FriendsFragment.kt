@@ -73,6 +73,7 @@ class FriendsFragment : MirrorFragment() {
         when(state) {
             is FriendsActivityViewState.Content -> {
                 friendsEmptyListAdapter.isVisible = false
+                activityTitleAdapter.isVisible = true
                 activityTitleAdapter.setTitleText(getString(R.string.friends_activity_title))
                 friendsActivityListAdapter.submitData(viewLifecycleOwner.lifecycle, state.items)
             }
@@ -154,7 +155,7 @@ class FriendsFragment : MirrorFragment() {
         }
         val errorFrag = ErrorFragment.newInstance()
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, errorFrag, ERROR_FRAGMENT_TAG)
+            .replace(R.id.fragment_container, errorFrag, ERROR_FRAGMENT_TAG)
             .commit()
 
         // Drops the retry subscription of any earlier error fragment so one tap doesn't trigger
