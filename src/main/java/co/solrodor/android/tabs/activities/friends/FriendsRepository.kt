@@ -40,7 +40,7 @@ class FriendsRepository @Inject constructor(private val friendsService: FriendsS
     fun sendInviteById(id: Int): Single<WrappedResponse<FriendRequest>> {
         return friendsService
                 .sendInvite(FriendRequestBody(id = id))
-                .doFinally { inviteSentSubject.onNext(id) }
+                .doOnSuccess { inviteSentSubject.onNext(id) }
     }
 
     fun accept(friendRequestId: Int): Completable {
