@@ -230,12 +230,14 @@ class ManageFriendsFragment : MirrorFragment() {
 
                 when (viewState) {
                     ManageFriendsViewState.Loading -> {
+                        errorContainer.root.visibility = View.GONE
                         loading.visibility = View.VISIBLE
                         content.visibility = View.GONE
                         searchCard.visibility = View.GONE
                         emptyState.root.visibility = View.GONE
                     }
                     is ManageFriendsViewState.Content -> {
+                        errorContainer.root.visibility = View.GONE
                         // A null friends list keeps the paging data already submitted.
                         if (viewState.friends != null) {
                             friendsAdapter.submitData(viewLifecycleOwner.lifecycle, viewState.friends)
@@ -248,7 +250,8 @@ class ManageFriendsFragment : MirrorFragment() {
                         loading.visibility = View.GONE
                         content.visibility = View.GONE
                         searchCard.visibility = View.GONE
-                        emptyState.root.visibility = View.VISIBLE
+                        emptyState.root.visibility = View.GONE
+                        errorContainer.root.visibility = View.VISIBLE
                     }
                 }
             }

@@ -41,6 +41,33 @@ class ManageFriendsTest {
     }
 
     @Test
+    fun withTheServerDownTheErrorAndItsRetryShowInsteadOfTheEmptyState() {
+        TestHosts.signIn()
+        val me = MirrorApp.instance().userRepository.user!!.id
+        synchronized(TestHosts.backend.state) {
+            val friend = TestHosts.backend.state.createUser("dora${System.nanoTime()}@example.com", TestHosts.PASSWORD, "Dora Downtime")
+            friend.getAsJsonObject("profile").addProperty("display_name", "Dora Downtime")
+            TestHosts.backend.state.befriend(me, friend.get("id").asInt)
+        }
+
+        val intent = ManageFriendsActivity.buildIntent(MirrorApp.instance())
+        val activity = try {
+            TestHosts.backend.down = true
+            Robolectric.buildActivity(ManageFriendsActivity::class.java, intent).setup().get().also {
+                val content = it.findViewById<View>(android.R.id.content)
+                waitFor(message = "error with its retry") { content.findViewById<View>(R.id.error_retry_button).isShown }
+                assertFalse(content.findViewById<View>(R.id.emptyState).isShown)
+            }
+        } finally {
+            TestHosts.backend.down = false
+        }
+        val content = { activity.findViewById<View>(android.R.id.content) }
+        content().findViewById<View>(R.id.error_retry_button).performClick()
+        waitForText("Dora Downtime", root = content)
+        assertFalse(content().findViewById<View>(R.id.errorContainer).isShown)
+    }
+
+    @Test
     fun removingAFriendAfterConfirmationReachesTheBackendAndEmptiesTheList() {
         TestHosts.signIn()
         val me = MirrorApp.instance().userRepository.user!!.id
