@@ -36,10 +36,13 @@ class ReferFriendViewModel @Inject constructor(
         get() = viewStates.value as? ReferFriendViewState.Content ?: ReferFriendViewState.Content()
 
     fun sendReferral(email: String) {
-        // Only the trimmed address is validated; the untrimmed string is what gets sent.
+        // The trimmed address is both validated and sent.
         if (emailValidator.isValidEmail(email.trim())) {
+            (viewStates.value as? ReferFriendViewState.Content)?.takeIf { it.isEmailInvalid }?.let {
+                viewStatesInternal.value = it.copy(isEmailInvalid = false)
+            }
             compositeDisposable.add(
-                friendsRepository.sendReferralByEmail(email)
+                friendsRepository.sendReferralByEmail(email.trim())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
