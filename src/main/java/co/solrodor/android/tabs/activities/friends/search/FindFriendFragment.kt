@@ -69,11 +69,12 @@ class FindFriendFragment : AnalyticsBottomSheetFragment("Add Friends") {
                 // report.
                 friendsAdapter.notifyDataSetChanged()
             }
-            // Error leaves searchLoading and referGroup as the previous state set them.
+            // Error leaves referGroup as the previous state set it.
             FindFriendViewState.Error -> {
+                binding.searchLoading.isVisible = false
                 binding.emptyGroup.isVisible = true
                 binding.usersRecyclerView.isVisible = false
-                binding.clearSearch.isVisible = false
+                binding.clearSearch.isVisible = true
             }
         }
     }
