@@ -161,7 +161,8 @@ class ActivityHistoryViewModel @Inject constructor(
         // flatMapPublisher turns the one-shot Single<Pager> into the stream of PagingData.
         // cachedIn(viewModelScope) keeps loaded pages for later subscribers until the view model
         // is cleared.
-        compositeDisposable.add(pager.flatMapPublisher {
+        updateDisposable.dispose()
+        updateDisposable = pager.flatMapPublisher {
             it.flowable
         }.cachedIn(viewModelScope)
             .subscribeOn(Schedulers.io())
@@ -171,8 +172,7 @@ class ActivityHistoryViewModel @Inject constructor(
             }, {
                 timber.log.Timber.e(it)
                 viewStatesInternal.value = ActivityHistoryViewState.Error
-            }))
-        updateDisposable.dispose()
+            })
 
         // observeFeedback is registered only once per view model because reloadHistory can run
         // many times; without the flag every reload would add another listener and apply each edit
