@@ -97,6 +97,9 @@ class SessionHistoryFragment : MirrorFragment() {
         // The paging load state, not the view state, decides between list and empty view. The
         // empty container shows only once a refresh has finished with zero items.
         historyAdapter.addLoadStateListener {
+            // A failed fetch reaches the pager as an empty page after the Error state, so the
+            // error view stays until the next load.
+            if (viewModel.viewStates.value == HistoryViewState.Error) return@addLoadStateListener
             if (it.refresh is LoadState.Loading) {
                 requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.empty_container).visibility = View.GONE

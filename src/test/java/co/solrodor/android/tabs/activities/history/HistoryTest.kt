@@ -16,6 +16,7 @@ import co.solrodor.android.tabs.waitForText
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,31 @@ class HistoryTest {
         val intent = SessionHistoryActivity.buildIntent(MirrorApp.instance(), HistoryScenario.All(me))
         val activity = Robolectric.buildActivity(SessionHistoryActivity::class.java, intent).setup().get()
         // The session's card: its channel and, in the subtitle, template 101's trainer.
+        waitForText("Jordan Vale") { activity.findViewById(R.id.history) }
+    }
+
+    @Test
+    fun sessionHistoryShowsTheErrorWhileTheServerIsDownAndItsRetryLoadsTheList() {
+        TestHosts.signIn()
+        finishWorkout(apiToken())
+        val me = MirrorApp.instance().userRepository.user!!.id
+        val intent = SessionHistoryActivity.buildIntent(MirrorApp.instance(), HistoryScenario.All(me))
+        val activity = try {
+            TestHosts.backend.down = true
+            Robolectric.buildActivity(SessionHistoryActivity::class.java, intent).setup().get().also {
+                waitFor(message = "the failed fetch settled") {
+                    it.findViewById<View>(R.id.error_container).isShown || it.findViewById<View>(R.id.empty_container).isShown
+                }
+                // The failed page's load state comes after the error; the error must outlast it.
+                val settled = System.nanoTime() + 1_000_000_000L
+                waitFor(message = "a second") { System.nanoTime() > settled }
+                assertTrue(it.findViewById<View>(R.id.error_container).isShown)
+                assertFalse(it.findViewById<View>(R.id.empty_container).isShown)
+            }
+        } finally {
+            TestHosts.backend.down = false
+        }
+        activity.findViewById<View>(R.id.error_retry_button).performClick()
         waitForText("Jordan Vale") { activity.findViewById(R.id.history) }
     }
 
