@@ -110,17 +110,17 @@ class SessionHistoryViewModel @Inject constructor(
                             // Neighbours are compared by their formatted month, and a header goes
                             // just before the first session of a new month.
                             left is Session && right is Session -> {
-                                val leftSeparator = HEADER_DATE_FORMATTER.format(left.date)
-                                val rightSeparator = HEADER_DATE_FORMATTER.format(right.date)
-                                if (leftSeparator != rightSeparator)
+                                val leftSeparator = left.date?.let { HEADER_DATE_FORMATTER.format(it) }
+                                val rightSeparator = right.date?.let { HEADER_DATE_FORMATTER.format(it) }
+                                if (rightSeparator != null && leftSeparator != rightSeparator)
                                     Header(rightSeparator)
                                 else null
                             }
                             // A null left side marks the start of the list, so the first session
-                            // always gets its own month header.
+                            // gets its own month header when it has a date.
                             left == null && right is Session -> {
-                                val separator = HEADER_DATE_FORMATTER.format(right.date)
-                                Header(separator)
+                                val separator = right.date?.let { HEADER_DATE_FORMATTER.format(it) }
+                                separator?.let { Header(it) }
                             }
                             else -> null
                         }
