@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -41,6 +42,8 @@ class NotificationsFragment : MirrorFragment() {
     }
 
     private lateinit var notificationsAdapter: NotificationsAdapter
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     fun scrollToTop() {
         // The binding can only be read while a view exists; before onCreateView or after
@@ -85,9 +88,10 @@ class NotificationsFragment : MirrorFragment() {
                         // Paging data is tied to the view lifecycle, so collection stops when the
                         // view is destroyed.
                         notificationsAdapter.submitData(viewLifecycleOwner.lifecycle, notificationsViewState.notifications)
-                        // This listener is registered from inside the Content branch, so it is
-                        // added each time a Content state is delivered.
-                        notificationsAdapter.addLoadStateListener {
+                        // This listener is registered from inside the Content branch, so the
+                        // previous one is removed before it is added again.
+                        loadStateListener?.let { notificationsAdapter.removeLoadStateListener(it) }
+                        val listener: (CombinedLoadStates) -> Unit = {
                             // Load-state changes are ignored while the error screen is showing, so
                             // a paging update cannot hide it and replace it with the list or the
                             // empty state.
@@ -114,6 +118,8 @@ class NotificationsFragment : MirrorFragment() {
                                 }
                             }
                         }
+                        loadStateListener = listener
+                        notificationsAdapter.addLoadStateListener(listener)
                     } else if (notificationsViewState == NotificationsViewState.Error) {
                         loading.visibility = View.GONE
                         notifications.visibility = View.INVISIBLE
