@@ -27,6 +27,8 @@ class ReactionListFragment : MirrorFragment() {
 
     private val binding by viewBinding(FragmentReactionListBinding::bind)
 
+    private var itemTouchHelper: ItemTouchHelper? = null
+
     /**
      * Shares the parent fragment's view model, so this must be hosted as a child fragment or
      * requireParentFragment() throws.
@@ -72,8 +74,10 @@ class ReactionListFragment : MirrorFragment() {
                             }
                             fragmentList.adapter = this@apply
                             // Swipes on rows go to ReactionDeleteCallback over this adapter.
-                            ItemTouchHelper(ReactionDeleteCallback(this@apply))
-                                    .attachToRecyclerView(binding.fragmentList)
+                            itemTouchHelper?.attachToRecyclerView(null)
+                            itemTouchHelper = ItemTouchHelper(ReactionDeleteCallback(this@apply)).also {
+                                it.attachToRecyclerView(binding.fragmentList)
+                            }
                         }
                     }
                 }
