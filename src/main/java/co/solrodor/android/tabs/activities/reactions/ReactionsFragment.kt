@@ -124,6 +124,7 @@ class ReactionsFragment : MirrorFragment() {
         is ReactionsViewState.Content -> {
           Timber.i("reactions loading! ${it.responseCounts.size} responses and ${it.reactionsList.size}")
           binding.loading.visibility = View.GONE
+          binding.tabs.visibility = View.VISIBLE
           val countList = it.responseCounts
           Timber.d("reaction counts read")
           // When all counts add up to zero, the screen closes instead of showing empty tabs.
@@ -133,9 +134,9 @@ class ReactionsFragment : MirrorFragment() {
             requireActivity().finish()
           } else {
             // Tabs are reused by index. The strip is cleared only when it holds more tabs than
-            // counts plus the "all" tab. For example, 4 tabs and 2 counts gives 4 > 3, so it is
-            // cleared.
-            if (binding.tabs.tabCount > countList.size + 1) {
+            // nonzero counts plus the "all" tab. For example, 4 tabs and 2 nonzero counts gives
+            // 4 > 3, so it is cleared.
+            if (binding.tabs.tabCount > countList.count { listItem -> listItem.count > 0 } + 1) {
               binding.tabs.removeAllTabs()
             }
             setTabWithIndex(0, null, countList.sumBy { listItem -> listItem.count })
