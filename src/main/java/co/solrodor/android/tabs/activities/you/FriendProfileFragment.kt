@@ -320,11 +320,11 @@ class FriendProfileFragment : MirrorFragment() {
     private fun showGenericError() {
         requireView().findViewById<FrameLayout>(R.id.errorFragmentContainer).run {
             visibility = View.VISIBLE
-            // Each call adds a new ErrorFragment under ERROR_FRAGMENT_TAG and re-subscribes to its
-            // retryClick. A retry reloads the same user.
+            // Each call replaces the container's ErrorFragment with a new one under
+            // ERROR_FRAGMENT_TAG and re-subscribes to its retryClick. A retry reloads the same user.
             ErrorFragment.newInstance().apply {
                 this@FriendProfileFragment.childFragmentManager.beginTransaction()
-                    .add(R.id.errorFragmentContainer, this, ERROR_FRAGMENT_TAG)
+                    .replace(R.id.errorFragmentContainer, this, ERROR_FRAGMENT_TAG)
                     .commit()
                 errorDisposable.dispose()
                 errorDisposable = retryClick
