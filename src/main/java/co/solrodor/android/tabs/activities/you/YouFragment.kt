@@ -144,7 +144,7 @@ class YouFragment : MirrorFragment() {
 
                     val errorFragment = ErrorFragment.newInstance()
                     childFragmentManager.beginTransaction()
-                        .add(R.id.errorFragmentContainer, errorFragment, ERROR_FRAGMENT_TAG)
+                        .replace(R.id.errorFragmentContainer, errorFragment, ERROR_FRAGMENT_TAG)
                         .commit()
                     // Drop the retry subscription of any earlier error fragment so only the newest
                     // one's retry triggers a reload.
