@@ -306,7 +306,7 @@ class YouViewModel @Inject constructor(
                         userRepository.removedFriend
                     )
                 )
-                .flatMap { userRepository.onUserChanged }
+                .switchMap { userRepository.onUserChanged.take(1) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .timberSubscribe {
                     loadData(it.id)
