@@ -61,7 +61,7 @@ class ProgressSummaryViewModel @Inject constructor(
                     // s, which is formatted "1:30:00" and prefixed to "01:30:00".
                     val workoutTimeSeconds = weeklyProgress.stats.workoutTime.toLong() / 1000
                     // Pads single-digit hours to two digits
-                    val prefix = if (workoutTimeSeconds > 3600 && workoutTimeSeconds < 36000) "0" else ""
+                    val prefix = if (workoutTimeSeconds >= 3600 && workoutTimeSeconds < 36000) "0" else ""
                     val trainingTimeText = "$prefix${DateUtils.formatElapsedTime(workoutTimeSeconds)}"
 
                     // Both this map and the keys below use the day of the month, so the seven
