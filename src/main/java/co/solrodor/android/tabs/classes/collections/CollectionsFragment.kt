@@ -83,6 +83,7 @@ class CollectionsFragment : MirrorFragment(
         collectionsViewModel.fetchCollections()
         val layoutManager = LinearLayoutManager(context)
         programs.layoutManager = layoutManager
+        disposable?.dispose()
         disposable = galleryAdapter.galleryAdapterClick
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
