@@ -73,7 +73,7 @@ class GenresFragment : MirrorFragment("Class List") {
             }
         } else if (it is GenresViewState.ErrorState) {
             showError()
-            Timber.e("it.errorMessage")
+            Timber.e("%s", it.errorMessage)
         }
     }
 
