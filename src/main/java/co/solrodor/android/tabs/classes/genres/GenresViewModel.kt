@@ -53,10 +53,10 @@ constructor(
                 }
             }
 
-        // Zip pairs the n-th config value with the n-th mirror status. It emits only when both
-        // sources have produced a value.
+        // CombineLatest pairs the latest config value with the latest mirror status. It emits only
+        // when both sources have produced a value.
         val offerPLCStatus =
-            Observable.zip(
+            Observable.combineLatest(
                 remoteConfigRepository.isOfflineContentEnabled,
                 mirrorObservable,
                 BiFunction<Boolean, MirrorPLCStatus, GenresPLCStatus> { isOfflineContentEnabled, mirrorStatus ->
