@@ -172,6 +172,7 @@ class PreloadedWorkoutsActivity : MirrorActivity() {
         availabilityView.visibility = View.VISIBLE
         listView.visibility = View.VISIBLE
         not_connected_state.visibility = View.GONE
+        empty_state.visibility = View.GONE
         adapter.setData(listings)
     }
 
