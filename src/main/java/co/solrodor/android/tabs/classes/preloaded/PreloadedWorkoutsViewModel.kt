@@ -75,10 +75,14 @@ class PreloadedWorkoutsViewModel @Inject constructor(
         viewStatesInternal.value = PreloadedViewState.Loading
         subscribeToMirrorResponses()
         requestPLCInfo()
-        // Each bookmark event runs as its own Completable. An error terminates this subscription,
-        // and later events are no longer processed.
+        // Each bookmark event runs as its own Completable. An error is logged and completes that
+        // event only, so later events are still processed.
         bookmarkEventDisposable = bookmarkEvents
-            .flatMapCompletable(::processBookmarkEvent)
+            .flatMapCompletable { event ->
+                processBookmarkEvent(event)
+                    .doOnError { error -> Timber.e(error) }
+                    .onErrorComplete()
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -193,6 +197,7 @@ class PreloadedWorkoutsViewModel @Inject constructor(
                             if (removeSingleListing) {
                                 if (currentListings.isEmpty()) {
                                     Timber.i("PLC: All workouts removed...show empty state")
+                                    removeSingleListing = false
                                     viewStatesInternal.value = getContentState().copy(
                                         listings = listOf()
                                     )
@@ -230,6 +235,7 @@ class PreloadedWorkoutsViewModel @Inject constructor(
         // Until a Connected state has supplied a serial, manifest responses are dropped and no
         // listings are fetched.
         mirrorSerial?.let { serial ->
+            contentDisposable.dispose()
             contentDisposable = preloadedContentRepository
                 .getPreloadedContent(serial, queryParams)
                 .subscribeOn(Schedulers.io())
