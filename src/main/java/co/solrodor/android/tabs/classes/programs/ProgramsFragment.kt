@@ -61,6 +61,7 @@ class ProgramsFragment : MirrorFragment("Program") {
 
         programs.layoutManager = LinearLayoutManager(context)
 
+        disposable?.dispose()
         disposable = galleryAdapter.galleryAdapterClick
             .observeOn(AndroidSchedulers.mainThread())
             .timberSubscribe {
@@ -92,7 +93,7 @@ class ProgramsFragment : MirrorFragment("Program") {
                 is GalleryViewState.ErrorState -> {
                     // show error
                     showError()
-                    Timber.e("it.errorMessage")
+                    Timber.e("${it.errorMessage}")
                 }
             }
         }
