@@ -111,13 +111,13 @@ class HomeFragment : MirrorFragment("Home") {
                 // Stopping the refresh spinner is posted to a later main-thread pass. The lookup
                 // is null-tolerant, so a layout without refreshLayout is skipped.
                 requireView().findViewById<TextView>(R.id.lastWorkoutTextView).post {
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.let { s ->
+                    view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.let { s ->
                         s.isRefreshing = false
                     }
                 }
                 // The disposable starts out disposed, so the first section update subscribes and
-                // later updates reuse that subscription. It is disposed only in onDestroy, not
-                // onDestroyView.
+                // later updates reuse that subscription. It is disposed in onDestroyView, so a
+                // recreated view subscribes to its new adapter.
                 if (disposable.isDisposed) {
                     disposable = homeAdapter
                         .onSeeAllTapped
@@ -229,6 +229,8 @@ class HomeFragment : MirrorFragment("Home") {
         if(::homeAdapter.isInitialized) homeAdapter.onCleared()
         // The reaction subscription belongs to the adapter of this view, so it ends with the view.
         reactionDisposable.dispose()
+        disposable.dispose()
+        compositeDisposable.clear()
     }
 
     private fun handleDeepLink(route: MirrorDeepLink.Route): Boolean {
@@ -325,8 +327,8 @@ class HomeFragment : MirrorFragment("Home") {
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
-        // clear() keeps the composite reusable, and it is cleared only here. Subscriptions added
-        // in setUpRecyclerView on each view creation stay until the fragment is destroyed.
+        // clear() keeps the composite reusable. Subscriptions added in setUpRecyclerView are also
+        // cleared in onDestroyView, so each view creation adds its own again.
         compositeDisposable.clear()
         dialogPresenter.onDestroy()
     }
@@ -385,7 +387,7 @@ class HomeFragment : MirrorFragment("Home") {
         super.onStart()
         // Auto-scroll runs only while the fragment is started and not hidden. The adapter's
         // announcementsVisible stream toggles it as well.
-        homeViewModel.enableAutoScroll(true)
+        homeViewModel.enableAutoScroll(!isHidden)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -426,11 +428,12 @@ class HomeFragment : MirrorFragment("Home") {
     }
 
     private fun checkForDeepLinkClick() {
-        // Runs on every view creation, and the arguments are not cleared here. A recreated view
-        // handles the same deep link again.
+        // Runs on every view creation. The link is removed from the arguments once handled, so a
+        // recreated view does not handle it again.
         arguments?.let { bundle ->
             val uri = bundle.getParcelable(ARGS_DEEPLINK_URI) as Uri?
             uri?.let {
+                bundle.remove(ARGS_DEEPLINK_URI)
                 onDeepLinkClicked(uri.toString())
             }
         }
