@@ -103,6 +103,8 @@ class HomeViewModel @Inject constructor(
       bookmarkEvents
         .flatMapCompletable { event ->
           processBookmarkEvent(event)
+            .doOnError { Timber.e(it, "Exception toggling bookmark") }
+            .onErrorComplete()
         }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -260,6 +262,7 @@ class HomeViewModel @Inject constructor(
             homeResponse.value = it
           },
           {
+            Timber.e(it, "Exception loading home data")
           },
         ),
     )
@@ -560,14 +563,16 @@ class HomeViewModel @Inject constructor(
    * homeResponse unchanged.
    */
   fun fetchListing(listingId: String) {
-    timberSubscribe(
-      homeRepository.getListing(listingId.toInt())
-        .observeOn(AndroidSchedulers.mainThread()),
-    ) {
-      if (it.data != null) {
-        homeResponse.value = HomeEvent.FetchedListing(it.data!!)
-      }
-    }
+    compositeDisposable.add(
+      timberSubscribe(
+        homeRepository.getListing(listingId.toInt())
+          .observeOn(AndroidSchedulers.mainThread()),
+      ) {
+        if (it.data != null) {
+          homeResponse.value = HomeEvent.FetchedListing(it.data!!)
+        }
+      },
+    )
   }
 
   /**
