@@ -57,7 +57,7 @@ class FriendActivityViewHolder(val parent: ViewGroup, val onReactionSelected: (O
         activitySectionPresenter.populateLatestActivity(sections, false) { reactionSelected ->
             // Redraw the cards with the sent reaction before passing the event on
             val wrapped = reactionSelected.doOnNext { (description, emoji) ->
-                updateActivityCards(latestActivity, description.withSentReaction(emoji, true))
+                updateActivityCards(sections, description.withSentReaction(emoji, true))
             }
             // doOnNext is lazy: the cards redraw only once the receiver subscribes to this stream.
             onReactionSelected(wrapped)
