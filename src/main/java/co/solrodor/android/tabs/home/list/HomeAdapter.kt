@@ -92,16 +92,20 @@ class HomeAdapter(
     val model = getItem(position)
     // A cached adapter for this view type gets the current user URL pushed to it; otherwise a new
     // one is built from the model's orientation and type and the current URL.
-    val sectionAdapter = sectionAdapters[getItemViewType(position)]
+    val cachedAdapter = sectionAdapters[getItemViewType(position)]
+    val sectionAdapter = cachedAdapter
       ?.apply { this.userUrl = this@HomeAdapter.userUrl }
       ?: HomeSectionAdapter(model.orientationMode, bookmarkEvents, model.type, onReactionSelected, userUrl)
+        .also { sectionAdapters[getItemViewType(position)] = it }
 
-    val observable = sectionAdapter.announcementsBtnClick.observeOn(AndroidSchedulers.mainThread())
-    // Each bind adds a subscription that stays in compositeDisposable until onCleared; taps are
-    // relayed on the main thread.
-    compositeDisposable.add(observable.timberSubscribe {
-      announcementsBtnTapSubject.onNext(it)
-    })
+    if (cachedAdapter == null) {
+      val observable = sectionAdapter.announcementsBtnClick.observeOn(AndroidSchedulers.mainThread())
+      // Each newly built adapter adds a subscription that stays in compositeDisposable until
+      // onCleared; taps are relayed on the main thread.
+      compositeDisposable.add(observable.timberSubscribe {
+        announcementsBtnTapSubject.onNext(it)
+      })
+    }
 
     holder.bind(model, sectionAdapter)
     // The listener is set on every bind so it reports the type of the model now in this holder.
@@ -119,6 +123,7 @@ class HomeAdapter(
   fun onCleared() {
     compositeDisposable.clear()
     sectionAdapters.values.forEach { it.onCleared() }
+    sectionAdapters.clear()
   }
 
   fun scrollAnnouncement(position: Int) {

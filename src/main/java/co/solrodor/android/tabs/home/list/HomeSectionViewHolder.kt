@@ -78,7 +78,9 @@ class HomeSectionViewHolder(
         itemView.sectionTitle.text = itemView.context.getString(model.type.value)
 
         adapter.submitList(model.items)
-        itemView.sectionList.adapter = adapter
+        // The section adapter is cached per type; setting it again would detach it, and detaching
+        // disposes its subscriptions for good.
+        if (itemView.sectionList.adapter !== adapter) itemView.sectionList.adapter = adapter
         itemView.sectionList.layoutManager = layoutManager
         // Reflects only the most recently bound model.
         isShowingAnnouncements = model.type == HomeSectionModel.DataSourceType.ANNOUNCEMENTS
