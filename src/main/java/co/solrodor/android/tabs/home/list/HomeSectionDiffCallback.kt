@@ -26,27 +26,27 @@ class HomeSectionDiffCallback : DiffUtil.ItemCallback<HomeSectionModel<out HomeS
       val oldTrainings = oldItem.items.map { (it as HomeSectionItem.TrainingItem).training }
       val newTrainings = newItem.items.map { (it as HomeSectionItem.TrainingItem).training }
       // Only the first item's userUrl is compared; later items' URLs are ignored.
-      val heroVideoUrl = (oldItem.items.first() as HomeSectionItem.TrainingItem).userUrl
-      val newHeroVideoUrl = (newItem.items.first() as HomeSectionItem.TrainingItem).userUrl
+      val heroVideoUrl = (oldItem.items.firstOrNull() as HomeSectionItem.TrainingItem?)?.userUrl
+      val newHeroVideoUrl = (newItem.items.firstOrNull() as HomeSectionItem.TrainingItem?)?.userUrl
       oldTrainings == newTrainings && heroVideoUrl == newHeroVideoUrl
     } else if (oldItem.type == DataSourceType.USERS_ACTIVITIES) {
       val oldFriendsActivities = oldItem.items.map { (it as HomeSectionItem.FriendsActivityItem).friendsActivity }
       val newFriendsActivities = newItem.items.map { (it as HomeSectionItem.FriendsActivityItem).friendsActivity }
       oldFriendsActivities == newFriendsActivities
     } else if (oldItem.type == DataSourceType.ANNOUNCEMENTS) {
-      // Announcements compare by id only, so edits to an announcement with the same id don't
-      // rebind.
-      val oldIds = oldItem.items.map { (it as HomeSectionItem.AnnouncementItem).announcement.id }
-      val newIds = newItem.items.map { (it as HomeSectionItem.AnnouncementItem).announcement.id }
+      // Announcements compare by their full content.
+      val oldIds = oldItem.items.map { (it as HomeSectionItem.AnnouncementItem).announcement }
+      val newIds = newItem.items.map { (it as HomeSectionItem.AnnouncementItem).announcement }
       oldIds == newIds
     } else {
-      // Other sections compare only the set of bookmarked listing ids. With a bookmarked and equal
-      // sizes, [a, b] and [b, a] match.
+      // Other sections compare the listings in order and the set of bookmarked listing ids.
+      val oldListings = oldItem.items.map { (it as HomeSectionItem.ListingItem).listing }
+      val newListings = newItem.items.map { (it as HomeSectionItem.ListingItem).listing }
       val oldBookmarkedIds = oldItem.items.filter { (it as HomeSectionItem.ListingItem).listing.isBookmarked == true }
         .map { (it as HomeSectionItem.ListingItem).listing.id }.toSet()
       val newBookmarkedIds = newItem.items.filter { (it as HomeSectionItem.ListingItem).listing.isBookmarked == true }
         .map { (it as HomeSectionItem.ListingItem).listing.id }.toSet()
-      oldBookmarkedIds == newBookmarkedIds
+      oldListings == newListings && oldBookmarkedIds == newBookmarkedIds
     }
   }
 
