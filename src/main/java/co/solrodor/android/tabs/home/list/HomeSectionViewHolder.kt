@@ -76,6 +76,7 @@ class HomeSectionViewHolder(
         // See-all needs both the flag and more than five items; exactly five hides it.
         itemView.seeAll.visibility = if (model.showSeeAll && model.items.size > 5) View.VISIBLE else View.GONE
         itemView.sectionTitle.text = itemView.context.getString(model.type.value)
+        itemView.sectionTitle.visibility = View.VISIBLE
 
         adapter.submitList(model.items)
         // The section adapter is cached per type; setting it again would detach it, and detaching
@@ -84,6 +85,11 @@ class HomeSectionViewHolder(
         itemView.sectionList.layoutManager = layoutManager
         // Reflects only the most recently bound model.
         isShowingAnnouncements = model.type == HomeSectionModel.DataSourceType.ANNOUNCEMENTS
+
+        compositeDisposable.clear()
+        onScrollListener?.let { itemView.sectionList.removeOnScrollListener(it) }
+        onScrollListener = null
+        announceSnapHelper.attachToRecyclerView(null)
 
         val decoration = if (model.type == HomeSectionModel.DataSourceType.ANNOUNCEMENTS) {
             // Detach first so the helper lets go of any list it was attached to on an earlier
