@@ -12,7 +12,6 @@ import co.solrodor.android.R
 import co.solrodor.android.model.Training
 import co.solrodor.android.preworkout.PreWorkoutActivity
 import co.solrodor.android.util.MirrorTimer
-import co.solrodor.android.util.dpToPx
 import co.solrodor.android.util.timberSubscribe
 import co.solrodor.android.util.toDate
 import com.bumptech.glide.Glide
@@ -37,7 +36,7 @@ class TrainingViewHolder(
     (parent.context as Activity).windowManager.defaultDisplay.getMetrics(metrics)
     // 92% of the screen width left after subtracting the section margin. For example, with a 1080
     // px screen and a 40 px margin: (1080 - 40) * 0.92 = 956.8, stored as 956 px.
-    containerWidth = (metrics.widthPixels.toDouble() - itemView.dpToPx(itemView.context.resources.getDimension(R.dimen.horizontal_section_margin).toInt())) * .92
+    containerWidth = (metrics.widthPixels.toDouble() - itemView.context.resources.getDimension(R.dimen.horizontal_section_margin)) * .92
 
     if (adjustWidth) {
       itemView.layoutParams.width = containerWidth.toInt()
@@ -65,6 +64,8 @@ class TrainingViewHolder(
 
     // Both images load only when both URLs exist. Otherwise both are hidden.
     if (imgUrl != null && profileImgUrl != null) {
+      trainerImage.visibility = View.VISIBLE
+      currentUserImage.visibility = View.VISIBLE
       Glide.with(itemView.context)
           .load(imgUrl)
           .into(trainerImage)
