@@ -9,10 +9,10 @@ class ListingDiffCallback : DiffUtil.ItemCallback<HomeSectionItem>() {
             // rows.
             newItem is HomeSectionItem.TrainingItem ||
                     newItem is HomeSectionItem.AnnouncementItem -> false
-            // Any two listings count as the same row, so areContentsTheSame alone decides
+            // Listings with the same id count as the same row, and areContentsTheSame decides
             // rebinding, using id and bookmark state.
             oldItem is HomeSectionItem.ListingItem &&
-                newItem is HomeSectionItem.ListingItem -> true
+                newItem is HomeSectionItem.ListingItem -> oldItem.listing.id == newItem.listing.id
             else -> false
         }
 
