@@ -62,6 +62,7 @@ open class ListingViewHolder(
     @Inject
     lateinit var calendar: Calendar
     private var currentBroadcast: Broadcast? = null
+    private val subTitleDefaultColors = itemView.findViewById<TextView>(R.id.sub_title).textColors
 
     companion object {
         /**
@@ -112,6 +113,7 @@ open class ListingViewHolder(
 
             // A null bookmark flag means bookmarking is unavailable, so the button is hidden.
             workoutCardData.isBookMarked?.let { isBookmarked ->
+                itemView.findViewById<ImageButton>(R.id.bookmark).visibility = View.VISIBLE
                 itemView.findViewById<ImageButton>(R.id.bookmark).isActivated = isBookmarked
 
                 // The state is flipped before the event is built, so the event carries the new
@@ -143,6 +145,7 @@ open class ListingViewHolder(
             View.GONE
         }
 
+        currentBroadcast = null
         when {
             // Precedence is completion date, then performed date, then air date. Only the last
             // branch stores currentBroadcast for refreshAirDate.
@@ -159,6 +162,7 @@ open class ListingViewHolder(
         val contentNetwork = workoutCardData.contentNetwork
         // Tints the subtitle with the network colour whether or not its logo becomes the badge.
         contentNetwork?.let(::applyNetworkColor)
+                ?: itemView.findViewById<TextView>(R.id.sub_title).setTextColor(subTitleDefaultColors)
         // Only one badge is shown. Order is live, encore, a non-Mirror network logo, then
         // featured. Otherwise the badge is hidden.
         when {
@@ -296,7 +300,7 @@ open class ListingViewHolder(
      * move on without rebinding.
      */
     fun refreshAirDate() {
-        updateAirDate(currentBroadcast)
+        currentBroadcast?.let { updateAirDate(it) }
     }
 
     private fun updateLiveClassInfo(startDate: Date, endDate: Date?) {
