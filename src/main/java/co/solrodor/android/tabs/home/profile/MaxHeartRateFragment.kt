@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import co.solrodor.android.R
 import co.solrodor.android.shared.TextField
+import co.solrodor.android.shared.showErrorSnackbar
 import co.solrodor.android.survey.questions.BaseSurveyEvent
 import co.solrodor.android.survey.questions.BaseSurveyFragment
 import co.solrodor.android.util.safeParseInt
@@ -83,7 +84,8 @@ class MaxHeartRateFragment : BaseSurveyFragment("Edit Max HR") {
             }
             is HeartRateViewState.Error -> {
                 Timber.e(state.message)
-                completedSubject.onNext(BaseSurveyEvent.QuestionSaved)
+                setIsLoading(false, getString(R.string.saving))
+                mainContainer.showErrorSnackbar()
             }
         }
     }
