@@ -114,7 +114,8 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
                 binding.proLoading.visibility = View.VISIBLE
             }
             is ProfileViewStates.Error -> {
-                showErrorFromResult(IllegalArgumentException("ProfileActivity could not fetch the survey"))
+                binding.fragmentContainer.showErrorSnackbar(offerRetry = true, onRetry = { handleErrorRetry() })
+                Timber.e(IllegalArgumentException("ProfileActivity could not fetch the survey"))
             }
             else -> {
                 Timber.w("Got an unexpected ProfileViewState")
@@ -302,7 +303,7 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
             }
             SurveyQuestion.ACTIVITIES -> {
                 currentFragment = ActivitiesFragment.newInstance()
-                "abilities_fragment"
+                "activities_fragment"
             }
             SurveyQuestion.INJURIES -> {
                 currentFragment = InjuriesFragment.newInstance()
