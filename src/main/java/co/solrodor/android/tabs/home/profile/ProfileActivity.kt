@@ -103,6 +103,9 @@ class ProfileActivity : MirrorActivity(ANALYTICS_NAME) {
                 binding.proLoading.visibility = View.GONE
                 // The picture is read from the view model rather than from the view state.
                 adapter.setProfilePicture(profileViewModel.getProfilePicture())
+                // The adapter appends, so its rows are dropped first and a redraw does not repeat them.
+                adapter.resetProfileData()
+                adapter.resetSurveyData()
                 adapter.setSurveyData(viewState.general, viewState.body, viewState.workout, viewState.privacy)
 
                 adapter.setProfileData(viewState.userData)

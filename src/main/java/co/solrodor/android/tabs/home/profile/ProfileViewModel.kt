@@ -235,7 +235,7 @@ class ProfileViewModel @Inject constructor(
             try {
                 // countryCode stays null until userCountryCode first emits. If formatting throws
                 // IllegalStateException, the stored number is shown unformatted.
-                PhoneNumberUtils.formatNumber(phoneNumber, countryCode)
+                PhoneNumberUtils.formatNumber(phoneNumber, countryCode) ?: phoneNumber
             } catch (e: IllegalStateException) {
                 phoneNumber
             }
@@ -269,7 +269,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun editable(question: Question) =
-        question != ProfileQuestion.EMAIL || question != ProfileQuestion.HIDE_PROFILE
+        question != ProfileQuestion.EMAIL && question != ProfileQuestion.HIDE_PROFILE
 
     private fun isToggle(question: Question) = when (question) {
         ProfileQuestion.HIDE_PROFILE -> true
@@ -389,6 +389,7 @@ class ProfileViewModel @Inject constructor(
                     },
                     { error ->
                         Timber.e(error)
+                        getCurrentProfileData()
                     }
                 )
         )

@@ -83,6 +83,15 @@ class ProfileEditTest {
     }
 
     @Test
+    fun tappingTheReadOnlyEmailLeavesTheOtherRowsEditable() {
+        TestHosts.signIn()
+        val activity = start()
+        activity.row(R.string.email_header).performClick()
+        activity.row(R.string.name_header).performClick()
+        waitForFragment<SharedProfileFragment>(activity)
+    }
+
+    @Test
     fun maxHeartRateOutOfRangeIsRefusedAndAValidOneSaved() {
         val email = TestHosts.signIn()
         val activity = start()
