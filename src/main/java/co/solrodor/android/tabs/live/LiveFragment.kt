@@ -53,13 +53,14 @@ class LiveFragment : MirrorFragment("LIVE") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tabs = DateUtil.getListOfDates(tabCount)
+        val initialPosition = viewModel.selectedPosition
 
         // Restores the last selected day; selecting a tab stores it and jumps the pager without
         // animation.
         dateSelector = DateSelector(
             tabLayout = requireView().findViewById(R.id.tabs),
             dates = tabs,
-            initialSelectedPosition = viewModel.selectedPosition,
+            initialSelectedPosition = initialPosition,
             onSelection = { position, _ ->
                 viewModel.selectedPosition = position
                 requireView().findViewById<ViewPager>(R.id.pager)
@@ -69,5 +70,6 @@ class LiveFragment : MirrorFragment("LIVE") {
         liveAdapter = LiveViewPagerAdapter(childFragmentManager, tabs)
         requireView().findViewById<ViewPager>(R.id.pager).adapter = liveAdapter
         requireView().findViewById<TabLayout>(R.id.tabs).setupWithViewPager(requireView().findViewById(R.id.pager))
+        requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(initialPosition, false)
     }
 }
