@@ -249,7 +249,7 @@ class LiveListFragment : MirrorFragment() {
                 .timberSubscribe {
                     // The timer lives until onDestroy and can outlast the view. Only attached
                     // children are refreshed, and recycled rows update when rebound.
-                    if (isAdded) {
+                    if (isAdded && view != null) {
                         for (child in 0 until requireView().findViewById<RecyclerView>(R.id.live_listview).childCount) {
                             (requireView().findViewById<RecyclerView>(R.id.live_listview).getChildViewHolder(requireView().findViewById<RecyclerView>(R.id.live_listview).getChildAt(child)) as? ListingViewHolder)?.refreshAirDate()
                         }
