@@ -36,10 +36,14 @@ class LiveListViewModel @Inject constructor(private val liveListRepository: Live
     private val bookmarkUpdateDisposable: Disposable
 
     init {
-        // An error from any toggle ends this subscription, so later bookmark events are no longer
-        // processed.
+        // An error from a single toggle is logged and does not end this subscription, so later
+        // bookmark events are still processed.
         bookmarkEventDisposable = bookmarkEvents
-                .flatMapCompletable(::processBookmarkEvent)
+                .flatMapCompletable { event ->
+                    processBookmarkEvent(event)
+                            .doOnError { error -> Timber.e(error) }
+                            .onErrorComplete()
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, { error -> Timber.e(error) })
 
