@@ -77,6 +77,7 @@ class MirrorUpdateCheckPresenter(
                 posBtnTxt = R.string.update_confirm_positive,
                 negBtnTxt = R.string.update_confirm_negative
         )
+        confirmDisposable.dispose()
         confirmDisposable = dialog.selectClick.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             // Dispose first so further clicks are ignored while the dialog closes.
             confirmDisposable.dispose()
@@ -100,6 +101,7 @@ class MirrorUpdateCheckPresenter(
                 posBtnTxt = R.string.update_confirm_positive,
                 negBtnTxt = null
         )
+        confirmDisposable.dispose()
         confirmDisposable = dialog.selectClick.observeOn(AndroidSchedulers.mainThread()).timberSubscribe {
             confirmDisposable.dispose()
             dialog.safeDismiss()
