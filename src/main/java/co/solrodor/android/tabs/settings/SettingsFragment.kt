@@ -110,6 +110,7 @@ class SettingsFragment : MirrorFragment("Settings") {
         binding.refreshLayout.setOnRefreshListener {
             // Force the settings to refresh.
             settingsViewModel.loadContent()
+            binding.refreshLayout.isRefreshing = false
         }
 
         // Observers use viewLifecycleOwner so they stop with the view. The binding calls in the
