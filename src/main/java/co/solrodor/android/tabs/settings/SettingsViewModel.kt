@@ -66,6 +66,8 @@ class SettingsViewModel @Inject constructor(
      * even before any subscription is stored.
      */
     private var householdDisposable: Disposable = Disposables.disposed()
+    private var householdListenerDisposable: Disposable = Disposables.disposed()
+    private var householdFetchDisposable: Disposable = Disposables.disposed()
     private val cameraOnStateInternal = MutableLiveData<SettingsCameraOnState>()
     val cameraOnState: LiveData<SettingsCameraOnState> = cameraOnStateInternal
     private val appVersionStateInternal = MutableLiveData<SettingsAppVersionState>()
@@ -168,6 +170,8 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun loadHouseholdState() {
+        compositeDisposable.remove(householdListenerDisposable)
+        compositeDisposable.remove(householdFetchDisposable)
         compositeDisposable.add(
             householdRepository.onHouseholdsChanged
                 .observeOn(AndroidSchedulers.mainThread())
@@ -179,11 +183,11 @@ class SettingsViewModel @Inject constructor(
                         householdStateInternal.value =
                             SettingsHouseholdState(it.members.size, it.limit)
                     }
-                })
+                }.also { householdListenerDisposable = it })
 
         // The listener above is attached before the fetch starts. Here errors are only logged.
         compositeDisposable.add(
-           householdRepository.fetchMembers().subscribe({}, { Timber.e(it) })
+           householdRepository.fetchMembers().subscribe({}, { Timber.e(it) }).also { householdFetchDisposable = it }
         )
     }
 
