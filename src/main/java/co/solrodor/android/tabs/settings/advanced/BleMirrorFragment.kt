@@ -183,6 +183,9 @@ class BleMirrorFragment : BaseBottomSheetFragment() {
                         ConfirmationDialog.FACTORY_RESET -> viewModel.doBleFactoryReset()
                     }
                     dismiss()
+                } else {
+                    view?.resetButton?.isEnabled = true
+                    view?.factoryResetButton?.isEnabled = true
                 }
             }
 
