@@ -140,9 +140,13 @@ class BleMirrorViewModel @Inject constructor(
               }
             } else {
               val e = IllegalStateException("Received $it for observableState for ${device.address}")
+              device.disconnect()
               handleError(e, mirrorName, "connect")
             }
-          }, { t -> handleError(t, mirrorName, "connect timeout") })
+          }, { t ->
+            device.disconnect()
+            handleError(t, mirrorName, "connect timeout")
+          })
       )
       // Called only after the subscription above is in place, so that it is already listening when
       // the connection starts.
@@ -283,6 +287,8 @@ class BleMirrorViewModel @Inject constructor(
     }
     // Any failure in the chain moves on to the next candidate address. This ends in the given
     // state only once the list is empty.
+    connectedDevice?.disconnect()
+    connectedDevice = null
     connectToMirror(mirrorName, state)
   }
 
