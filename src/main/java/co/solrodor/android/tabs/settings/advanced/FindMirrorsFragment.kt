@@ -68,6 +68,8 @@ class FindMirrorsFragment : BaseBottomSheetFragment() {
             )
         }
 
+        val defaultErrorTitle = requireView().findViewById<TextView>(R.id.errorTitleTextView).text
+
         viewModel.viewStates.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 ViewState.Loading -> {
@@ -94,6 +96,7 @@ class FindMirrorsFragment : BaseBottomSheetFragment() {
                     requireView().findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.mirrors).visibility = View.INVISIBLE
                     requireView().findViewById<View>(R.id.errorContainer).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.errorTitleTextView).text = defaultErrorTitle
                     requireView().findViewById<Button>(R.id.error_retry_button).setOnClickListener {
                         askToEnableBle()
                     }
