@@ -39,4 +39,9 @@ class RenameMirrorViewModel @Inject constructor (
         protoServiceManager.sendRequest(ProtoRequest.SendRenameMirrorRequest(name))
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 }
