@@ -122,7 +122,7 @@ class HelpBottomSheetFragment : AnalyticsBottomSheetFragment("Help Menu Sheet") 
         try {
             startActivity(browse)
         } catch (e: Exception) {
-            MessageHelper.showToast(requireActivity(), getString(R.string.contact_no_mail_app, SUPPORT_EMAIL_ADDRESS))
+            MessageHelper.showToast(requireActivity(), getString(R.string.error_msg_title))
         }
     }
 
