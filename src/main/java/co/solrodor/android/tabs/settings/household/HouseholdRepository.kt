@@ -49,7 +49,7 @@ class HouseholdRepository @Inject constructor(private val userService: UserServi
                 members.clear()
                 members.addAll(allMembers)
                 limit = data.limit
-                householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members, limit))
+                householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members.toMutableList(), limit))
             }
             .ignoreElement()
     }
@@ -61,7 +61,7 @@ class HouseholdRepository @Inject constructor(private val userService: UserServi
                 // Appended only after the server accepts, so a failed add leaves the list
                 // untouched.
                 members.add(member)
-                householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members, limit))
+                householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members.toMutableList(), limit))
             }
             .onErrorResumeNext(AddMemberErrorHandler)
     }
@@ -72,14 +72,14 @@ class HouseholdRepository @Inject constructor(private val userService: UserServi
         if (member != null) {
             // Remove locally right away and put the member back if the request fails
             members.remove(member)
-            householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members, limit))
+            householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members.toMutableList(), limit))
             return userService
                 .removeHouseholdMember(RemoveHouseholdMemberRequest(member.email))
                 .doOnError {
                     // Rollback at the caller's index. The index must lie within 0..size, or add
                     // throws.
                     members.add(position, member)
-                    householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members, limit))
+                    householdChangeSubject.onNext(HouseholdRepositoryState.HouseholdsChanged(members.toMutableList(), limit))
                 }
                 .onErrorResumeNext(RemoveMemberErrorHandler)
         }
