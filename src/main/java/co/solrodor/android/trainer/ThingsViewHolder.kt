@@ -32,6 +32,7 @@ class ThingsViewHolder(itemView: View, val analyticsManager: AnalyticsManager) :
         // Glide clears any earlier load on this ImageView, so a recycled row shows only the latest
         // image.
         imageRequestBuilder.into(itemView.findViewById<ImageView>(R.id.thingImage))
+        itemView.setOnClickListener(null)
         // A click listener is set only when there is a link URL.
         linkUrl?.let {
             itemView.setOnClickListener {
