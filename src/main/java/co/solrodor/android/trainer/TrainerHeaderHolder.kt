@@ -88,9 +88,8 @@ class TrainerHeaderHolder(
                             ?: url
                     } ?: url
                 }
-                // The listener sits on the whole header row, not only the website text, so a tap
-                // anywhere in the header opens the URL.
-                itemView.setOnClickListener {
+                // The listener sits only on the website text, so only a tap on it opens the URL.
+                itemView.findViewById<TextView>(R.id.trainer_website).setOnClickListener {
                     try {
                         itemView.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                         // Tracking runs only after startActivity returns; when no app can handle
@@ -153,7 +152,7 @@ class TrainerHeaderHolder(
     }
 
     private fun updateTrainerSocials(trainer: Trainer) {
-        // Each social button is shown and wired only when its handle is non-null.
+        // Each social button is shown and wired only when its handle is non-null, else hidden.
         trainer.instagram?.let { instagram ->
             (itemView.findViewById<LinearLayout>(R.id.trainer_socials)).findViewById<ImageButton>(R.id.instagram).apply {
                 visibility = View.VISIBLE
@@ -163,6 +162,8 @@ class TrainerHeaderHolder(
                     analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), instagram, TrainerProfileLinkClicked.Companion.Link.INSTAGRAM))
                 }
             }
+        } ?: run {
+            itemView.findViewById<ImageButton>(R.id.instagram).visibility = View.GONE
         }
         trainer.facebook?.let { facebook ->
             (itemView.findViewById<LinearLayout>(R.id.trainer_socials)).findViewById<ImageButton>(R.id.facebook).apply {
@@ -173,6 +174,8 @@ class TrainerHeaderHolder(
                     analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), facebook, TrainerProfileLinkClicked.Companion.Link.FACEBOOK))
                 }
             }
+        } ?: run {
+            itemView.findViewById<ImageButton>(R.id.facebook).visibility = View.GONE
         }
         trainer.twitter?.let { twitter ->
             (itemView.findViewById<LinearLayout>(R.id.trainer_socials)).findViewById<ImageButton>(R.id.twitter).apply {
@@ -183,6 +186,8 @@ class TrainerHeaderHolder(
                     analyticsManager.track(TrainerProfileLinkClicked(trainer.name.orEmpty(), twitter, TrainerProfileLinkClicked.Companion.Link.TWITTER))
                 }
             }
+        } ?: run {
+            itemView.findViewById<ImageButton>(R.id.twitter).visibility = View.GONE
         }
     }
 
