@@ -45,9 +45,12 @@ class TrainerLikesViewHolder(
             trainerLikesContainerView.visibility = View.GONE
             return
         }
+        itemView.findViewById<ConstraintLayout>(R.id.trainerLikesContainer).visibility = View.VISIBLE
 
         trainerLikesListView.layoutManager = GridLayoutManager(trainerLikesListView.context, numberOfColumns)
-        trainerLikesListView.addItemDecoration(GridSpacingItemDecoration(numberOfColumns, gridSpacing, false))
+        if (trainerLikesListView.itemDecorationCount == 0) {
+            trainerLikesListView.addItemDecoration(GridSpacingItemDecoration(numberOfColumns, gridSpacing, false))
+        }
         val thingsAdapter = ThingsAdapter(ThingsAdapter.Companion.ThingsType.LIKES, analyticsManager, trainer)
         thingsAdapter.setData(likes)
         trainerLikesListView.adapter = thingsAdapter
