@@ -43,14 +43,17 @@ abstract class TrainerThingsViewHolder(
             containerView.visibility = View.GONE
             return
         }
+        itemView.findViewById<ConstraintLayout>(R.id.container).visibility = View.VISIBLE
 
         // The decoration gets the same column count as the layout manager so that its spacing
         // lines up with the grid.
         thingsView.layoutManager = GridLayoutManager(thingsView.context, numberOfColumns)
-        thingsView.addItemDecoration(GridSpacingItemDecoration(
-            numberOfColumns,
-            gridSpacing,
-            false))
+        if (thingsView.itemDecorationCount == 0) {
+            thingsView.addItemDecoration(GridSpacingItemDecoration(
+                numberOfColumns,
+                gridSpacing,
+                false))
+        }
 
         // type comes from the subclass, so the same adapter can show either likes or jams.
         val thingsAdapter = ThingsAdapter(type, analyticsManager, trainer)
