@@ -58,7 +58,7 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
     }
 
     /**
-     * Only networks with a non-null handle are touched. Nothing here hides a button.
+     * Networks with a non-null handle are shown; buttons for the others are hidden.
      */
     private fun updateTrainerSocials(trainer: Trainer) {
         trainer.instagram?.let { instagram ->
@@ -67,6 +67,8 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
                     instagram,
                     R.drawable.ic_instagram,
                     SocialLink.INSTAGRAM)
+        } ?: run {
+            itemView.findViewById<ImageButton>(R.id.instagram).visibility = View.GONE
         }
 
         trainer.facebook?.let { facebook ->
@@ -75,6 +77,8 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
                     facebook,
                     R.drawable.ic_facebook,
                     SocialLink.FACEBOOK)
+        } ?: run {
+            itemView.findViewById<ImageButton>(R.id.facebook).visibility = View.GONE
         }
 
         trainer.twitter?.let { twitter ->
@@ -83,6 +87,8 @@ class TrainerTrainingHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder(i
                     twitter,
                     R.drawable.ic_twitter,
                     SocialLink.TWITTER)
+        } ?: run {
+            itemView.findViewById<ImageButton>(R.id.twitter).visibility = View.GONE
         }
     }
 
