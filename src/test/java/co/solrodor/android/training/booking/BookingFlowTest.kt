@@ -23,6 +23,7 @@ import co.solrodor.android.training.booking.screens.payment.PaymentViewState
 import com.google.gson.JsonObject
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.view.PaymentMethodsActivityStarter
+import java.time.DayOfWeek
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -156,6 +157,29 @@ class BookingFlowTest {
         clear.performClick()
         waitFor(message = "any trainer's slots") { firstRow(R.id.slots) != null }
         assertEquals("Sam Okafor", firstRow(R.id.slots)!!.findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    fun aSlotPickedOnOneDayIsNotBookedFromADayWithoutSlots() {
+        TestHosts.signIn()
+        openCalendar()
+        val calendar = screen().requireView()
+        val dates = calendar.findViewById<com.google.android.material.tabs.TabLayout>(R.id.dates)
+        val next = calendar.findViewById<View>(R.id.nextButton)
+        waitFor(message = "today's slots") { calendar.findViewById<View>(R.id.progress).visibility == View.GONE }
+        // A weekday with the trainers' hours, then the Saturday after it, which has none.
+        var weekday = 1L
+        while (LocalDate.now().plusDays(weekday).dayOfWeek.value > 5) weekday++
+        var saturday = weekday
+        while (LocalDate.now().plusDays(saturday).dayOfWeek != DayOfWeek.SATURDAY) saturday++
+        dates.getTabAt(weekday.toInt())!!.select()
+        waitFor(message = "that day's slots") { firstRow(R.id.slots) != null }
+        firstRow(R.id.slots)!!.performClick()
+        waitFor(message = "slot selected") { next.isEnabled }
+
+        dates.getTabAt(saturday.toInt())!!.select()
+        waitFor(message = "no slots on Saturday") { calendar.findViewById<View>(R.id.errorState).visibility == View.VISIBLE }
+        assertFalse("Next would book the other day's slot", next.isEnabled)
     }
 
     @Test

@@ -132,6 +132,7 @@ class CalendarFragment : MirrorFragment() {
     private fun renderLoading() {
         progress.visibility = View.VISIBLE
         errorState.visibility = View.GONE
+        nextButton.isEnabled = false
         // Emptying the list while loading hides slots from the previous date or trainer.
         adapter.setData(emptyList())
     }
@@ -158,6 +159,7 @@ class CalendarFragment : MirrorFragment() {
                 nextButton.isEnabled = false
             }
         } else {
+            nextButton.isEnabled = false
             errorState.visibility = View.VISIBLE
             errorTitle.setText(R.string.calendar_empty_title)
             errorDescription.setText(R.string.calendar_empty_description)
@@ -175,6 +177,7 @@ class CalendarFragment : MirrorFragment() {
         errorState.visibility = View.VISIBLE
         // The title is blanked so an empty-state title from an earlier render does not remain.
         errorTitle.text = ""
+        nextButton.isEnabled = false
         errorDescription.setText(R.string.generic_error_occurred)
     }
 
