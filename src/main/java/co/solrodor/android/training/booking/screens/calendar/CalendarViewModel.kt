@@ -8,6 +8,7 @@ import co.solrodor.android.training.booking.services.acuity.AppointmentType
 import co.solrodor.android.training.booking.services.acuity.Calendar
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import java.util.Date
 import javax.inject.Inject
@@ -19,12 +20,14 @@ class CalendarViewModel @Inject constructor(private val bookingRepository: Booki
     val viewStates: LiveData<CalendarViewState> = viewStatesInternal
 
     /**
-     * Entries are keyed by (session type ID, date) and never removed. Each stored Single replays
+     * Entries are keyed by (session type ID, date) and removed only when their request fails. Each stored Single replays
      * its one result to every later subscriber.
      */
     private val availableTimesCache = LinkedHashMap<Pair<Int, Date>, Single<List<Pair<Int, List<Date>>>>>()
 
     private var calendars: Map<Int, Calendar>? = null
+
+    private var slotsDisposable: Disposable? = null
 
     /**
      * When the current state is Loading or Error, this falls back to a default Content, so copies
@@ -81,7 +84,7 @@ class CalendarViewModel @Inject constructor(private val bookingRepository: Booki
      * indicating whether or not the Single was retrieved from cache.
      *
      * ### NOTE
-     * Once the Single is built it is cached forever. As such, this
+     * Once the Single is built it is cached until its request fails. As such, this
      * helper method should only be used to evaluate one date at a time. DO NOT use this
      * to fetch all available times for a wide range of dates and try to cache their Singles!
      */
@@ -109,6 +112,8 @@ class CalendarViewModel @Inject constructor(private val bookingRepository: Booki
      */
     private fun buildAvailableTimesSingle(date: Date, sessionType: AppointmentType): Single<List<Pair<Int, List<Date>>>> = Single
         .zip(sessionType.calendarIds.map { bookingRepository.availableTimes(date, sessionType.id, it) }) { it.map { each -> each as DatesByCalendarId } }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnError { availableTimesCache.remove(Pair(sessionType.id, date)) }
         .cache()
 
     /**
@@ -135,7 +140,8 @@ class CalendarViewModel @Inject constructor(private val bookingRepository: Booki
         // A cached Single answers from its stored result, so Loading is shown only while a new
         // request is in flight.
         if (!wasCached) viewStatesInternal.value = CalendarViewState.Loading
-        compositeDisposable.add(slotsSingle
+        slotsDisposable?.dispose()
+        val disposable = slotsSingle
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Example: calendar 1 has [10:00, 9:00] and calendar 2 has [9:30]. The rows become
@@ -166,7 +172,9 @@ class CalendarViewModel @Inject constructor(private val bookingRepository: Booki
             }, {
                 Timber.e(it)
                 viewStatesInternal.value = CalendarViewState.Error
-            }))
+            })
+        slotsDisposable = disposable
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -181,7 +189,7 @@ class CalendarViewModel @Inject constructor(private val bookingRepository: Booki
      * @param selectedCalendar The selected [Calendar], if any.
      */
     private fun handleNoSlotsScenario(date: Date, sessionType: AppointmentType, slots: List<SlotRowState>, selectedCalendar: Calendar?) {
-        compositeDisposable.add(bookingRepository.hasAvailableSlots(date, sessionType.id)
+        val disposable = bookingRepository.hasAvailableSlots(date, sessionType.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ show ->
                 viewStatesInternal.value = contentState.copy(date, slots, selectedCalendar, show)
@@ -190,6 +198,8 @@ class CalendarViewModel @Inject constructor(private val bookingRepository: Booki
                 // If the availability check fails, empty Content is still shown, not Error, with
                 // the clear-selections option hidden.
                 viewStatesInternal.value = contentState.copy(date, slots, selectedCalendar, false)
-            }))
+            })
+        slotsDisposable = disposable
+        compositeDisposable.add(disposable)
     }
 }
