@@ -63,6 +63,7 @@ class TrainersAdapter : RecyclerView.Adapter<TrainersViewHolder>() {
     }
 
     fun setData(trainersList: List<Calendar>, selectedTrainer: Calendar?) {
+        trainers.clear()
         trainersList.forEach {
             trainers.add(TrainerRow.Trainer(it))
         }
