@@ -115,8 +115,10 @@ class ConfirmationFragment : MirrorFragment() {
             // activity.
             if (intent.resolveActivity(requireContext().packageManager) == null) {
                 MessageHelper.showToast(context, getString(R.string.calendar_not_supported))
+            } else {
                 viewModel.trackAddtoCalendar(bookingViewModel.training!!)
-            } else startActivity(intent)
+                startActivity(intent)
+            }
         }
     }
 
