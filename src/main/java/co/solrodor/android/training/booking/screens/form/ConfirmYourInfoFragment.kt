@@ -99,6 +99,11 @@ class ConfirmYourInfoFragment : MirrorFragment() {
         fillFormInformation()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun showError(message: String) {
         val title = getString(R.string.booking_error)
         val buttonText = getString(R.string.choose_another_session)
@@ -182,9 +187,11 @@ class ConfirmYourInfoFragment : MirrorFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewModel.firstName = requireView().nameTextField.text.toString()
-        viewModel.lastName = requireView().lastNameTextField.text.toString()
-        viewModel.phoneNumber = requireView().phoneNumberTextField.text.toString()
+        view?.let {
+            viewModel.firstName = it.nameTextField.text.toString()
+            viewModel.lastName = it.lastNameTextField.text.toString()
+            viewModel.phoneNumber = it.phoneNumberTextField.text.toString()
+        }
         viewModel.equipment = equipment
     }
 
