@@ -2,6 +2,7 @@ package co.solrodor.android.training.booking
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -157,6 +158,23 @@ class BookingFlowTest {
         clear.performClick()
         waitFor(message = "any trainer's slots") { firstRow(R.id.slots) != null }
         assertEquals("Sam Okafor", firstRow(R.id.slots)!!.findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    fun anotherSessionTypeChosenAfterGoingBackIsTheOneBooked() {
+        TestHosts.signIn()
+        openCalendar()
+        booking.onBackPressed()
+        waitFor(message = "session types again") {
+            screen().javaClass.simpleName == "SessionTypesFragment" && firstRow(R.id.sessionTypesRecyclerView) != null
+        }
+        screen().requireView().findViewById<RecyclerView>(R.id.sessionTypesRecyclerView).tapRow(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen().requireView().findViewById<View>(R.id.nextButton).performClick()
+        waitFor(message = "calendar screen") { screen().javaClass.simpleName == "CalendarFragment" }
+
+        val chosen = ViewModelProvider(booking, booking.viewModelFactory)[BookingViewModel::class.java].sessionType
+        assertEquals("Personal training, 60 minutes", chosen?.name)
     }
 
     @Test

@@ -25,8 +25,8 @@ class SessionTypesFragment : MirrorFragment() {
 
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
   private val viewModel: SessionTypesViewModel by viewModels { viewModelFactory }
-  // Scoped to the activity, so a session type saved earlier outlives this fragment and is read
-  // before the local selection.
+  // Scoped to the activity, so a session type saved earlier outlives this fragment and is used
+  // when there is no local selection.
   private val bookingViewModel: BookingViewModel by activityViewModels { viewModelFactory }
 
   private val compositeDisposable = CompositeDisposable()
@@ -53,12 +53,14 @@ class SessionTypesFragment : MirrorFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // Copies a saved type in before the fetch, so the Content state arrives with the next button
-    // already enabled.
-    bookingViewModel.sessionType?.let { viewModel.selectedTypeSession = it }
+    // Copies a saved type in before the fetch when nothing is picked locally, so the Content state
+    // arrives with the next button already enabled.
+    if (viewModel.selectedTypeSession == null) {
+      bookingViewModel.sessionType?.let { viewModel.selectedTypeSession = it }
+    }
     sessionTypesRecyclerView.layoutManager = LinearLayoutManager(activity)
     sessionTypesAdapter =
-        SessionTypesAdapter(bookingViewModel.sessionType ?: viewModel.selectedTypeSession, requireContext())
+        SessionTypesAdapter(viewModel.selectedTypeSession ?: bookingViewModel.sessionType, requireContext())
     sessionTypesRecyclerView.adapter = sessionTypesAdapter
     sessionTypesRecyclerView.itemAnimator = null
     compositeDisposable.add(
@@ -75,13 +77,19 @@ class SessionTypesFragment : MirrorFragment() {
     viewModel.sessionTypesResponse.observe(viewLifecycleOwner, sessionObserver)
     viewModel.fetchSessionTypes()
     nextButton.setOnClickListener {
-      // The saved type is checked first. With neither set, the click does nothing.
-      val sessionType = bookingViewModel.sessionType ?: viewModel.selectedTypeSession
+      // The local selection is checked first. With neither set, the click does nothing.
+      val sessionType = viewModel.selectedTypeSession ?: bookingViewModel.sessionType
       sessionType?.let { selectedSession ->
         bookingViewModel.saveSessionType(selectedSession)
         bookingViewModel.fetchForm()
       }
     }
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+
+    compositeDisposable.clear()
   }
 
   override fun onDestroy() {
