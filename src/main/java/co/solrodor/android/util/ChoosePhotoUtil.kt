@@ -71,7 +71,7 @@ class ChoosePhotoUtil {
                 rotate(bitmap, 180f)
             }
             ExifInterface.ORIENTATION_ROTATE_270 -> {
-                flip(rotate(bitmap, 270f), true, false)
+                rotate(bitmap, 270f)
             }
             ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> {
                 flip(bitmap, true, false)
