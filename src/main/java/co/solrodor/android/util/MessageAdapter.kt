@@ -25,8 +25,7 @@ class MessageAdapter private constructor(private val mAdapterMap: Map<String, Pr
      * @return the decoded message. Null if type is not recognized or decoding fails.
      */
     fun unpack(type: String, bytes: ByteArray): Message<*, *>? {
-        // Only IOException is caught. Any other exception from decode or from the cast reaches the
-        // caller.
+        // Any Exception from decode or from the cast yields null; Errors still propagate.
         try {
             val adapter = get(type)
             if (adapter != null) {
@@ -35,6 +34,10 @@ class MessageAdapter private constructor(private val mAdapterMap: Map<String, Pr
                 Timber.d("unpack: no adapter registered for proto: $type")
             }
         } catch (e: IOException) {
+            Timber.e(e, "error unpacking envelope")
+        } catch (e: IllegalStateException) {
+            Timber.e(e, "error unpacking envelope")
+        } catch (e: Exception) {
             Timber.e(e, "error unpacking envelope")
         }
         return null
