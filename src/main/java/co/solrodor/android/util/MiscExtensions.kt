@@ -137,9 +137,9 @@ private val FORMATS: List<SimpleDateFormat> = listOf(
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX", Locale.US),     //2017-09-17T13:00:00.000000Z
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US),          //2013-09-13T04:00:00+03:00
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US),            //2019-11-14T19:00:00-0500
-    SimpleDateFormat("yyyy-MM-dd", Locale.US),                        //2019-11-14
     SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'Z'", Locale.US),  //2019-10-12T10:20:23Z
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)  //2019-10-14T13:50:00.000
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US),  //2019-10-14T13:50:00.000
+    SimpleDateFormat("yyyy-MM-dd", Locale.US)                         //2019-11-14
 )
 
 
@@ -147,7 +147,7 @@ private val FORMATS: List<SimpleDateFormat> = listOf(
  * The shared SimpleDateFormat instances keep mutable parse state, so calls are serialized.
  */
 @Synchronized
-fun String?.toDate(): Date? = this?.let { s ->
+fun String?.toDate(): Date? = this?.replace(Regex("(\\.\\d{3})\\d+"), "\$1")?.let { s ->
     FORMATS.mapNotNull {
         try {
             it.parse(s)
