@@ -148,7 +148,7 @@ class SettingsRepository constructor(
         }
 
     var disableCamera: Boolean
-        get() = preferencesManager.getPrefsFor(SharedPrefsType.USER)["disable_camera", true]
+        get() = preferencesManager.getPrefsFor(SharedPrefsType.USER)["disable_camera", false]
         set(value) {
             preferencesManager.getPrefsFor(SharedPrefsType.USER)["disable_camera"] = value
         }
