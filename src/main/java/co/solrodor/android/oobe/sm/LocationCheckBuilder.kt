@@ -31,7 +31,7 @@ internal class LocationCheckBuilder(
             on("locations ready for use, is reconnect-WiFi") {
                 it is OobeEvent.OnLocationServicesEnabled && it.isReconnectWiFi
             }.perform("show instructions screen") {
-                engine.showInstructionsScreen(false)
+                engine.showInstructionsScreen(true)
                 engine.openWebSocketConnectionToAP()
             }.andMoveTo(OobeState.RequestedManualAPJoin)
 
