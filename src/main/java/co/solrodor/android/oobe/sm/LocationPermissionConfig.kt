@@ -22,7 +22,7 @@ internal class LocationPermissionConfig(private val outer: OobeMachineBuilder)
         // after the instructions screen is shown.
         builder.on("locations ready for use, is reconnect-WiFi", LocationsReadyReconnectWifi)
             .perform("show instructions screen") {
-                outer.engine.showInstructionsScreen(false)
+                outer.engine.showInstructionsScreen(true)
                 outer.engine.openWebSocketConnectionToAP()
             }
             .andMoveTo(OobeState.RequestedManualAPJoin)
