@@ -53,7 +53,7 @@ class ReferFriendFragment : AnalyticsBottomSheetFragment("Add Friends") {
                 showReferralHelp()
             }
 
-            // The raw field text is sent; the view model trims it only for validation.
+            // The view model trims the field text before validating and sending it.
             sendInvitationButton.setOnClickListener {
                 viewModel.sendReferral(
                     email = emailTextField.text.toString()
