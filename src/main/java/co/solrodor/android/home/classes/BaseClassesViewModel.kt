@@ -31,6 +31,8 @@ open class BaseClassesViewModel constructor(
                 event.listing,
                 event.state
             )
+                .doOnError { error -> Timber.e(error) }
+                .onErrorComplete()
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
