@@ -115,7 +115,7 @@ class ApplePlayListFragment : MirrorFragment() {
             requireView().findViewById<Group>(R.id.shuffleGroup).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.faq).apply {
                 // independently underline FAQ
-                paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
             // Open the FAQ page in a browser
             requireView().findViewById<TextView>(R.id.faq).setOnClickListener {
