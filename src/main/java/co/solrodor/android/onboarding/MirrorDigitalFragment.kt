@@ -36,8 +36,7 @@ class MirrorDigitalFragment : MirrorFragment("Onboarding Mirror Digital") {
 		requireView().findViewById<TextView>(R.id.paragraph1).text = resources.getString(R.string.mirror_digital_desc)
 		requireView().findViewById<TextView>(R.id.paragraph2).text = resources.getString(R.string.mirror_faq)
 		requireView().findViewById<TextView>(R.id.paragraph2).setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
-		// Plain assignment replaces any existing paint flags instead of adding underline to them.
-		requireView().findViewById<TextView>(R.id.paragraph2).paintFlags = Paint.UNDERLINE_TEXT_FLAG
+		requireView().findViewById<TextView>(R.id.paragraph2).apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 		requireView().findViewById<ImageView>(R.id.mainImage).setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.mirror_digital))
 		requireView().findViewById<CardView>(R.id.bottomContainer).visibility = View.GONE
 		requireView().findViewById<ImageView>(R.id.back_arrow).visibility = View.GONE
