@@ -24,20 +24,30 @@ class TrainerProfileTest {
     fun aWorkoutsTrainerIsShownAsTheBackendHasThem() {
         TestHosts.signIn()
         val app = MirrorApp.instance()
-        // As a workout's card hands its trainer on (launchTrainerActivity): only the id matters, the profile is fetched.
-        val intent = Intent(app, TrainerActivity::class.java).putExtra(TrainerActivity.WORKOUT_TRAINER,
-            WorkoutTrainer("tr-1", "Stale name", null, null, bio = null, network = null) as Parcelable)
-        val activity = Robolectric.buildActivity(TrainerActivity::class.java, intent).setup().get()
+        // With a social handle, its button shows in the header's row of social links.
+        val trainer = synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.catalogue("trainers").map { it.asJsonObject }.first { it.get("uuid").asString == "tr-1" }
+                .also { it.addProperty("instagram", "https://instagram.example/jordanvale") }
+        }
+        try {
+            // As a workout's card hands its trainer on (launchTrainerActivity): only the id matters, the profile is fetched.
+            val intent = Intent(app, TrainerActivity::class.java).putExtra(TrainerActivity.WORKOUT_TRAINER,
+                WorkoutTrainer("tr-1", "Stale name", null, null, bio = null, network = null) as Parcelable)
+            val activity = Robolectric.buildActivity(TrainerActivity::class.java, intent).setup().get()
 
-        val name = activity.findViewById<TextView>(R.id.trainerNameText)
-        settleUntil("trainer fetched") { name.text.toString() == "Jordan Vale" }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.trainerContent).visibility)
-        val list = activity.findViewById<RecyclerView>(R.id.trainerMainList)
-        settleUntil("bio and mantra shown") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 6000)
-            val texts = list.texts()
-            texts.any { it.contains("Strength coach who likes slow, controlled reps.") } && texts.any { it.contains("Show up, then go one more.") }
+            val name = activity.findViewById<TextView>(R.id.trainerNameText)
+            settleUntil("trainer fetched") { name.text.toString() == "Jordan Vale" }
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.trainerContent).visibility)
+            val list = activity.findViewById<RecyclerView>(R.id.trainerMainList)
+            settleUntil("bio and mantra shown") {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 6000)
+                val texts = list.texts()
+                texts.any { it.contains("Strength coach who likes slow, controlled reps.") } && texts.any { it.contains("Show up, then go one more.") }
+            }
+            assertEquals(View.VISIBLE, list.findViewById<View>(R.id.trainer_socials).findViewById<View>(R.id.instagram).visibility)
+        } finally {
+            synchronized(TestHosts.backend.state) { trainer.remove("instagram") }
         }
     }
 }
