@@ -184,14 +184,6 @@ class MusicOutputFragment : AnalyticsBottomSheetFragment("Audio Devices Sheet") 
         connectedExternalDevice?.audioDevice?.let { musicOutputViewModel.disconnectAudioDevice(it) }
     }
 
-    private fun forgetExternalDevice() {
-        // Only the first external device in CONNECTED state is forgotten; nothing happens if there
-        // is none.
-        val connectedExternalDevice = musicOutputAdapter.items.filterIsInstance<MusicOutputAdapterItem.ExternalDevice>().firstOrNull { it.audioDevice.state == AudioDeviceState.CONNECTED }
-        Timber.d("forgetExternalDevice() $connectedExternalDevice")
-        connectedExternalDevice?.audioDevice?.let { musicOutputViewModel.forgetAudioDevice(it) }
-    }
-
     private fun showScanning() {
         requireView().scanProgressBar.visibility = View.VISIBLE
         requireView().scanResults.apply {

@@ -33,10 +33,6 @@ class MessageAdapter private constructor(private val mAdapterMap: Map<String, Pr
             } else {
                 Timber.d("unpack: no adapter registered for proto: $type")
             }
-        } catch (e: IOException) {
-            Timber.e(e, "error unpacking envelope")
-        } catch (e: IllegalStateException) {
-            Timber.e(e, "error unpacking envelope")
         } catch (e: Exception) {
             Timber.e(e, "error unpacking envelope")
         }
