@@ -1,6 +1,7 @@
 package co.solrodor.android.model
 
 import co.solrodor.android.tabs.home.model.HomeSectionModel
+import co.solrodor.android.util.cutToMillis
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -22,5 +23,5 @@ data class WorkoutCardData(
 ) {
     // Parsed once at construction: null when lastPerformedAt is null, and a string not matching
     // DATE_FORMAT makes the constructor throw ParseException.
-    val lastPerformedAtDate = lastPerformedAt?.let { DATE_FORMAT.parse(it.replace(Regex("(\\.\\d{3})\\d+"), "$1")) }
+    val lastPerformedAtDate = lastPerformedAt?.let { DATE_FORMAT.parse(it.cutToMillis()) }
 }

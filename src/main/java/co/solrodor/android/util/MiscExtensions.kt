@@ -144,10 +144,20 @@ private val FORMATS: List<SimpleDateFormat> = listOf(
 
 
 /**
+ * Digits past the milliseconds, which SimpleDateFormat's "SSS" would read as more milliseconds.
+ */
+private val PAST_MILLIS = Regex("(\\.\\d{3})\\d+")
+
+/**
+ * Cuts a fraction of a second to milliseconds, e.g. ".123456" to ".123".
+ */
+fun String.cutToMillis(): String = replace(PAST_MILLIS, "\$1")
+
+/**
  * The shared SimpleDateFormat instances keep mutable parse state, so calls are serialized.
  */
 @Synchronized
-fun String?.toDate(): Date? = this?.replace(Regex("(\\.\\d{3})\\d+"), "\$1")?.let { s ->
+fun String?.toDate(): Date? = this?.cutToMillis()?.let { s ->
     FORMATS.mapNotNull {
         try {
             it.parse(s)
