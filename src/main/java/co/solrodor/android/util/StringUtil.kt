@@ -43,14 +43,14 @@ class StringUtil {
          */
         fun compareVersions(version1: String, version2: String): Int {
             // Identical strings return here without being parsed.
-            if (version1 == version2)
+            if (version1 == version2 || versionsComparator.compare(version1, version2) == 0)
                 return 0
 
             val versions = listOf(version1, version2)
             val sortedVersions = versions.sortedWith(versionsComparator)
 
-            // sortedWith is stable, so versions that are equal by value but spelled differently,
-            // such as "1.0" and "1", keep input order and return 1.
+            // Versions that are equal by value but spelled differently,
+            // such as "1.0" and "1", have already returned 0 above.
             return if (sortedVersions[0] == version1) {
                 // version2 is bigger than version1
                 1
