@@ -33,8 +33,8 @@ class WorkoutStatsAndGraphBuilder(private val session: FitnessSession, resolver:
             null
         } else {
             session as Workout
-            // Only the first variant is used. A non-null but empty list makes get(0) throw.
-            val variantId: String? = session.variants?.get(0)?.id
+            // Only the first variant is used. A non-null but empty list gives no variant id.
+            val variantId: String? = session.variants?.firstOrNull()?.id
             val user: User? = userRepository.getUser()
             val hrMax: Int? = user?.profile?.hrMax
             // A graph needs a variant id, a user, that user's hrMax and heart rate data; lacking
