@@ -24,9 +24,9 @@ class DotsIndicatorDecoration(
 		val indicatorHeightDp: Int = R.dimen.dots_decoration_default_indicator_height
 ) : RecyclerView.ItemDecoration() {
 	private val density = Resources.getSystem().displayMetrics.density
-	private val radiusPx = context.resources.getDimension(radiusDp) * density
-	private val indicatorItemPaddingPx = context.resources.getDimension(indicatorItemPaddingDp) * density
-	private val indicatorHeightPx = context.resources.getDimension(indicatorHeightDp) * density
+	private val radiusPx = context.resources.getDimension(radiusDp)
+	private val indicatorItemPaddingPx = context.resources.getDimension(indicatorItemPaddingDp)
+	private val indicatorHeightPx = context.resources.getDimension(indicatorHeightDp)
 
 	private val inactivePaint = Paint()
 	private val activePaint = Paint()

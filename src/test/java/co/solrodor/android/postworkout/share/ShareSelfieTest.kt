@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +43,20 @@ class ShareSelfieTest {
         return cards().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The share screen for a finished class, with a selfie picked from the gallery shown on its card. */
-    private fun shareWithGallerySelfie(): ShareActivity {
+    /** The share screen for a finished class, with its completion card (trainer's background image from the backend) and add-photo card. */
+    private fun shareScreen(): ShareActivity {
         val email = MirrorApp.instance().userRepository.user!!.email!!
         val workout = finishedWorkout(email, listingId = 201, heartRate = 121)
         val feedback = Robolectric.buildActivity(Activity::class.java).setup().get()
         ShareActivity.launch(feedback, workout, FitnessState(null))
         val screen = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(feedback).nextStartedActivity).setup().get()
-
-        // The completion card (trainer's background image from the backend) and the add-photo card.
         waitFor(message = "share cards") { screen.cards().adapter?.itemCount == 2 }
+        return screen
+    }
+
+    /** The share screen for a finished class, with a selfie picked from the gallery shown on its card. */
+    private fun shareWithGallerySelfie(): ShareActivity {
+        val screen = shareScreen()
         screen.showCard(1).findViewById<View>(R.id.addPhotoButton).performClick()
         var sheet: ChoosePhotoBottomSheet? = null
         waitFor(message = "photo sheet") {
@@ -89,6 +95,15 @@ class ShareSelfieTest {
 
     private fun selfiesOf(email: String) = synchronized(TestHosts.backend.state) {
         TestHosts.backend.state.table("selfies").count { it.asJsonObject.getAsJsonObject("user").get("email").asString == email }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun onAPhoneScreenTheCardsDotsLeaveNextInSight() {
+        TestHosts.signIn()
+        val screen = shareScreen()
+        screen.showCard(0)
+        assertTrue("Next on screen", screen.findViewById<View>(R.id.nextButton).getGlobalVisibleRect(Rect()))
     }
 
     @Test
