@@ -10,12 +10,14 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MainActivity
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
+import co.solrodor.android.player.playOnThisPhone
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -24,9 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Pairing a BLE heart-rate strap in the heart-rate sheet; its measurements become the app's heart rate and reach the mirror. */
+/** Pairing a BLE heart-rate strap in the heart-rate sheet; its measurements become the app's heart rate, reach the mirror and count in the phone player's calories. */
 @RunWith(RobolectricTestRunner::class)
 class HRPairingTest {
 
@@ -61,6 +65,40 @@ class HRPairingTest {
         notify(gatt, measurement, byteArrayOf(0, 88))
         waitFor(message = "the heart rate on the mirror") { TestHosts.mirror.lastHeartRate == 88 }
         assertEquals("88", workout.findViewById<TextView>(R.id.workoutBPMValue).text.toString())
+    }
+
+    @Test
+    fun aWomansCaloriesOnThePhonePlayerFollowTheWomensFormula() {
+        val adapter = enableBluetooth()
+        val email = TestHosts.signIn()
+        synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.userByEmail(email).getAsJsonObject("profile").apply {
+                addProperty("gender", "female")
+                addProperty("birthdate", "${LocalDate.now().minusYears(30).minusMonths(6)}T12:00:00.000+0000")
+                addProperty("weight", 150)
+            }
+        }
+        MirrorApp.instance().userRepository.updateUser().blockingAwait()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showHRDevices()
+        val (gatt, measurement) = pairStrap(adapter, sheetOf(main))
+        val player = playOnThisPhone(listingId = 201)
+        notify(gatt, measurement, byteArrayOf(0, 116))
+        waitFor(message = "the heart rate on the player") { player.activity.findViewById<TextView>(R.id.heartRate).text.toString() == "116" }
+
+        // The player counts a tick's time only when the class moved less than a second since the tick before: the
+        // class moves in steps of 0.75 s, each read by a tick, until a minute past the first tick's reading.
+        fun step() {
+            val from = player.viewModel.currentPosition
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750))
+            waitFor(message = "the player past $from ms") { player.viewModel.currentPosition > from }
+        }
+        step()
+        val start = player.viewModel.currentPosition
+        while (player.viewModel.currentPosition < start + 60_000) step()
+        // Age 30, 150 lb, 116 bpm for a minute: (30 * 0.074 - 150 * 0.05741 + 116 * 0.4472 - 20.4022) / 4.184
+        // = 25.08 / 4.184 = 5.99 kcal; adding the weight term instead gives 42.30 / 4.184 = 10.11.
+        assertEquals("6", player.activity.findViewById<TextView>(R.id.calories).text.toString())
     }
 
     private fun sheetOf(activity: androidx.fragment.app.FragmentActivity): HRListFragment {

@@ -28,7 +28,7 @@ class WorkoutCaloriesCalculator(
       // A low heart rate can make this negative, and it is not clamped.
       kcalMinutesVal = userAge * 0.2017f + userWeight * 0.09036f + exerciseAvgHeartRate * 0.6309f - 55.0969f
     } else {
-      kcalMinutesVal = userAge * 0.074f + userWeight * 0.05741f + exerciseAvgHeartRate * 0.4472f - 20.4022f
+      kcalMinutesVal = userAge * 0.074f - userWeight * 0.05741f + exerciseAvgHeartRate * 0.4472f - 20.4022f
     }
     // The per-minute value is in kilojoules, and dividing by 4.184 turns it into kilocalories. For
     // example, 52.8 per minute over 10 minutes gives about 126.
