@@ -38,7 +38,7 @@ public final class AudioDevicesRequest extends Message<AudioDevicesRequest, Audi
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof AudioDevicesRequest;
+    return other instanceof AudioDevicesRequest && unknownFields().equals(((AudioDevicesRequest) other).unknownFields());
   }
 
   @Override
