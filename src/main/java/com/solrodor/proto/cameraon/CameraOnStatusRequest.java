@@ -36,7 +36,8 @@ public final class CameraOnStatusRequest extends Message<CameraOnStatusRequest, 
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof CameraOnStatusRequest;
+    return other instanceof CameraOnStatusRequest
+        && unknownFields().equals(((CameraOnStatusRequest) other).unknownFields());
   }
 
   @Override
