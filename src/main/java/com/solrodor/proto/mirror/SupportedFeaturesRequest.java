@@ -32,8 +32,9 @@ public final class SupportedFeaturesRequest extends Message<SupportedFeaturesReq
     }
 
     public boolean equals(Object other) {
-        // Any two instances compare equal, whatever unknown bytes they hold.
-        return other instanceof SupportedFeaturesRequest;
+        // Two instances compare equal when they hold the same unknown bytes.
+        return other instanceof SupportedFeaturesRequest
+                && this.unknownFields().equals(((SupportedFeaturesRequest) other).unknownFields());
     }
 
     public int hashCode() {
