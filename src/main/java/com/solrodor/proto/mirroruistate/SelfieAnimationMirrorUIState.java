@@ -34,7 +34,7 @@ public final class SelfieAnimationMirrorUIState extends Message<SelfieAnimationM
 
     public boolean equals(Object other) {
         if (other instanceof SelfieAnimationMirrorUIState) {
-            return true;
+            return unknownFields().equals(((SelfieAnimationMirrorUIState) other).unknownFields());
         }
         return false;
     }
