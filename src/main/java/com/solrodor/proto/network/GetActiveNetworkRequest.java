@@ -36,7 +36,8 @@ public final class GetActiveNetworkRequest extends Message<GetActiveNetworkReque
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof GetActiveNetworkRequest;
+    return other instanceof GetActiveNetworkRequest
+        && unknownFields().equals(((GetActiveNetworkRequest) other).unknownFields());
   }
 
   @Override
