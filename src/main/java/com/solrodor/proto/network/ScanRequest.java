@@ -38,7 +38,8 @@ public final class ScanRequest extends Message<ScanRequest, ScanRequest.Builder>
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof ScanRequest)) return false;
-    return true;
+    ScanRequest o = (ScanRequest) other;
+    return unknownFields().equals(o.unknownFields());
   }
 
   @Override
