@@ -43,7 +43,7 @@ public final class AbortUpdateRequest extends Message<AbortUpdateRequest, AbortU
 
   @Override
   public int hashCode() {
-    return unknownFields().hashCode();
+    return 0;
   }
 
   @Override
