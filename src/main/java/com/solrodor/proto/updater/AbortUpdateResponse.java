@@ -42,7 +42,7 @@ public final class AbortUpdateResponse extends Message<AbortUpdateResponse, Abor
 
   @Override
   public int hashCode() {
-    return unknownFields().hashCode();
+    return 0;
   }
 
   @Override
