@@ -36,7 +36,8 @@ public final class ProfileUpdated extends Message<ProfileUpdated, ProfileUpdated
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof ProfileUpdated;
+    return other instanceof ProfileUpdated
+        && unknownFields().equals(((ProfileUpdated) other).unknownFields());
   }
 
   @Override
