@@ -38,7 +38,8 @@ public final class WifiSpeedInfoRequest extends Message<WifiSpeedInfoRequest, Wi
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof WifiSpeedInfoRequest)) return false;
-    return true;
+    WifiSpeedInfoRequest o = (WifiSpeedInfoRequest) other;
+    return unknownFields().equals(o.unknownFields());
   }
 
   @Override
