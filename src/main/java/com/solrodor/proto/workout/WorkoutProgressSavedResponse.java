@@ -36,7 +36,8 @@ public final class WorkoutProgressSavedResponse extends Message<WorkoutProgressS
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof WorkoutProgressSavedResponse;
+    return other instanceof WorkoutProgressSavedResponse
+        && unknownFields().equals(((WorkoutProgressSavedResponse) other).unknownFields());
   }
 
   @Override
