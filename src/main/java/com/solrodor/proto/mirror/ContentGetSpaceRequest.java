@@ -37,7 +37,7 @@ public final class ContentGetSpaceRequest extends Message<ContentGetSpaceRequest
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof ContentGetSpaceRequest)) return false;
-    return true;
+    return unknownFields().equals(((ContentGetSpaceRequest) other).unknownFields());
   }
 
   @Override

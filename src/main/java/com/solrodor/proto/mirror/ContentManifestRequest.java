@@ -37,7 +37,7 @@ public final class ContentManifestRequest extends Message<ContentManifestRequest
   @Override
   public boolean equals(Object other) {
     if (!(other instanceof ContentManifestRequest)) return false;
-    return true;
+    return unknownFields().equals(((ContentManifestRequest) other).unknownFields());
   }
 
   @Override

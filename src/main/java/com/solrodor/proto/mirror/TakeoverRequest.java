@@ -36,8 +36,8 @@ public final class TakeoverRequest extends Message<TakeoverRequest, TakeoverRequ
 
   @Override
   public boolean equals(Object other) {
-    // Any two TakeoverRequest instances compare equal, whatever their unknown fields hold.
-    return other instanceof TakeoverRequest;
+    return other instanceof TakeoverRequest
+        && unknownFields().equals(((TakeoverRequest) other).unknownFields());
   }
 
   @Override

@@ -36,7 +36,8 @@ public final class CancelWpsRequest extends Message<CancelWpsRequest, CancelWpsR
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof CancelWpsRequest;
+    return other instanceof CancelWpsRequest
+        && unknownFields().equals(((CancelWpsRequest) other).unknownFields());
   }
 
   @Override

@@ -36,7 +36,8 @@ public final class CheckConnectivityRequest extends Message<CheckConnectivityReq
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof CheckConnectivityRequest;
+    return other instanceof CheckConnectivityRequest
+        && unknownFields().equals(((CheckConnectivityRequest) other).unknownFields());
   }
 
   @Override

@@ -34,8 +34,8 @@ public final class FactoryResetRequest extends Message<FactoryResetRequest, Fact
 
   @Override
   public boolean equals(Object other) {
-    // Any two instances compare equal, whatever unknown fields they hold.
-    return other instanceof FactoryResetRequest;
+    return other instanceof FactoryResetRequest
+        && unknownFields().equals(((FactoryResetRequest) other).unknownFields());
   }
 
   @Override

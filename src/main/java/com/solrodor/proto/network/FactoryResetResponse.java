@@ -34,8 +34,8 @@ public final class FactoryResetResponse extends Message<FactoryResetResponse, Fa
 
   @Override
   public boolean equals(Object other) {
-    // Any two instances compare equal, whatever unknown fields they hold.
-    return other instanceof FactoryResetResponse;
+    return other instanceof FactoryResetResponse
+        && unknownFields().equals(((FactoryResetResponse) other).unknownFields());
   }
 
   @Override

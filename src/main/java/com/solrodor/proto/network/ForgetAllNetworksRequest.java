@@ -36,7 +36,8 @@ public final class ForgetAllNetworksRequest extends Message<ForgetAllNetworksReq
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof ForgetAllNetworksRequest;
+    return other instanceof ForgetAllNetworksRequest
+        && unknownFields().equals(((ForgetAllNetworksRequest) other).unknownFields());
   }
 
   @Override

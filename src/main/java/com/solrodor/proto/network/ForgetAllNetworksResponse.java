@@ -36,7 +36,8 @@ public final class ForgetAllNetworksResponse extends Message<ForgetAllNetworksRe
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof ForgetAllNetworksResponse;
+    return other instanceof ForgetAllNetworksResponse
+        && unknownFields().equals(((ForgetAllNetworksResponse) other).unknownFields());
   }
 
   @Override

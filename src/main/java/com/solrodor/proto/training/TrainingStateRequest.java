@@ -36,7 +36,8 @@ public final class TrainingStateRequest extends Message<TrainingStateRequest, Tr
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof TrainingStateRequest;
+    return other instanceof TrainingStateRequest
+        && unknownFields().equals(((TrainingStateRequest) other).unknownFields());
   }
 
   @Override

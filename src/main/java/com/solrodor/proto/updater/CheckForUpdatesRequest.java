@@ -36,8 +36,8 @@ public final class CheckForUpdatesRequest extends Message<CheckForUpdatesRequest
 
   @Override
   public boolean equals(Object other) {
-    // Equality checks only the type, not the unknown fields an instance may carry.
-    return other instanceof CheckForUpdatesRequest;
+    return other instanceof CheckForUpdatesRequest
+        && unknownFields().equals(((CheckForUpdatesRequest) other).unknownFields());
   }
 
   @Override

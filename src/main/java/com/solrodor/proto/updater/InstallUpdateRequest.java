@@ -36,8 +36,8 @@ public final class InstallUpdateRequest extends Message<InstallUpdateRequest, In
 
   @Override
   public boolean equals(Object other) {
-    // All instances are equal to each other; unknown fields play no part in the comparison.
-    return other instanceof InstallUpdateRequest;
+    return other instanceof InstallUpdateRequest
+        && unknownFields().equals(((InstallUpdateRequest) other).unknownFields());
   }
 
   @Override
