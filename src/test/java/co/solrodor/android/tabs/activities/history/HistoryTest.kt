@@ -28,12 +28,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
 
-    @Test
-    fun sessionHistoryListsMyFinishedWorkout() {
+    /** A signed-in member with one finished workout, and the intent that opens their session history. */
+    private fun myHistoryWithAFinishedWorkout(): Intent {
         TestHosts.signIn()
         finishWorkout(apiToken())
         val me = MirrorApp.instance().userRepository.user!!.id
-        val intent = SessionHistoryActivity.buildIntent(MirrorApp.instance(), HistoryScenario.All(me))
+        return SessionHistoryActivity.buildIntent(MirrorApp.instance(), HistoryScenario.All(me))
+    }
+
+    @Test
+    fun sessionHistoryListsMyFinishedWorkout() {
+        val intent = myHistoryWithAFinishedWorkout()
         val activity = Robolectric.buildActivity(SessionHistoryActivity::class.java, intent).setup().get()
         // The session's card: its channel and, in the subtitle, template 101's trainer.
         waitForText("Jordan Vale") { activity.findViewById(R.id.history) }
@@ -41,10 +46,7 @@ class HistoryTest {
 
     @Test
     fun sessionHistoryShowsTheErrorWhileTheServerIsDownAndItsRetryLoadsTheList() {
-        TestHosts.signIn()
-        finishWorkout(apiToken())
-        val me = MirrorApp.instance().userRepository.user!!.id
-        val intent = SessionHistoryActivity.buildIntent(MirrorApp.instance(), HistoryScenario.All(me))
+        val intent = myHistoryWithAFinishedWorkout()
         val activity = try {
             TestHosts.backend.down = true
             Robolectric.buildActivity(SessionHistoryActivity::class.java, intent).setup().get().also {
