@@ -50,7 +50,7 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
     override fun startScanForMirrors() {
         viewModel.scanDisposable.dispose()
         viewModel.scanDisposable = viewModel.mirrorScanManager
-                .scanAll(ScanMirrorsLambda(this))
+                .scanAll(ScanMirrorsInterimResultsFunction(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ScanMirrorsResultConsumer<List<MirrorService>>(this),
