@@ -6,7 +6,7 @@ import co.solrodor.android.utils.sm.StructuredHandlerBuilder
  * Rules for one state: the mirror's identify answer decides between pairing, update and done, and
  * a regular Wi-Fi join opens the socket to the provisioned mirror.
  */
-internal class OobeMachineHandlers15(private val engine: OobeEngine) :
+internal class MirrorConnectionOnRegularNetworkHandler(private val engine: OobeEngine) :
     (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
 
     override fun invoke(builder: StructuredHandlerBuilder<OobeState, OobeEvent>) {

@@ -2,7 +2,7 @@ package co.solrodor.android.oobe.sm
 
 import co.solrodor.android.utils.sm.StructuredHandlerBuilder
 
-internal class OobeMachineHandlers17(private val engine: OobeEngine) :
+internal class PinValidationForConnectHandler(private val engine: OobeEngine) :
     (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
 
     override fun invoke(builder: StructuredHandlerBuilder<OobeState, OobeEvent>) {

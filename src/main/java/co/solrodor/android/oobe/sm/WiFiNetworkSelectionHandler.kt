@@ -3,7 +3,7 @@ package co.solrodor.android.oobe.sm
 import co.solrodor.android.utils.sm.StructuredHandlerBuilder
 import com.solrodor.proto.network.SecurityType
 
-class OobeEngineBuildOobeMachine2_11(private val owner: OobeEngine) :
+class WiFiNetworkSelectionHandler(private val owner: OobeEngine) :
     (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
     override fun invoke(builder: StructuredHandlerBuilder<OobeState, OobeEvent>) {
         // Keep this above the next handler, which matches every OnWiFiNetworkSelected and stands

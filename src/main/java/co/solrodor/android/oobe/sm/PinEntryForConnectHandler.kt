@@ -5,7 +5,7 @@ import co.solrodor.android.utils.sm.StructuredHandlerBuilder
 /**
  * This table has no onEnter, so entering the state shows no screen from here.
  */
-internal class OobeMachineHandlers16(private val engine: OobeEngine) :
+internal class PinEntryForConnectHandler(private val engine: OobeEngine) :
     (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
     override fun invoke(builder: StructuredHandlerBuilder<OobeState, OobeEvent>) {
         builder.on("user entered PIN", IsOnPinEntered).perform("send PIN to mirror") {

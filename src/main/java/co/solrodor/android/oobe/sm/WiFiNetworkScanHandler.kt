@@ -6,7 +6,7 @@ import co.solrodor.android.utils.sm.StructuredHandlerBuilder
  * Every transition into ErrorState here calls leaveMirrorAP first; the ConnectedToMirror path
  * leaves through RequestedLeaveMirrorAP instead.
  */
-class OobeEngineBuildOobeMachine2_10(private val owner: OobeEngine) :
+class WiFiNetworkScanHandler(private val owner: OobeEngine) :
     (StructuredHandlerBuilder<OobeState, OobeEvent>) -> Unit {
     override fun invoke(builder: StructuredHandlerBuilder<OobeState, OobeEvent>) {
         builder.on("received response from mirror, already connected", IsAlreadyConnected)
