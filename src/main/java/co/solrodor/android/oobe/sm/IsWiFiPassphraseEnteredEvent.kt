@@ -3,7 +3,7 @@ package co.solrodor.android.oobe.sm
 /**
  * Event predicate: true only for OnWiFiPassphraseEntered, false for all others.
  */
-object OobeEngineBuildOobeMachine2_12_1 : (OobeEvent) -> Boolean {
+object IsWiFiPassphraseEnteredEvent : (OobeEvent) -> Boolean {
     override fun invoke(event: OobeEvent): Boolean {
         return event is OobeEvent.OnWiFiPassphraseEntered
     }
