@@ -29,7 +29,7 @@ internal class MirrorConnectionOnRegularNetworkHandler(private val engine: OobeE
         // This label repeats the one on the WiFi rule, so the two are told apart by predicate, not
         // by text.
         builder.on("connection successful", IsOnMirrorConnected).andMoveTo(OobeState.AllSet)
-        builder.on("timeout", IsOnTimeout15).andMoveTo(OobeState.ErrorState)
+        builder.on("timeout", IsTimeoutEventForRegularNetworkConnection).andMoveTo(OobeState.ErrorState)
         builder.on("something blew up", UnexpectedEventPredicate).andMoveTo(OobeState.ErrorState)
         // Unmatched events here end at TerminalState, while the other tables send them to
         // ErrorState.

@@ -18,7 +18,7 @@ internal class PinValidationForConnectHandler(private val engine: OobeEngine) :
         builder.on("PIN rejected", IsOnPinRejected).perform("update PIN entry screen with error") {
             engine.showPinRejectedError()
         }.andMoveTo(OobeState.PromptedForPinForConnect)
-        builder.on("timeout", IsOnTimeout17).andMoveTo(OobeState.ErrorState)
+        builder.on("timeout", IsTimeoutEventForPinValidationForConnect).andMoveTo(OobeState.ErrorState)
         builder.orElse("show error screen").andMoveTo(OobeState.ErrorState)
     }
 }

@@ -1,0 +1,9 @@
+package co.solrodor.android.oobe.sm
+
+/**
+ * Same type-only test as IsTimeoutEventForPinValidationForConnect and
+ * IsTimeoutEventForAvailableUpdates.
+ */
+internal object IsTimeoutEventForRegularNetworkConnection : (OobeEvent) -> Boolean {
+    override fun invoke(it: OobeEvent) = it is OobeEvent.OnTimeout
+}
