@@ -159,19 +159,18 @@ class OobeViewModelEngine(val viewModel: OobeViewModel) : OobeEngine() {
 
     internal fun scanForMirrorOnAP(ssid: String?,
                                   onComplete: (MirrorServiceResponse) -> Unit) {
-        val defaultSsid = ssid
         // A null ssid falls back to waiting for the AP connection instead of scanning.
-        if (defaultSsid != null) {
+        if (ssid != null) {
 
             viewModel.scanDisposable.dispose()
             // The first response, success or not, goes to onComplete; a timeout after 50 seconds
             // or any other error is unexpected. On the mirror's AP only NSD can find it.
             viewModel.scanDisposable = viewModel.mirrorScanManager
-                    .loadState(defaultSsid, isInOobe = viewModel.mirrorWifiManager.connectedMirrorAp != null)
+                    .loadState(ssid, isInOobe = viewModel.mirrorWifiManager.connectedMirrorAp != null)
                     .timeout(AP_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(MirrorScanResponseConsumer(this, defaultSsid, onComplete),
-                            ScanForMirrorOnApErrorConsumer<MirrorServiceResponse>(this, defaultSsid, onComplete))
+                    .subscribe(MirrorScanResponseConsumer(this, ssid, onComplete),
+                            ScanForMirrorOnApErrorConsumer<MirrorServiceResponse>(this, ssid, onComplete))
             return
         }
 
