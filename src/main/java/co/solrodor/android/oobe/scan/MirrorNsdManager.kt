@@ -111,10 +111,10 @@ class MirrorNsdManager @Inject constructor(
                 val address = validService?.host?.hostAddress
 
                 // Legacy services expose fixed HTTP and WS ports
-                val httpPort = it.httpService?.port ?: if (it.legacyService != null) 8080 else null
+                val httpPort = it.httpService?.port ?: if (it.legacyService != null) DEFAULT_HTTP_PORT else null
                 // The legacy fixed ports apply only when the dedicated http or ws service is
                 // absent.
-                val wsPort = it.wsService?.port ?: if (it.legacyService != null) 7000 else null
+                val wsPort = it.wsService?.port ?: if (it.legacyService != null) DEFAULT_WS_PORT else null
 
                 RxDiscoveryResult(
                     serviceName,
