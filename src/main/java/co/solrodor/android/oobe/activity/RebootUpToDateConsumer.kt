@@ -9,6 +9,6 @@ internal class RebootUpToDateConsumer constructor(private val engine: OobeViewMo
         // Any mirror state counts as up to date; the received value is not checked.
         engine.showMirrorIsUpToDateScreen()
         // finish the update after a short delay
-        engine.viewModel.processEventDelayed(OobeEvent.OnUpdateCompleted, 3)
+        engine.viewModel.processEventDelayed(OobeEvent.OnUpdateCompleted, PROGRESS_SCREEN_TIMEOUT)
     }
 }

@@ -17,7 +17,7 @@ internal class UpdateCheckResponseConsumer(
             else -> {
                 engine.showMirrorIsUpToDateScreen()
                 // Show the up-to-date screen, then advance after a delay of 3.
-                engine.viewModel.processEventDelayed(OobeEvent.OnNoUpdateAvailable, 3L)
+                engine.viewModel.processEventDelayed(OobeEvent.OnNoUpdateAvailable, PROGRESS_SCREEN_TIMEOUT)
             }
         }
     }
