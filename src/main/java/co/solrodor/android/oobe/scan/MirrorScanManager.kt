@@ -72,7 +72,7 @@ class MirrorScanManager @Inject constructor(
     private fun scanViaServer(): Single<List<MirrorService>> {
         // An empty server list skips the HTTP requests.
         return serverScanStrategy.scanAll()
-            .timeout(3, TimeUnit.SECONDS, Schedulers.computation())
+            .timeout(SERVER_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
             .doOnError(Timber::e)
             .flatMap {
                 if (it.isEmpty()) {
@@ -123,10 +123,10 @@ class MirrorScanManager @Inject constructor(
             return Single.error(IllegalStateException("loadState: ssid cannot be empty"))
         }
         // A quick load allows one retry after 1000 ms. Otherwise it allows five.
-        val maxRetries = if (quick) {1L} else {5L}
+        val maxRetries = if (quick) {QUICK_FETCH_STATE_RETRY} else {MAX_FETCH_STATE_RETRY}
         // The non-quick delay is 2000–3999 ms, chosen once per call, so different callers retry at
         // different times.
-        val retryDelayMs: Long = if (quick) {1000L} else {2000L + Random.nextInt(0, 2000)}
+        val retryDelayMs: Long = if (quick) {QUICK_INTERVAL_MILLISECONDS} else {FETCH_MIRROR_STATE_INTERVAL_MILLISECONDS + Random.nextInt(0, FETCH_MIRROR_STATE_INTERVAL_RANDOM_MAX)}
 
         // During OOBE, any NSD error goes straight to the caller. Otherwise the order is server,
         // then NSD, then server again, and only the second server error reaches the caller.
@@ -168,8 +168,8 @@ class MirrorScanManager @Inject constructor(
 
     fun processService(
         metadata: MirrorServiceMetadata,
-        maxRetries: Long = 5L,
-        retryDelayMs: Long = 2000L
+        maxRetries: Long = MAX_FETCH_STATE_RETRY,
+        retryDelayMs: Long = FETCH_MIRROR_STATE_INTERVAL_MILLISECONDS
     ): Single<MirrorServiceResponse> {
         // Invalid metadata fails the returned Single itself. It is not turned into
         // MirrorServiceResponse.Error like a request failure.
@@ -207,8 +207,8 @@ class MirrorScanManager @Inject constructor(
     private fun buildRequest(
         httpService: MirrorHTTPService,
         metadata: MirrorServiceMetadata,
-        maxRetries: Long = 5L,
-        retryDelayMs: Long = 2000L
+        maxRetries: Long = MAX_FETCH_STATE_RETRY,
+        retryDelayMs: Long = FETCH_MIRROR_STATE_INTERVAL_MILLISECONDS
     ): Single<MirrorState> {
         return when {
             metadata.supportsHttps && metadata.supportsHttp -> {
