@@ -265,7 +265,7 @@ class MirrorSocketManager @Inject constructor(
         // The response wait is subscribed before the request is sent so a fast reply is not
         // missed. Either the reply or a 2-second timeout ends with a quick disconnect.
         resetDisposable = protoResponseDispatcher.onResponse(ProtoResponse.MirrorFactoryResetResponse::class.java)
-            .timeout(2, TimeUnit.SECONDS, Schedulers.computation())
+            .timeout(RESET_RESPONSE_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.d("received FactoryResetResponse")
@@ -343,7 +343,7 @@ class MirrorSocketManager @Inject constructor(
             // reports the final attempt's result, which is false only if every attempt failed.
             healDisposable = Observable.range(0, 1_000_000)
                 // 1 second between the first attempts, then growing by 2 seconds up to 61 seconds
-                .map { (max(0, it - 10) * 2).coerceAtMost(60) + 1 }
+                .map { (max(0, it - AGGRESSIVE_RETRIES) * 2).coerceAtMost(MAX_RETRY_INTERVAL) + 1 }
                 .concatMap { delay ->
                     Observable.timer(delay.toLong(), TimeUnit.SECONDS, Schedulers.computation())
                         .flatMapSingle { Single.fromCallable {
