@@ -134,7 +134,7 @@ class BleHrmDiagnosticViewModel @Inject constructor(
             single.flatMap { (hrms, user) ->
                 generateReport(results, hrms, user)
             }
-                .timeout(10, TimeUnit.SECONDS, Schedulers.computation())
+                .timeout(REPORT_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
