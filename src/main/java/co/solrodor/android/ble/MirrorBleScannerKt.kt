@@ -9,6 +9,6 @@ import android.os.Build
 /**
  * Before API 26 dataStatus does not exist, so every result counts as complete.
  */
-@TargetApi(26)
-internal fun ScanResult.isComplete() : Boolean = Build.VERSION.SDK_INT < 26
+@TargetApi(Build.VERSION_CODES.O)
+internal fun ScanResult.isComplete() : Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
         || dataStatus == ScanResult.DATA_COMPLETE

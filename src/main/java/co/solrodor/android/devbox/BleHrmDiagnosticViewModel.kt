@@ -100,7 +100,7 @@ class BleHrmDiagnosticViewModel @Inject constructor(
      * complete.
      */
     private fun isComplete(scanResult: ScanResult) =
-        if (Build.VERSION.SDK_INT >= 26) scanResult.dataStatus == ScanResult.DATA_COMPLETE else true
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) scanResult.dataStatus == ScanResult.DATA_COMPLETE else true
 
     private fun collectReport(results: List<Pair<ScanResult, Boolean>>) {
         // Only HRMs with a complete advertisement get a GATT discovery. Truncated ones still
@@ -217,7 +217,7 @@ class BleHrmDiagnosticViewModel @Inject constructor(
                                     li {
                                         +"Class: ${scanResult.device.bluetoothClass}"
                                     }
-                                    if (Build.VERSION.SDK_INT >= 26) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         li {
                                             +"Data status: ${if (scanResult.dataStatus == ScanResult.DATA_COMPLETE) {
                                                 "COMPLETE"
