@@ -7,5 +7,5 @@ internal object BackPressed : (OobeEvent) -> Boolean {
     /**
      * Matches any OnBackPressed event.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnBackPressed
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnBackPressed
 }

@@ -8,5 +8,5 @@ internal object FailoverRetryClicked : (OobeEvent) -> Boolean {
      * Matches every OnRetryClicked with no field checks; the failover state gives the retry its
      * meaning.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnRetryClicked
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnRetryClicked
 }

@@ -7,5 +7,5 @@ internal object FailoverTimeout : (OobeEvent) -> Boolean {
     /**
      * True for any OnTimeout, whatever it carries.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnTimeout
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnTimeout
 }

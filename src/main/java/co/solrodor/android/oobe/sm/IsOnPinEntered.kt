@@ -4,5 +4,5 @@ package co.solrodor.android.oobe.sm
  * Matches any OnPINEntered regardless of the PIN value.
  */
 internal object IsOnPinEntered : (OobeEvent) -> Boolean {
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnPINEntered
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnPINEntered
 }

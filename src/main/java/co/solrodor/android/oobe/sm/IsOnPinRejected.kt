@@ -4,5 +4,5 @@ package co.solrodor.android.oobe.sm
  * Type-only test; the rejection leads back to PromptedForPinForConnect.
  */
 internal object IsOnPinRejected : (OobeEvent) -> Boolean {
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnPINRejected
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnPINRejected
 }

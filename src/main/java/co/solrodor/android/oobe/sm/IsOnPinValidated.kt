@@ -4,5 +4,5 @@ package co.solrodor.android.oobe.sm
  * Accepts all OnPinValidated events, including those needing an update.
  */
 internal object IsOnPinValidated : (OobeEvent) -> Boolean {
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnPinValidated
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnPinValidated
 }

@@ -4,5 +4,5 @@ package co.solrodor.android.oobe.sm
  * Narrower than IsOnPinValidated, which also accepts every event this accepts.
  */
 internal object IsPinValidatedWithUpdate : (OobeEvent) -> Boolean {
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnPinValidated && it.isUpdateNeeded
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnPinValidated && event.isUpdateNeeded
 }

@@ -5,5 +5,5 @@ package co.solrodor.android.oobe.sm
  * IsTimeoutEventForAvailableUpdates.
  */
 internal object IsTimeoutEventForRegularNetworkConnection : (OobeEvent) -> Boolean {
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnTimeout
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnTimeout
 }

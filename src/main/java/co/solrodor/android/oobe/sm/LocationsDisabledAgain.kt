@@ -7,6 +7,6 @@ internal object LocationsDisabledAgain : (OobeEvent) -> Boolean {
     /**
      * Only OnLocationPermissionGranted can match; the smart cast makes its flag readable.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnLocationPermissionGranted
-            && !it.areLocationServicesEnabled
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnLocationPermissionGranted
+            && !event.areLocationServicesEnabled
 }

@@ -7,5 +7,5 @@ internal object LocationsReady : (OobeEvent) -> Boolean {
     /**
      * Accepts every OnLocationPermissionGranted, with no flag checks.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnLocationPermissionGranted
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnLocationPermissionGranted
 }

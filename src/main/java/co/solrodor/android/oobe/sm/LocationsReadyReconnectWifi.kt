@@ -7,6 +7,6 @@ internal object LocationsReadyReconnectWifi : (OobeEvent) -> Boolean {
     /**
      * Accepts any grant with isReconnectWiFi set, whatever the permission or services flags say.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnLocationPermissionGranted
-            && it.isReconnectWiFi
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnLocationPermissionGranted
+            && event.isReconnectWiFi
 }

@@ -7,5 +7,5 @@ internal object LocationsRejected : (OobeEvent) -> Boolean {
     /**
      * Any rejection matches; no fields are read.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnLocationPermissionRejected
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnLocationPermissionRejected
 }

@@ -7,6 +7,6 @@ internal object LocationsStillNotGranted : (OobeEvent) -> Boolean {
     /**
      * Matches grants that still lack the permission; location services are not checked.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnLocationPermissionGranted
-            && !it.hasLocationPermission
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnLocationPermissionGranted
+            && !event.hasLocationPermission
 }

@@ -7,5 +7,5 @@ internal object MirrorNotSeenClicked : (OobeEvent) -> Boolean {
     /**
      * Matches any OnMirrorNotSeenClicked event.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnMirrorNotSeenClicked
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnMirrorNotSeenClicked
 }

@@ -7,5 +7,5 @@ internal object MirrorSelectedOnAp : (OobeEvent) -> Boolean {
     /**
      * Only selections made with isOnMirrorAP set match; other OnMirrorSelected events do not.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnMirrorSelected && it.isOnMirrorAP
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnMirrorSelected && event.isOnMirrorAP
 }

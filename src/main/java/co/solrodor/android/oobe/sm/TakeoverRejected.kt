@@ -7,5 +7,5 @@ internal object TakeoverRejected : (OobeEvent) -> Boolean {
     /**
      * Matches any OnTakeoverRejected event.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnTakeoverRejected
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnTakeoverRejected
 }

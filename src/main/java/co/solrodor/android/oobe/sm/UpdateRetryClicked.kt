@@ -8,5 +8,5 @@ internal object UpdateRetryClicked : (OobeEvent) -> Boolean {
      * Same test as FailoverRetryClicked; the state it is registered in decides what the retry
      * does.
      */
-    override fun invoke(it: OobeEvent) = it is OobeEvent.OnRetryClicked
+    override fun invoke(event: OobeEvent) = event is OobeEvent.OnRetryClicked
 }
