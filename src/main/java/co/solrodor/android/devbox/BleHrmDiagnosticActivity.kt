@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.solrodor.android.MainActivity.MainActivityRequest
 import co.solrodor.android.MirrorActivity
 import co.solrodor.android.R
+import co.solrodor.android.util.PERMISSION_CODE_FINE_LOCATION
 import java.io.File
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_ble_hrm.*
@@ -125,7 +126,7 @@ class BleHrmDiagnosticActivity : MirrorActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // request code of the location permission request
-            1001 -> {
+            PERMISSION_CODE_FINE_LOCATION -> {
                 // The permission is re-read rather than taken from grantResults, which also covers
                 // the empty result of a cancelled request.
                 if (isLocationPermissionGiven()) {

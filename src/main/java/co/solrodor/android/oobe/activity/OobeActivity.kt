@@ -29,6 +29,7 @@ import co.solrodor.android.oobe.fragments.wifi.WifiScanFragment
 import co.solrodor.android.tabs.settings.TakeOverFragment
 import co.solrodor.android.util.EventObserver
 import co.solrodor.android.util.MirrorAlertDialogFragment
+import co.solrodor.android.util.PERMISSION_CODE_FINE_LOCATION
 import co.solrodor.android.util.rxPostDelayed
 import co.solrodor.android.util.timberSubscribe
 import com.google.android.gms.common.api.ResolvableApiException
@@ -146,7 +147,7 @@ class OobeActivity : MirrorActivity("Oobe") {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1001 is the only request code handled here; results with other codes are ignored.
-        if (requestCode == 1001) {
+        if (requestCode == PERMISSION_CODE_FINE_LOCATION) {
             // An empty grantResults array counts as a rejection.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 viewModel.onLocationPermissionGranted()
