@@ -18,6 +18,7 @@ import co.solrodor.android.R
 import co.solrodor.android.hideKeyboard
 import co.solrodor.android.isUnsafe
 import co.solrodor.android.launchActivity
+import co.solrodor.android.onboarding.MirrorOnBoardActivity
 import co.solrodor.android.oobe.fragments.ConnectInstructionsFragment
 import co.solrodor.android.oobe.fragments.InfoStateFragment
 import co.solrodor.android.oobe.fragments.MirrorPairingFragment
@@ -87,7 +88,7 @@ class OobeActivity : MirrorActivity("Oobe") {
         OobeWifiDataRecorder.log("activity created with viewmodel $viewModel")
 
         viewModel.flowState.observe(this, Observer { state ->
-            when (state ?: return@Observer setResult(102).also { finish() }) {
+            when (state ?: return@Observer setResult(MirrorOnBoardActivity.RESULT_OOBE_CANCELLED).also { finish() }) {
                 OobeFlowState.WiFiNetworks -> transitionTo { WifiScanFragment.newInstance() }
                 OobeFlowState.Passphrase -> transitionTo { WifiPasswordFragment.newInstance() }
 
@@ -274,7 +275,7 @@ class OobeActivity : MirrorActivity("Oobe") {
                         }
                     }
                     else -> {
-                        setResult(102)
+                        setResult(MirrorOnBoardActivity.RESULT_OOBE_CANCELLED)
                         finish()
                     }
                 }
@@ -320,7 +321,7 @@ class OobeActivity : MirrorActivity("Oobe") {
                 when (result) {
                     co.solrodor.android.util.MirrorAlertDialogFragment.Result.Positive -> viewModel.retryRequested()
                     else -> {
-                        setResult(102)
+                        setResult(MirrorOnBoardActivity.RESULT_OOBE_CANCELLED)
                         finish()
                     }
                 }
