@@ -374,7 +374,7 @@ class PreWorkoutViewModel @Inject constructor(
      */
     private fun setBookmarkState(requestedState: Boolean, listingId: Int) {
         // Update the UI without waiting for a REST call
-        viewStates.value = (contentState.copy(isBookmarked = requestedState) as PreWorkoutViewState)
+        viewStates.value = contentState.copy(isBookmarked = requestedState)
 
         // Make REST call to API
         val bookmarkRequest = if (requestedState) {
@@ -402,7 +402,7 @@ class PreWorkoutViewModel @Inject constructor(
                             // all done here
                         }, {
                             // Reverts to the opposite of the requested state.
-                            viewStates.value = (contentState.copy(isBookmarked = !requestedState) as PreWorkoutViewState)
+                            viewStates.value = contentState.copy(isBookmarked = !requestedState)
                             Timber.e(it, "Exception updating bookmark")
                         }))
     }
@@ -452,9 +452,9 @@ class PreWorkoutViewModel @Inject constructor(
         )
 
         ctaViewStateInternal.value = getInitialCallToActionState(contentState.isConnected)
-        viewStates.value = (contentState.copy(sessionData = sessionData,
+        viewStates.value = contentState.copy(sessionData = sessionData,
                 isBookmarked = workout.isBookmarked, bookmarkVisibility = isBookmarkVisible,
-                sessionContentType = workout.template.sessionContentType) as PreWorkoutViewState)
+                sessionContentType = workout.template.sessionContentType)
         // Ondemand workouts have no broadcast, so no countdown or PubNub listening is started for
         // them.
         if (workout.type != WorkoutType.ondemand) {
@@ -524,8 +524,8 @@ class PreWorkoutViewModel @Inject constructor(
             ctaViewStateInternal.value = getInitialCallToActionState(isConnected)
             sendPreviewScreenRequest()
             // The listing's bookmark flag takes precedence over the workout's own flag.
-            viewStates.value = (contentState.copy(sessionData = sessionData, isBookmarked = response.second.data?.isBookmarked
-                    ?: data.isBookmarked, bookmarkVisibility = true, sessionContentType = data.template.sessionContentType) as PreWorkoutViewState)
+            viewStates.value = contentState.copy(sessionData = sessionData, isBookmarked = response.second.data?.isBookmarked
+                    ?: data.isBookmarked, bookmarkVisibility = true, sessionContentType = data.template.sessionContentType)
             if (data.type != WorkoutType.ondemand) {
                 startBroadcastingLiveWorkoutEvents()
             }
@@ -820,7 +820,7 @@ class PreWorkoutViewModel @Inject constructor(
 
                         )
                         ctaViewStateInternal.value = getInitialCallToActionState(contentState.isConnected)
-                        viewStates.value = (contentState.copy(sessionData = sessionData) as PreWorkoutViewState)
+                        viewStates.value = contentState.copy(sessionData = sessionData)
                         if (workout.type != WorkoutType.ondemand) {
                             startBroadcastingLiveWorkoutEvents()
                         }
@@ -1239,9 +1239,9 @@ class PreWorkoutViewModel @Inject constructor(
 
         // UNKNOWN is shown to the view as PHONE, while the stored device stays UNKNOWN.
         if (streamingDevice == WorkoutPlayerDevice.UNKNOWN) {
-            viewStates.value = (contentState.copy(streamDevice = WorkoutPlayerDevice.PHONE) as PreWorkoutViewState)
+            viewStates.value = contentState.copy(streamDevice = WorkoutPlayerDevice.PHONE)
         } else {
-            viewStates.value = (contentState.copy(streamDevice = getStreamingDevice()) as PreWorkoutViewState)
+            viewStates.value = contentState.copy(streamDevice = getStreamingDevice())
         }
     }
 

@@ -373,7 +373,7 @@ class WorkoutViewModel @Inject constructor(
         // Same threshold as shouldGoToPostFitness. DropWorkout is sent only when a first variant
         // exists, and its id is used.
         if ((sessionLength / 1000) >= POSTWORKOUT_SESSION_TRESHOLD) {
-            (session as Workout).variants?.firstOrNull()?.let {
+            session.variants?.firstOrNull()?.let {
                 protoServiceManager.sendRequest(ProtoRequest.DropWorkout(session.uuid, it.id))
             }
         }
@@ -395,7 +395,7 @@ class WorkoutViewModel @Inject constructor(
      */
     override fun findExerciseAt(duration: Int): Pair<ExerciseModel, Int>? {
         var totalTime = 0
-        (session as Workout).exercises.map {
+        session.exercises.map {
             val currentTime = it.duration + it.restDuration
             if (totalTime + currentTime >= duration) {
                 return Pair(

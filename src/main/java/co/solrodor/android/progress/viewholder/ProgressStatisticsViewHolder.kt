@@ -97,9 +97,8 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         val chartView = itemView.findViewById<ChartView>(R.id.chart_view)
         if (data.item is Workout) {
             if (data.variantId != null && data.hrMax != null && data.heartRate > 0) {
-                // The explicit cast is needed because Kotlin may not smart-cast another object's
-                // property. A null userResponse leaves the chart's visibility unchanged.
-                data.userResponse?.let { chartView.setupChart(data.variantId, it, data.item as Workout, data.hrMax) }
+                // A null userResponse leaves the chart's visibility unchanged.
+                data.userResponse?.let { chartView.setupChart(data.variantId, it, data.item, data.hrMax) }
             } else {
                 chartView.visibility = View.GONE
             }

@@ -333,7 +333,7 @@ open class BaseAudioSettingsFragment : AnalyticsBottomSheetFragment(
                     .status = KeyRowIcon.GREEN
                 // A connected device without a name shows an empty value.
                 requireView().findViewById<KeyValueRow>(R.id.heartRateRow).valueText =
-                    (settingsHrmState.hrConnectionState as HRConnectionState.ConnectedState)
+                    settingsHrmState.hrConnectionState
                         .device.name ?: ""
             }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.music.MusicStationData
 import co.solrodor.android.music.MusicStationData.AppleMusicData
 import co.solrodor.android.music.MusicStationData.FeedFmData
-import co.solrodor.android.music.model.applemusic.ApplePlayList
 import fm.feed.android.playersdk.models.StationList
 
 class MusicSourceAdapter(
@@ -59,7 +58,7 @@ class MusicSourceAdapter(
             }
             viewTypeAppleMusic -> {
                 val playlist =
-                    (stationData as AppleMusicData).appleMusicPlayList[position] as ApplePlayList
+                    (stationData as AppleMusicData).appleMusicPlayList[position]
                 (holder as AppleMusicViewHolder).bind(
                     playlist,
                     workoutMusicSourceViewModel.getAppleStationId() == playlist.attributes.playParams.globalId
