@@ -2,7 +2,6 @@ package co.solrodor.android.training.booking.screens
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -38,7 +37,6 @@ class BookingErrorFragment : DialogFragment() {
     val click: Observable<Boolean> = clickSubject
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val context: Context? = context
         return AlertDialog.Builder(requireActivity())
             .setTitle(arguments?.getString(TITLE) ?: "")
             .setMessage(arguments?.getString(MESSAGE) ?: "")
