@@ -334,14 +334,14 @@ abstract class FitnessSessionActivity<VM : FitnessSessionViewModel<*>> : MirrorA
     }
   }
 
-  private fun bindMusic(it: FitnessSessionViewState.SongReceived) {
+  private fun bindMusic(song: FitnessSessionViewState.SongReceived) {
     songNameTextView.text = HtmlCompat.fromHtml(
-        getString(R.string.music_banner, it.songName, it.artistName),
+        getString(R.string.music_banner, song.songName, song.artistName),
         HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     // Marquee scrolling in a TextView only runs while the view is selected.
     songNameTextView.isSelected = true
-    musicBanner.visibility = if (it.volume > 0) View.VISIBLE else View.INVISIBLE
+    musicBanner.visibility = if (song.volume > 0) View.VISIBLE else View.INVISIBLE
     songWasReceived = true
   }
 
