@@ -205,7 +205,7 @@ class ProgressDetailActivity : MirrorActivity("Progress Detail") {
         val session = workoutSuccess.item
         // Workouts without variants get an empty id, while other sessions get null, so the two
         // cases stay distinguishable.
-        val mTypeForSessionsId = if (session is Workout) {
+        val variantId = if (session is Workout) {
             session.variants?.firstOrNull()?.id ?: ""
         } else {
             null
@@ -234,7 +234,7 @@ class ProgressDetailActivity : MirrorActivity("Progress Detail") {
             inZoneMsec,
             workoutCaloriesDisplay,
             averageHeartRate,
-            mTypeForSessionsId,
+            variantId,
             user,
             countedExerciseItem,
             previousComputedHRMax

@@ -63,9 +63,9 @@ class WorkoutPlayerListFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mLayoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext())
 
-        requireView().findViewById<RecyclerView>(R.id.workoutPlayerRecyclerView).layoutManager = mLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.workoutPlayerRecyclerView).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.workoutPlayerRecyclerView).adapter = adapter
 
         requireView().findViewById<RecyclerView>(R.id.workoutPlayerRecyclerView).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
