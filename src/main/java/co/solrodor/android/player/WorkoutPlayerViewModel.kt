@@ -569,7 +569,7 @@ class WorkoutPlayerViewModel @Inject constructor(
         startControllersTimer()
 
         var position = model.exercises.indexOf(currentExercise!!)
-        val delta = 60000L
+        val delta = SEEK_AMOUNT
         var newPosition = currentPosition + delta
         val max = if (position >= model.exercises.size - 1) {
             model.duration.toLong()
@@ -579,7 +579,7 @@ class WorkoutPlayerViewModel @Inject constructor(
 
         if (newPosition > max) {
             // clamp to the start of the next exercise or the end of the workout
-            newPosition = max + 1L
+            newPosition = max + ONE_MILLISECOND
         }
 
         Timber.d("forwarding: currentPosition=$currentPosition, target=$newPosition")
@@ -610,15 +610,15 @@ class WorkoutPlayerViewModel @Inject constructor(
         val atExerciseStart = currentPosition in startsAt..(startsAt + 3000)
 
         var min =
-            if (position == 0) 0L else model.exercises[position - 1].startsAt + 1L
+            if (position == FIRST_EXERCISE_INDEX) 0L else model.exercises[position - 1].startsAt + ONE_MILLISECOND
 
         var newPosition =
-            currentPosition - 60000L
+            currentPosition - SEEK_AMOUNT
 
         // To rewind to the previous exercise, current position needs to be after this exercise's start time
         // +3 sec threshold
         if (!atExerciseStart && newPosition < startsAt) {
-            newPosition = startsAt + 1
+            newPosition = startsAt + ONE_MILLISECOND
         } else if (newPosition < min) {
             // don't rewind past the start of the previous exercise
             newPosition = min

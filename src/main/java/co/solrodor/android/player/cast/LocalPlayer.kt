@@ -148,11 +148,11 @@ class LocalPlayer(private val context: Context) : PlayerProvider {
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
         val builder = trackSelector.parameters.buildUpon()
         // Clears any earlier override first, so only the override below remains on renderer 2.
-        builder.clearSelectionOverrides(2)
-            .setRendererDisabled(2, false)
+        builder.clearSelectionOverrides(ENGLISH_SUBTITLE_INDEX)
+            .setRendererDisabled(ENGLISH_SUBTITLE_INDEX, false)
             .setSelectionOverride(
-                2,
-                mappedTrackInfo!!.getTrackGroups(2),
+                ENGLISH_SUBTITLE_INDEX,
+                mappedTrackInfo!!.getTrackGroups(ENGLISH_SUBTITLE_INDEX),
                 DefaultTrackSelector.SelectionOverride(0, 0)
             )
         trackSelector.setParameters(builder)
@@ -163,15 +163,15 @@ class LocalPlayer(private val context: Context) : PlayerProvider {
             return
         }
         val builder = trackSelector.parameters.buildUpon()
-        builder.clearSelectionOverrides(2)
-            .setRendererDisabled(2, true)
+        builder.clearSelectionOverrides(ENGLISH_SUBTITLE_INDEX)
+            .setRendererDisabled(ENGLISH_SUBTITLE_INDEX, true)
         trackSelector.setParameters(builder)
     }
 
     private fun areSubtitlesSupported(): Boolean {
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
         // Parsed as (length ?: 0) > 0, so unmapped tracks count as no subtitles.
-        return mappedTrackInfo?.getTrackGroups(2)?.length ?: 0 > 0
+        return mappedTrackInfo?.getTrackGroups(ENGLISH_SUBTITLE_INDEX)?.length ?: 0 > 0
     }
 
     /**
