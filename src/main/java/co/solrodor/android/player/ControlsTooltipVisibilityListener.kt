@@ -24,7 +24,7 @@ internal class ControlsTooltipVisibilityListener(private val model: WorkoutPlaye
             // visibility change cancels the previous timer.
             model.compositeDisposable.add(
                 // Hide the tooltip again after 10 seconds
-                Single.timer(10L, TimeUnit.SECONDS, Schedulers.computation())
+                Single.timer(TOOLTIP_TIMEOUT_SECONDS, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .timberSubscribe {
                         model.controlsTooltipVisibilityStateInternal.value = false

@@ -607,7 +607,7 @@ class WorkoutPlayerViewModel @Inject constructor(
 
         val position = model.exercises.indexOf(currentExercise!!)
         val startsAt = model.exercises[position].startsAt.toLong()
-        val atExerciseStart = currentPosition in startsAt..(startsAt + 3000)
+        val atExerciseStart = currentPosition in startsAt..(startsAt + SEEK_BACKWARDS_WINDOW_MS)
 
         var min =
             if (position == FIRST_EXERCISE_INDEX) 0L else model.exercises[position - 1].startsAt + ONE_MILLISECOND
@@ -783,10 +783,10 @@ class WorkoutPlayerViewModel @Inject constructor(
         playerUserCountStateInternal.value = PlayerUserCountState(usersCount)
         // emoji avatars
         if (playerUserAvatarStateInternal.value == null ||
-            (playerUserAvatarStateInternal.value?.avatars?.size ?: 0) < 3
+            (playerUserAvatarStateInternal.value?.avatars?.size ?: 0) < USER_AVATAR_COUNT
         ) {
             val latestAvatars =
-                allUsers.takeLast(3) // Show avatars for 3 most recent emojis only or most recent 3 user
+                allUsers.takeLast(USER_AVATAR_COUNT) // Show avatars for 3 most recent emojis only or most recent 3 user
             val userAvatar = user?.image?.url
             playerUserAvatarStateInternal.value =
                 PlayerUserAvatarState(latestAvatars, userAvatar)

@@ -7,13 +7,13 @@ package co.solrodor.android.player
  */
 const val SEEK_AMOUNT = 60000L
 
-private const val SEEK_BACKWARDS_WINDOW_MS = 3000L
+internal const val SEEK_BACKWARDS_WINDOW_MS = 3000L
 
 const val ONE_MILLISECOND = 1L
 
-private const val USER_AVATAR_COUNT = 3
+internal const val USER_AVATAR_COUNT = 3
 
-private const val TOOLTIP_TIMEOUT_SECONDS = 10L
+internal const val TOOLTIP_TIMEOUT_SECONDS = 10L
 
 /**
  * Sum of caloriesBurned over all exercises. An empty collection yields 0F.

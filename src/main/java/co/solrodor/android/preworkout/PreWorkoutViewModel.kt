@@ -699,7 +699,7 @@ class PreWorkoutViewModel @Inject constructor(
                 liveWorkoutState = LiveWorkoutState.BeginsIn(seconds)
                 // Returning true makes startBroadcastingLiveWorkoutEvents start the one-second
                 // countdown timer.
-                if (seconds <= 5000) {
+                if (seconds <= LIVE_WORKOUT_TIMER_THRESHOLD) {
                     isFiveMinutesFromLiveClass = true
                 }
             } else {
@@ -1112,7 +1112,7 @@ class PreWorkoutViewModel @Inject constructor(
         if (supportsWorkoutPLC == SupportsPLCState.Supported &&
             isEligibleForPreload() && (
                     prevRequestState == PLCStatusRequestState.NotRequested ||
-                    prevRequestState is PLCStatusRequestState.Requested && now - prevRequestState.timestamp > 5000)) {
+                    prevRequestState is PLCStatusRequestState.Requested && now - prevRequestState.timestamp > STATUS_RETRY_INTERVAL)) {
             plcStatusRequestState = PLCStatusRequestState.Requested(now)
             Timber.i("PLC: requesting status for ${workout.template.rawId}")
             protoServiceManager.sendRequest(ProtoRequest.SendContentStatusRequest(workout.template.rawId))

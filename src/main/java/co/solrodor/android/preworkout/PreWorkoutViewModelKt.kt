@@ -9,12 +9,12 @@ import co.solrodor.android.proto.ProtoResponse
 /**
  * Interval between status retries
  */
-private const val STATUS_RETRY_INTERVAL = 5000L
+internal const val STATUS_RETRY_INTERVAL = 5000L
 
 /**
  * Threshold for the live workout timer
  */
-private const val LIVE_WORKOUT_TIMER_THRESHOLD = 5000
+internal const val LIVE_WORKOUT_TIMER_THRESHOLD = 5000
 
 /**
  * The default max number of hours when no content space response is available
