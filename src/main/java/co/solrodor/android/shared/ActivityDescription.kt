@@ -124,7 +124,7 @@ data class ActivityDescription(
                         // adjusted.
                         val template = (fitnessSession as? SessionHistoryItem.Workout)?.template ?: return this
                         val adjustedTrainer = adjustWorkoutTrainer(template.trainer)
-                        return copy(fitnessSession = (fitnessSession as SessionHistoryItem.Workout).copy(template = template.copy(trainer = adjustedTrainer)))
+                        return copy(fitnessSession = fitnessSession.copy(template = template.copy(trainer = adjustedTrainer)))
                 }
         }
 

@@ -2,7 +2,6 @@ package co.solrodor.android.analytics.events.usernavigation
 
 import co.solrodor.android.analytics.events.DefaultEvent
 import co.solrodor.android.analytics.events.Event
-import co.solrodor.android.training.booking.Field
 import co.solrodor.android.training.booking.TrainingRequest
 
 /**
@@ -25,8 +24,8 @@ open class SessionBooking(
             mapOf(
                 "sessionFirstName" to trainingRequest.firstName,
                 "sessionLastName" to trainingRequest.lastName,
-                "selectedEquipment" to (trainingRequest.fields[0] as Field).value,
-                "sessionNotes" to (trainingRequest.fields[1] as Field).value,
+                "selectedEquipment" to trainingRequest.fields[0].value,
+                "sessionNotes" to trainingRequest.fields[1].value,
                 "schedSessionTime" to trainingRequest.dateTime,
                 "sessionType" to sessionType
             )
