@@ -113,7 +113,7 @@ class BookingFlowTest {
     @Test
     fun sessionTypeCalendarAndFormBookATrainingThatStaysUnpaid() {
         val email = TestHosts.signIn()
-        val payment = bookUntilPayment()
+        bookUntilPayment()
 
         // 4. Payment: the backend holds the booked training; without a confirmed card payment it stays unpaid.
         val training = lastTraining(email)
