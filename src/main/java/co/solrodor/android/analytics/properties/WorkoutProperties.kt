@@ -25,8 +25,6 @@ class WorkoutProperties @Inject constructor(
     fun buildProperties(fitnessSession: FitnessSession, fitnessState: FitnessState, viewMode: ViewMode): Map<String, Any?> {
 
         if (fitnessSession is Workout) {
-            val workout = fitnessSession
-
             // Stays null when the state has no start time, and is sent as null.
             var workoutStartTime: String? = null
             if (fitnessState.sessionStartTime != null) {
@@ -36,29 +34,28 @@ class WorkoutProperties @Inject constructor(
             // classDuration uses FormatUtil minutes, and workoutDuration is completedMsec in
             // seconds (e.g. 90000 gives 90).
             return mapOf(
-                    "classDuration" to FormatUtil.millisecondsToRoundedMinutes(workout.template.duration.toLong()),
-                    "classType" to getWorkoutType(workout.type),
+                    "classDuration" to FormatUtil.millisecondsToRoundedMinutes(fitnessSession.template.duration.toLong()),
+                    "classType" to getWorkoutType(fitnessSession.type),
                     "hrMonitorActive" to bleManager.getLastKnownHrConnectedState(),
-                    "isCompetitive" to workout.template.isCompetitive,
-                    "isBookMarked" to workout.isBookmarked,
+                    "isCompetitive" to fitnessSession.template.isCompetitive,
+                    "isBookMarked" to fitnessSession.isBookmarked,
                     "workoutSource" to fitnessState.workoutSource,
-                    "workoutChannel" to workout.template.channel.name,
-                    "workoutDifficultyLevel" to workout.template.skillAvg.roundToInt(),
-                    "workoutDuration" to workout.completedMsec / 1000,
-                    "workoutEquipment" to workout.template.equipment,
+                    "workoutChannel" to fitnessSession.template.channel.name,
+                    "workoutDifficultyLevel" to fitnessSession.template.skillAvg.roundToInt(),
+                    "workoutDuration" to fitnessSession.completedMsec / 1000,
+                    "workoutEquipment" to fitnessSession.template.equipment,
                     "workoutId" to fitnessSession.id,
-                    "workoutInstructorName" to workout.trainer.fullName,
-                    "workoutInstructorId" to workout.trainer.id,
+                    "workoutInstructorName" to fitnessSession.trainer.fullName,
+                    "workoutInstructorId" to fitnessSession.trainer.id,
                     "workoutNetwork" to "Mirror",
                     "workoutStartTime" to workoutStartTime,
-                    "workoutTemplateId" to workout.template.id,
-                    "workoutTemplateName" to workout.template.name,
+                    "workoutTemplateId" to fitnessSession.template.id,
+                    "workoutTemplateName" to fitnessSession.template.name,
                     "workoutType" to "class",
-                    "isPreloaded" to workout.isPreloaded,
+                    "isPreloaded" to fitnessSession.isPreloaded,
                     "viewMode" to viewMode.value)
         } else if (fitnessSession is Training) {
 
-            val training = fitnessSession
             var workoutStartTime: String? = null
             if (fitnessState.sessionStartTime != null) {
                 workoutStartTime = FormatUtil.formatDateForAnalytics(fitnessState.sessionStartTime!!)
@@ -68,14 +65,14 @@ class WorkoutProperties @Inject constructor(
             // The Training branch ignores both the viewMode argument and
             // fitnessState.workoutSource, and always sends "Mirror" and "Personal Training".
             return mapOf(
-                    "classDuration" to training.durationMinutes,
+                    "classDuration" to fitnessSession.durationMinutes,
                     "classType" to "1:1",
                     "hrMonitorActive" to bleManager.getLastKnownHrConnectedState(),
                     "workoutSource" to "Personal Training",
-                    "workoutDuration" to (training.activeDurationMsec?.div(1000) ?: 0),
+                    "workoutDuration" to (fitnessSession.activeDurationMsec?.div(1000) ?: 0),
                     "workoutId" to fitnessSession.id,
-                    "workoutInstructorName" to training.trainer.firstName,
-                    "workoutInstructorId" to training.trainer.id,
+                    "workoutInstructorName" to fitnessSession.trainer.firstName,
+                    "workoutInstructorId" to fitnessSession.trainer.id,
                     "workoutNetwork" to "Mirror",
                     "workoutStartTime" to workoutStartTime,
                     "workoutType" to "1:1",

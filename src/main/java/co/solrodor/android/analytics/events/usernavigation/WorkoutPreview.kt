@@ -56,14 +56,12 @@ class WorkoutPreview(private val fitnessSession: FitnessSession, val workoutSour
 
             // For Training, the workoutSource argument is ignored and "Personal Training" is sent
             // instead. A null activeDurationMsec reports 0 seconds.
-            val workout = fitnessSession
-
             addProperties(
                 mapOf(
-                    "classDuration" to workout.durationMinutes,
+                    "classDuration" to fitnessSession.durationMinutes,
                     "classType" to "1:1",
                     "workoutSource" to "Personal Training",
-                    "workoutDuration" to (workout.activeDurationMsec?.div(1000) ?: 0),
+                    "workoutDuration" to (fitnessSession.activeDurationMsec?.div(1000) ?: 0),
                     "workoutId" to fitnessSession.id,
                     "workoutInstructorName" to fitnessSession.trainer.firstName,
                     "workoutInstructorId" to fitnessSession.trainer.id,
