@@ -166,15 +166,15 @@ class YouViewModel @Inject constructor(
                                 totalSessions
                             )
 
-                        val totalSessions2 =
+                        val sessionCount =
                             response.totalSessions
                         // Genres with a null or zero total are dropped.
-                        val list1 =
+                        val genres =
                             response.countByGenre.filter { (it.total?.toInt() ?: 0) > 0 }
-                        val imageUrl2 =
+                        val userAvatarUrl =
                             response.user.image?.url
                         // Unlike username above, this keeps the raw nullable value.
-                        val username2 = response.user.profile.username
+                        val rawUsername = response.user.profile.username
                         val friends = response.latestFriends.orEmpty().map {
                             FriendAvatar(it.id, it.profile.username, it.image?.url)
                         }
@@ -183,10 +183,10 @@ class YouViewModel @Inject constructor(
                         viewStatesInternal.value = contentObj.copy(
                             description,
                             friends,
-                            totalSessions2,
-                            list1,
-                            imageUrl2,
-                            username2
+                            sessionCount,
+                            genres,
+                            userAvatarUrl,
+                            rawUsername
                         )
 
                         createActivityDescriptions(response.activities, fullEmojis, response.user)
