@@ -134,18 +134,18 @@ class CoreSettingsFragment : BaseBottomSheetFragment() {
 
         requireView().brightnessSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // not needed
             }
 
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 //not needed
             }
 
             // Brightness is sent only when the drag ends, so one drag makes one update. Setting
             // progress in updateUI does not call this, so redrawing never echoes a value back.
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                val value = p0?.progress
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                val value = seekBar?.progress
                 value?.let {
                     viewModel.updateBrightness(value)
                 }
@@ -187,7 +187,7 @@ class CoreSettingsFragment : BaseBottomSheetFragment() {
             requireView().sleepMode.visibility = View.GONE
         } else if (requireView().sleepMode.visibility != View.VISIBLE) {
             requireView().sleepMode.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // If the fragment is detached, activity is null and no picker is shown. The
                     // sheet is opened on the activity's manager, not childFragmentManager.
                     val fragmentManager = activity?.supportFragmentManager
