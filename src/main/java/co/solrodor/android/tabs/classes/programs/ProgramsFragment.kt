@@ -67,7 +67,7 @@ class ProgramsFragment : MirrorFragment("Program") {
             .timberSubscribe {
                 // activity is null while detached, and a click arriving then is dropped. it is the
                 // item emitted by galleryAdapterClick.
-                activity?.let { it1 -> ProgramDetailActivity.launch(it1, it) }
+                activity?.let { hostActivity -> ProgramDetailActivity.launch(hostActivity, it) }
             }
     }
 
