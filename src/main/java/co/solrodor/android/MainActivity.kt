@@ -41,6 +41,7 @@ import co.solrodor.android.tabs.settings.MusicSourceState
 import co.solrodor.android.tabs.settings.SettingsFragment
 import co.solrodor.android.training.booking.BookingActivity
 import co.solrodor.android.util.EventObserver
+import co.solrodor.android.util.PERMISSION_CODE_FINE_LOCATION
 import co.solrodor.android.util.timberSubscribe
 import com.fullstory.FS
 import com.fullstory.FSOnReadyListener
@@ -445,7 +446,7 @@ class MainActivity : MirrorActivity(), FSOnReadyListener {
         if (findViewById<FrameLayout>(R.id.mainContainer) != null && findViewById<FrameLayout>(R.id.mainContainer).isShown) {
             // Only the first grant result is checked; an empty array means the request was
             // cancelled.
-            if (requestCode == 1001) {
+            if (requestCode == PERMISSION_CODE_FINE_LOCATION) {
                 // If request is cancelled, the result arrays are empty.
                 if ((grantResults.isNotEmpty()
                             && grantResults[0] == PackageManager.PERMISSION_GRANTED)

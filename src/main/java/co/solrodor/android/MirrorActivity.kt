@@ -21,6 +21,7 @@ import co.solrodor.android.tabs.settings.TakeOverFragment
 import co.solrodor.android.tabs.settings.TakeOverNav
 import co.solrodor.android.util.AnalyticsManager
 import co.solrodor.android.util.EventObserver
+import co.solrodor.android.util.PERMISSION_CODE_FINE_LOCATION
 import co.solrodor.android.util.timberSubscribe
 
 import dagger.android.support.DaggerAppCompatActivity
@@ -230,7 +231,7 @@ open class MirrorActivity(val analyticsScreenName: String? = null) : DaggerAppCo
 
     fun requestLocationPermission() {
         ActivityCompat.requestPermissions(
-            this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1001
+            this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_CODE_FINE_LOCATION
         )
     }
 

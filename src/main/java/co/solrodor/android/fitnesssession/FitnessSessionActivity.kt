@@ -33,6 +33,7 @@ import co.solrodor.android.proto.service.BluetoothService
 import co.solrodor.android.proto.service.model.BluetoothServiceModel
 import co.solrodor.android.ui.ScreenSource
 import co.solrodor.android.ui.SimpleTooltipPresenter
+import co.solrodor.android.util.PERMISSION_CODE_FINE_LOCATION
 import co.solrodor.android.util.ViewUtil
 import co.solrodor.android.util.timberSubscribe
 import com.bumptech.glide.Glide
@@ -448,7 +449,7 @@ abstract class FitnessSessionActivity<VM : FitnessSessionViewModel<*>> : MirrorA
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     when (requestCode) {
       // Location permission request
-      1001 -> {
+      PERMISSION_CODE_FINE_LOCATION -> {
         // grantResults is empty when the request was interrupted. The device list opens only when
         // the first permission was granted.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

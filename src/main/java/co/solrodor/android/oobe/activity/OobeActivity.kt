@@ -147,7 +147,7 @@ class OobeActivity : MirrorActivity("Oobe") {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 1001 is the only request code handled here; results with other codes are ignored.
+        // PERMISSION_CODE_FINE_LOCATION is the only request code handled here; results with other codes are ignored.
         if (requestCode == PERMISSION_CODE_FINE_LOCATION) {
             // An empty grantResults array counts as a rejection.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

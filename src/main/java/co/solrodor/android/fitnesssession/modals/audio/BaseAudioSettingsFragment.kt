@@ -31,6 +31,7 @@ import co.solrodor.android.tabs.settings.MusicSourceFragment
 import co.solrodor.android.tabs.settings.SettingsHrmState
 import co.solrodor.android.tabs.settings.SettingsViewModel
 import co.solrodor.android.ui.ScreenSource
+import co.solrodor.android.util.PERMISSION_CODE_FINE_LOCATION
 import co.solrodor.android.util.ViewUtil
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.subjects.PublishSubject
@@ -436,7 +437,7 @@ open class BaseAudioSettingsFragment : AnalyticsBottomSheetFragment(
     }
 
     private fun requestLocationPermission() {
-        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1001)
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_CODE_FINE_LOCATION)
     }
 
     override fun onRequestPermissionsResult(
@@ -444,9 +445,9 @@ open class BaseAudioSettingsFragment : AnalyticsBottomSheetFragment(
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // 1001 must match the code used in requestLocationPermission. grantResults is empty when
-        // the request is cancelled, so it is checked before indexing.
-        if (requestCode == 1001 && grantResults.isNotEmpty() && grantResults[0] ==
+        // requestLocationPermission asks with the same code. grantResults is empty when the request
+        // is cancelled, so it is checked before indexing.
+        if (requestCode == PERMISSION_CODE_FINE_LOCATION && grantResults.isNotEmpty() && grantResults[0] ==
             PackageManager.PERMISSION_GRANTED
         ) {
             showHRDevices()
