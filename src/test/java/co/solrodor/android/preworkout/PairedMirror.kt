@@ -29,10 +29,13 @@ fun signInWithPairedMirror(tickIntervalMs: Long = 50, tickStepMs: Long = 0, stan
     waitFor(30_000, "the mirror found") { scan.isDone }
     val service = (scan.get() as MirrorServiceResponse.Success).mirrorService
     var connected = false
+    var paired = false
     app.protoServiceManager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
+    app.protoServiceManager.onResponse(ProtoResponse.MirrorPairingResponse::class.java).subscribe { paired = it.success }
     app.protoServiceManager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
     app.protoServiceManager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
-    waitFor(message = "paired with the mirror") { connected }
+    // Connected is reported at the socket's open, before the mirror has answered the PIN.
+    waitFor(message = "paired with the mirror") { paired && connected }
     pairedService = service
     return email
 }

@@ -83,11 +83,15 @@ class MirrorProtocolTest {
         val manager = app.protoServiceManager
         val identified = CopyOnWriteArrayList<Boolean>()
         var connected = false
+        var paired = false
         manager.onResponse(ProtoResponse.MirrorIdentifyResponse::class.java).subscribe { identified.add(it.identifyResponse.pairingRequired) }
         manager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
+        manager.onResponse(ProtoResponse.MirrorPairingResponse::class.java).subscribe { paired = it.success }
         manager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
         manager.sendRequest(ProtoRequest.SendPairingCode(TestHosts.mirror.pin))
-        waitFor(message = "paired") { connected }
+        // The app reports the open socket as connected before the mirror answers the identify and the PIN; a
+        // disconnect before those answers arrive would drop them.
+        waitFor(message = "paired") { paired && connected }
 
         manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
         waitFor(message = "disconnected") { !connected }

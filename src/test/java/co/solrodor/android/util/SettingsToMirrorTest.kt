@@ -32,12 +32,15 @@ class SettingsToMirrorTest {
         val service = (scanManager.loadState(mirror.serviceName, quick = true).blockingGet() as MirrorServiceResponse.Success).mirrorService
         val manager = app.protoServiceManager
         var connected = false
+        var paired = false
         var saved: Boolean? = null
         manager.onResponse(ProtoResponse.ConnectionStatusResponse::class.java).subscribe { connected = it.isConnected }
+        manager.onResponse(ProtoResponse.MirrorPairingResponse::class.java).subscribe { paired = it.success }
         manager.onResponse(ProtoResponse.MirrorPreferencesResponse::class.java).subscribe { saved = it.success }
         manager.sendRequest(ProtoRequest.ConnectToClient(service, "US"))
         manager.sendRequest(ProtoRequest.SendPairingCode(mirror.pin))
-        waitFor(message = "paired") { connected }
+        // Connected is reported at the socket's open, before the mirror has answered the PIN.
+        waitFor(message = "paired") { paired && connected }
 
         app.settingsRepository.modifyAndSend {
             it.instructorVideoSize = 1
