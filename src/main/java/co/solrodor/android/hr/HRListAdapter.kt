@@ -74,8 +74,12 @@ internal class HRListAdapter(private val inflater: LayoutInflater, private val d
     }
 
     fun handleHRConnectionState(hrConnectionState: HRConnectionState) {
+        val device = hrConnectionState.device
         items.forEachIndexed { i, o ->
-            if (o.name == hrConnectionState.device?.name) {
+            // A monitor is known by its Bluetooth address or watch id, as in HRManager; names can be
+            // shared or missing, and a state without a device names no item.
+            if (o is HRDeviceItem.Bluetooth && device is HRDeviceItem.Bluetooth && o.bluetoothDevice.address == device.bluetoothDevice.address ||
+                    o is HRDeviceItem.Watch && device is HRDeviceItem.Watch && o.id == device.id) {
                 items[i].state = when (hrConnectionState) {
                     is HRConnectionState.DisconnectedState -> HRDeviceItem.State.DISCONNECTED
                     is HRConnectionState.ConnectedState -> HRDeviceItem.State.CONNECTED

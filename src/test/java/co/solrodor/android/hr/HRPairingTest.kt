@@ -21,6 +21,7 @@ import co.solrodor.android.player.playOnThisPhone
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,6 +100,27 @@ class HRPairingTest {
         // Age 30, 150 lb, 116 bpm for a minute: (30 * 0.074 - 150 * 0.05741 + 116 * 0.4472 - 20.4022) / 4.184
         // = 25.08 / 4.184 = 5.99 kcal; adding the weight term instead gives 42.30 / 4.184 = 10.11.
         assertEquals("6", player.activity.findViewById<TextView>(R.id.calories).text.toString())
+    }
+
+    @Test
+    fun connectingOneOfTwoStrapsOfTheSameNameMarksOnlyThatOneConnected() {
+        val adapter = enableBluetooth()
+        TestHosts.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showHRDevices()
+        val sheet = sheetOf(activity)
+        val scanner = adapter.bluetoothLeScanner
+        waitFor(message = "a BLE scan") { shadowOf(scanner).scanCallbacks.isNotEmpty() }
+        val straps = listOf("00:11:22:33:44:55", "00:11:22:33:44:77").map { adapter.getRemoteDevice(it).apply { shadowOf(this).setName("Strap") } }
+        straps.forEach { shadowOf(scanner).scanCallbacks.single().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(it, advertisement("Strap", 0x180D), -50, 0)) }
+        val list = { sheet.requireView().findViewById<RecyclerView>(R.id.deviceList) }
+        waitFor(message = "both straps listed") { list().childCount == 2 }
+
+        list().getChildAt(0).performClick()
+        waitFor(message = "a GATT connection") { shadowOf(straps[0]).bluetoothGatts.isNotEmpty() }
+        connectStrapGatt(straps[0])
+        waitFor(message = "the first strap connected") { list().getChildAt(0).findViewById<View>(R.id.disconnectButton).isShown }
+        assertFalse(list().getChildAt(1).findViewById<View>(R.id.disconnectButton).isShown)
     }
 
     private fun sheetOf(activity: androidx.fragment.app.FragmentActivity): HRListFragment {
