@@ -25,11 +25,8 @@ class WorkoutPlayerViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     ) {
         InstrumentInjector.Resources_setImageResource(itemView.findViewById<ImageView>(R.id.device_icon), icon)
 
-        // A null name leaves the text as it was, so a recycled view could keep an earlier row's
-        // label.
-        deviceName?.let {
-            itemView.findViewById<TextView>(R.id.device_name).text = deviceName
-        }
+        // A null name clears the text, so a recycled view never keeps an earlier row's label.
+        itemView.findViewById<TextView>(R.id.device_name).text = deviceName
 
         // The listener is replaced on each bind, so a recycled row emits its current device.
         itemView.findViewById<ConstraintLayout>(R.id.content).setOnClickListener {
