@@ -3,6 +3,7 @@ package co.solrodor.android.tabs.live
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.solrodor.android.MainActivity
 import co.solrodor.android.R
 import co.solrodor.android.preworkout.PreWorkoutActivity
 import co.solrodor.android.tabs.shownViews
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +66,12 @@ class LiveTabTest {
     private fun openFromLiveTab(start: OffsetDateTime): PreWorkoutActivity {
         TestHosts.signIn()
         val main = startMainOnTab(R.id.live_fragment)
+        liveCard(main, start).performClick()
+        return Robolectric.buildActivity(PreWorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** The card, on the Live tab of [main], of the live class starting at [start]. */
+    private fun liveCard(main: MainActivity, start: OffsetDateTime): View {
         val live = main.active.requireView()
         live.findViewById<TabLayout>(R.id.tabs).getTabAt(ChronoUnit.DAYS.between(LocalDate.now(), start.toLocalDate()).toInt())!!.select()
         // The card shows the class's start time.
@@ -74,8 +82,7 @@ class LiveTabTest {
                 .firstOrNull { it.findViewById<TextView>(R.id.timer_text)?.text?.toString() == time }
             card != null
         }
-        card!!.performClick()
-        return Robolectric.buildActivity(PreWorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return card!!
     }
 
     @Test
@@ -99,5 +106,21 @@ class LiveTabTest {
         liveClass(on, 30)
         val inProgress = openFromLiveTab(on).findViewById<TextView>(R.id.info_label)
         waitFor(message = "class in progress") { inProgress.text.toString() == pre.getString(R.string.class_in_progress) }
+    }
+
+    @Test
+    fun aClassBookmarkedOnItsPreWorkoutScreenShowsBookmarkedOnItsLiveCard() {
+        val ahead = OffsetDateTime.now().plusDays(3).truncatedTo(ChronoUnit.MINUTES)
+        liveClass(ahead, 30)
+        TestHosts.signIn()
+        val main = startMainOnTab(R.id.live_fragment)
+        val card = liveCard(main, ahead)
+        assertFalse(card.findViewById<View>(R.id.bookmark).isActivated)
+        card.performClick()
+        val pre = Robolectric.buildActivity(PreWorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val bookmark = pre.findViewById<View>(R.id.pre_workout_bookmark)
+        waitFor(message = "the bookmark button") { bookmark.isShown }
+        bookmark.performClick()
+        waitFor(message = "the card bookmarked") { liveCard(main, ahead).findViewById<View>(R.id.bookmark).isActivated }
     }
 }

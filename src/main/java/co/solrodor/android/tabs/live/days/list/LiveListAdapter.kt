@@ -1,7 +1,9 @@
 package co.solrodor.android.tabs.live.days.list
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.model.WorkoutCardData
 import co.solrodor.android.tabs.BookmarkEvent
@@ -15,7 +17,23 @@ import io.reactivex.subjects.PublishSubject
  */
 class LiveListAdapter(private val bookmarkEvents: PublishSubject<BookmarkEvent>,
                       private val date: String?) :
-        ListAdapter<HomeSectionItem, RecyclerView.ViewHolder>(ListingDiffCallback()) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Diffs the listings like a ListAdapter, but notifies each change one position further down,
+     * past the header.
+     */
+    private val differ = AsyncListDiffer(object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+    }, AsyncDifferConfig.Builder(ListingDiffCallback()).build())
+
+    val currentList: List<HomeSectionItem>
+        get() = differ.currentList
+
+    fun submitList(list: List<HomeSectionItem>?) = differ.submitList(list)
 
     private var viewTypeDate = 0
     private val viewTypeCard = 1
@@ -42,7 +60,7 @@ class LiveListAdapter(private val bookmarkEvents: PublishSubject<BookmarkEvent>,
             viewTypeCard -> {
                 // Any item other than a ListingItem after position 0 throws ClassCastException
                 // here.
-                val viewCardItem = getItem(position - 1) as HomeSectionItem.ListingItem
+                val viewCardItem = currentList[position - 1] as HomeSectionItem.ListingItem
                 val cardData = WorkoutCardData(
                     uuid = viewCardItem.listing.id,
                     template = viewCardItem.listing.template,
