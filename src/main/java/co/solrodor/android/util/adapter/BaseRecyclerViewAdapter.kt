@@ -51,15 +51,15 @@ class BaseRecyclerViewAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	fun selectItem(selectedItem: BaseHolderPresenter<out RecyclerView.ViewHolder>) {
 		if(presenterList.contains(selectedItem)){
-			// Only a PresenterSwitcher selection does anything. Every item is then cast, so all
-			// presenters in the list must implement it.
+			// Only a PresenterSwitcher selection does anything. The other presenters are unselected
+			// when they are PresenterSwitchers too, and left alone when not.
 			val isSwitcher =  selectedItem is PresenterSwitcher
 			if(isSwitcher){
 				for(item in presenterList){
 					if(item == selectedItem){
 						(item as PresenterSwitcher).select()
 					}else{
-						(item as PresenterSwitcher).unselect()
+						(item as? PresenterSwitcher)?.unselect()
 					}
 				}
 			}
