@@ -1,11 +1,13 @@
 package co.solrodor.android.network
 
+import java.io.IOException
+
 import okhttp3.Request
 
 class MirrorHttpException(
     msg: String,
     t: Throwable,
-) : RuntimeException(msg, t) {
+) : IOException(msg, t) {
     companion object {
         /**
          * The request may be null, in which case the message shows null for the method and the

@@ -17,8 +17,8 @@ class MirrorHttpInterceptor @Inject constructor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val origRequest = chain.request()
-        // Every exception from the chain, including IOException, is rethrown as an unchecked
-        // MirrorHttpException with the original as its cause.
+        // Every exception from the chain is rethrown as a MirrorHttpException (an IOException, so
+        // OkHttp reports it as a failed call) with the original as its cause.
         return try {
             chain.proceed(
                 origRequest
