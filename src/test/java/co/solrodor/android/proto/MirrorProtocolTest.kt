@@ -5,9 +5,11 @@ import co.solrodor.android.MirrorApp
 import co.solrodor.android.oobe.MirrorServiceResponse
 import co.solrodor.android.oobe.models.MirrorService
 import co.solrodor.android.oobe.activity.OobeViewModel
+import co.solrodor.android.preworkout.signInWithPairedMirror
 import co.solrodor.android.splash.SplashActivity
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
+import com.solrodor.proto.training.EmojiType
 import com.solrodor.proto.workout.PlayerState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +106,19 @@ class MirrorProtocolTest {
         assertEquals(listOf(true, false), identified)
         // The mirror is remembered on the socket's thread just after the connection is reported.
         waitFor(message = "remembered as the last connected mirror") { app.settingsRepository.lastConnectedMirror == service.serviceName }
+        manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
+    }
+
+    @Test
+    fun aLiveStreamReactionIsAnsweredByTheMirror() {
+        signInWithPairedMirror()
+        val manager = MirrorApp.instance().protoServiceManager
+        var answered = false
+        manager.onResponse(ProtoResponse.LiveStreamReactionResponse::class.java).subscribe { answered = true }
+
+        manager.sendRequest(ProtoRequest.SendReactionRequest(EmojiType.THUMBS_UP, "nice"))
+
+        waitFor(message = "the reaction's answer") { answered }
         manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
     }
 }

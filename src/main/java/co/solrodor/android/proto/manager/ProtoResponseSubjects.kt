@@ -46,7 +46,7 @@ class ProtoResponseSubjects @Inject constructor() : IProtoResponseObserver {
         ProtoResponse.PlayerMirrorUIStateResponse::class.java to PublishSubject.create(),
         ProtoResponse.WorkoutMirrorUIStateResponse::class.java to PublishSubject.create(),
         ProtoResponse.SetMirrorNameResponse::class.java to PublishSubject.create(),
-        ProtoResponse.WorkoutMirrorUIStateResponse::class.java to PublishSubject.create(),
+        ProtoResponse.LiveStreamReactionResponse::class.java to PublishSubject.create(),
         ProtoResponse.PreWorkoutMirrorUIStateResponse::class.java to PublishSubject.create(),
         ProtoResponse.PostWorkoutMirrorUIStateResponse::class.java to PublishSubject.create(),
         ProtoResponse.JoinLiveStreamResponse::class.java to PublishSubject.create(),
