@@ -6,11 +6,15 @@ import co.solrodor.android.oobe.MirrorServiceResponse
 import co.solrodor.android.oobe.models.MirrorService
 import co.solrodor.android.oobe.activity.OobeViewModel
 import co.solrodor.android.preworkout.signInWithPairedMirror
+import co.solrodor.android.proto.manager.ProtoServiceManagerState
+import co.solrodor.android.proto.manager.ServiceRequestDispatcher
+import co.solrodor.android.proto.service.ProtoServiceBinder
 import co.solrodor.android.splash.SplashActivity
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
 import com.solrodor.proto.training.EmojiType
 import com.solrodor.proto.workout.PlayerState
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 /** The app's mirror session against the stand-in mirror: find, probe, identify, pair, start a workout, tick. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +126,17 @@ class MirrorProtocolTest {
 
         waitFor(message = "the reaction's answer") { answered }
         manager.sendRequest(ProtoRequest.DisconnectFromMirror(true))
+    }
+
+    /** The service went away before the dispatcher's io thread began: the manager's state is no longer ready. */
+    @Test
+    fun aDispatcherStartingAfterTheServiceLeftStopsAtOnce() {
+        val state = BehaviorSubject.createDefault(ProtoServiceManagerState.NO_SERVICE)
+        val dispatcher = ServiceRequestDispatcher(ArrayBlockingQueue(1), state, ProtoServiceBinder())
+
+        val io = thread(isDaemon = true) { dispatcher.dispatch() }
+
+        io.join(2_000)
+        assertFalse("the dispatcher still waits for requests", io.isAlive)
     }
 }

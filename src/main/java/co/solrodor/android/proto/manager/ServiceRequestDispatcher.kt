@@ -27,10 +27,12 @@ class ServiceRequestDispatcher(private val requestQueue: BlockingQueue<ProtoRequ
 
 
     fun dispatch() {
+        // Set before subscribing, so a replayed state other than SERVICE_READY stops the loop
+        // before it starts.
+        isRunning.set(true)
         // Stops the loop once the manager leaves SERVICE_READY.
         stateChangeDisposable = currentStateProvider.timberSubscribe { this.handleStateChange(it) }
 
-        isRunning.set(true)
         while (isRunning.get()) {
             try {
                 // Blocks until a request arrives. The Shutdown marker only wakes the loop so it
