@@ -366,14 +366,18 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 positions.add(minBound + (outOfZone.timeStart.toFloat() / totalDuration) * maxBound)
             }
 
-            colors.add(Color.TRANSPARENT)
+            colors.add(Color.GRAY)
             positions.add(minBound + (outOfZone.timeStart.toFloat() / totalDuration) * maxBound)
 
-            colors.add(Color.TRANSPARENT)
+            colors.add(Color.GRAY)
             positions.add(minBound + (outOfZone.timeEnd.toFloat() / totalDuration) * maxBound)
 
             lastOutOfZoneTimeEnd = outOfZone.timeEnd.toFloat()
         }
+        // The gradient holds its last colour to the end, so a clear stop at the last span's end
+        // keeps the time after it unshaded.
+        colors.add(Color.TRANSPARENT)
+        positions.add(minBound + (lastOutOfZoneTimeEnd / totalDuration) * maxBound)
 
         return LinearGradient(0f, 0f, chartWidth, 0f,
             colors.toIntArray(), positions.toFloatArray(), Shader.TileMode.REPEAT)

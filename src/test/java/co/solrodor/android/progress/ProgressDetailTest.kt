@@ -1,6 +1,9 @@
 package co.solrodor.android.progress
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.ComposeShader
+import android.graphics.LinearGradient
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,13 +12,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
 import co.solrodor.android.model.SessionId
+import co.solrodor.android.postworkout.finishedWorkout
 import co.solrodor.android.preworkout.backendCall
 import co.solrodor.android.preworkout.bookTraining
 import co.solrodor.android.testing.TestHosts
 import co.solrodor.android.testing.waitFor
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +64,24 @@ class ProgressDetailTest {
         val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
         // The class's card (Morning Flow: channel Yoga, trainer Sam Okafor) leads the rows.
         waitFor(message = "rows") { texts(list).contains("Yoga") && texts(list).any { "Sam Okafor" in it } }
+    }
+
+    @Test
+    fun theChartShadesTheTimeOutsideTheTargetZone() {
+        val email = TestHosts.signIn()
+        // The account's zones are unset (all 0), so 121 falls in zone 5, outside every exercise's target zone 1.
+        val workout = finishedWorkout(email, listingId = 202, heartRate = 121)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val chartView = ChartView(host)
+        chartView.setupChart(workout.variants!!.first().id, MirrorApp.instance().userRepository.user!!, workout, 190)
+        host.setContentView(chartView, ViewGroup.LayoutParams(300, 200))
+        val chart = chartView.findViewById<LineChart>(R.id.chart)
+        waitFor(message = "chart shaders") { chart.renderer.paintRender.shader is ComposeShader }
+
+        // The line's shader composes the out-of-zone gradient over the zone gradient; its stops' colours.
+        val outOfZone = ComposeShader::class.java.getDeclaredField("mShaderA").apply { isAccessible = true }.get(chart.renderer.paintRender.shader)
+        val stops = LinearGradient::class.java.getDeclaredField("mColorLongs").apply { isAccessible = true }.get(outOfZone) as LongArray
+        assertTrue(stops.any { Color.alpha(Color.toArgb(it)) > 0 })
     }
 
     @Test
