@@ -39,12 +39,13 @@ class ProgressDetailTest {
     }
 
     /** The progress screen of a class done to its end on another device, as the history list opens it. */
-    private fun openFinishedWorkout(email: String): Pair<ProgressDetailActivity, Int> {
-        // Created for the listing, all exercises saved as done.
+    private fun openFinishedWorkout(email: String, heartRate: Int? = null): Pair<ProgressDetailActivity, Int> {
+        // Created for the listing, all exercises saved as done (with [heartRate] as each one's reading).
         val workout = backendCall(email, "POST", "v2/listings/202/workout/", "{}")!!.asJsonObject
         val done = workout.getAsJsonArray("exercises").joinToString(",") {
             val e = it.asJsonObject
-            """{"workout_exercise_id":${e.get("workout_exercise_id")},"completed_msec":${e.get("duration")}}"""
+            val hr = heartRate?.let { ""","hr_data":[{"value":$it,"exercise_position":0,"zone":5,"cumulative_points":150}]""" } ?: ""
+            """{"workout_exercise_id":${e.get("workout_exercise_id")},"completed_msec":${e.get("duration")}$hr}"""
         }
         backendCall(email, "PATCH", "v2/workouts/${workout.get("id")}/", """{"completed_exercises":[$done]}""")
 
@@ -64,6 +65,15 @@ class ProgressDetailTest {
         val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
         // The class's card (Morning Flow: channel Yoga, trainer Sam Okafor) leads the rows.
         waitFor(message = "rows") { texts(list).contains("Yoga") && texts(list).any { "Sam Okafor" in it } }
+    }
+
+    @Test
+    fun aWorkoutWithHeartRateCaptionsItsAverageAsTheHeartRate() {
+        val (screen, _) = openFinishedWorkout(TestHosts.signIn(), heartRate = 121)
+
+        val list = screen.findViewById<RecyclerView>(R.id.progressDetail)
+        waitFor(message = "statistics") { list.findViewById<TextView>(R.id.workoutAverageHeartRate)?.text.toString() == "121" }
+        assertEquals(screen.getString(R.string.average_heartrate), list.findViewById<TextView>(R.id.workoutAverageHeartLabel).text.toString())
     }
 
     @Test

@@ -75,6 +75,7 @@ class ProgressStatisticsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // The row is hidden only when the raw millisecond value is 0, not according to the
             // rounded text.
             difficultyLayout.visibility = if (data.minutesInZone == 0L) View.GONE else View.VISIBLE
+            avgHeartRateCaption.text = itemView.context.getString(R.string.average_heartrate)
             avgHeartRateLayout.visibility = if (data.avgHeartRate != "") View.VISIBLE else View.GONE
         } else { // when we don't have heart rate
             scoreLayout.visibility = View.GONE
