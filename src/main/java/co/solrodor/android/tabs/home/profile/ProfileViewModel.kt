@@ -372,6 +372,7 @@ class ProfileViewModel @Inject constructor(
                     },
                     { error ->
                         Timber.e(error)
+                        viewStatesInternal.value = Error(FetchProfileErrorState)
                     }
                 )
         )

@@ -1,6 +1,8 @@
 package co.solrodor.android.tabs.home.profile
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import co.solrodor.android.MirrorApp
 import co.solrodor.android.R
@@ -40,5 +42,27 @@ class ProfileActivityTest {
         waitFor(message = "restart") { shadowOf(MirrorApp.instance()).nextStartedActivity?.also { next = it } != null }
         assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
         assertNull(MirrorApp.instance().userRepository.user)
+    }
+
+    @Test
+    fun aPhotoDeletionThatFailsShowsTheError() {
+        val email = TestHosts.signIn()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitForText(email) { activity.findViewById(R.id.recycler_view) }
+        waitFor(message = "delete photo button") { activity.findViewById<View>(R.id.deleteImage)?.isShown == true }
+        activity.findViewById<View>(R.id.deleteImage).performClick()
+        var confirm: AlertDialog? = null
+        waitFor(message = "confirmation") {
+            confirm = (activity.supportFragmentManager.findFragmentByTag("mirrorAlertDialog") as DialogFragment?)?.dialog as AlertDialog?
+            confirm?.isShowing == true
+        }
+
+        try {
+            TestHosts.backend.down = true
+            confirm!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitForText(activity.getString(R.string.error_msg_short)) { activity.window.decorView }
+        } finally {
+            TestHosts.backend.down = false
+        }
     }
 }
