@@ -107,8 +107,8 @@ class ActivityCommentsFragment : MirrorFragment() {
                 binding.mainViews.visibility = View.VISIBLE
                 state.mainUser.image?.url?.let { Glide.with(binding.commentUser).load(it).into(binding.commentUser) }
                     ?: binding.commentUser.setImageResource(R.drawable.friend_avatar_default)
-                // Later updates carry no card, and the card shown stays.
-                if (state.isInitialLoad) {
+                // Later updates carry the same card, which a recreated view fills from them.
+                if (state.isInitialLoad || state.workoutActivityCardDesc.isPresent) {
                     binding.activityCard.visibility = if (showWorkoutCard && state.workoutActivityCardDesc.isPresent) {
                         binding.activityCard.updateWith(state.workoutActivityCardDesc.get(), ActivityView.ViewMode.JUST_REACTIONS)
                         View.VISIBLE

@@ -144,7 +144,7 @@ class ActivityCommentsViewModel @Inject constructor(
     }
 
     /**
-     * Used for updates after the first load, so it sends an empty card and isInitialLoad false.
+     * Used for updates after the first load, so it sends the loaded card and isInitialLoad false.
      * Without a loaded user it shows Error instead.
      */
     internal fun safeSetContentState() =
@@ -152,7 +152,7 @@ class ActivityCommentsViewModel @Inject constructor(
             ?.also {
                 viewStatesInternal.value = ActivityCommentsViewState.Content(
                         it,
-                        Optional.empty(),
+                        Optional.ofNullable(activity),
                         false
                 )
             }

@@ -8,7 +8,7 @@ sealed class ActivityCommentsViewState {
 
     object Loading : ActivityCommentsViewState()
     /**
-     * isInitialLoad stays true for the first load; later updates pass false with an empty card.
+     * isInitialLoad stays true for the first load; later updates pass false with the loaded card.
      */
     data class Content(
         val mainUser: User,

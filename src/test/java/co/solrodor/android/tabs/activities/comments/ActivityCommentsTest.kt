@@ -49,6 +49,26 @@ class ActivityCommentsTest {
     }
 
     @Test
+    fun theWorkoutCardIsShownAgainWhenTheScreenIsRecreatedAfterAPost() {
+        TestHosts.signIn()
+        friendWithFinishedWorkout()
+        val activityId = synchronized(TestHosts.backend.state) {
+            TestHosts.backend.state.table("activities").last().asJsonObject.get("id").asInt
+        }
+        val intent = ActivityCommentsActivity.buildIntent(MirrorApp.instance(), activityId, showWorkoutCard = true)
+        val screen = Robolectric.buildActivity(ActivityCommentsActivity::class.java, intent).setup()
+        // The card names the friend whose workout it is.
+        waitForText("Fran Friend") { screen.get().findViewById(R.id.activityCard) }
+
+        screen.get().findViewById<EditText>(R.id.messageEditText).setText("Great session!")
+        screen.get().findViewById<View>(R.id.post).performClick()
+        waitForText("Great session!") { screen.get().findViewById(R.id.commentRecyclerView) }
+
+        screen.recreate()
+        waitForText("Fran Friend") { screen.get().findViewById(R.id.activityCard) }
+    }
+
+    @Test
     fun onAFriendsActivityOnlyMyOwnCommentIsDeletedByALongPress() {
         TestHosts.signIn()
         val friendToken = friendWithFinishedWorkout()
