@@ -38,10 +38,7 @@ class HRPairingTest {
     @Test
     fun bleStrapFoundInScanConnectsAndReportsBpm() {
         val adapter = enableBluetooth()
-        TestHosts.signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.showHRDevices()
-        val sheet = sheetOf(activity)
+        val sheet = signedInHRSheet()
         val hrManager = HRListViewModel::class.java.getDeclaredField("hrManager").apply { isAccessible = true }
             .get(sheet.viewModelFactory.create(HRListViewModel::class.java)) as HRManager
         val bpm = CopyOnWriteArrayList<Int>()
@@ -105,10 +102,7 @@ class HRPairingTest {
     @Test
     fun connectingOneOfTwoStrapsOfTheSameNameMarksOnlyThatOneConnected() {
         val adapter = enableBluetooth()
-        TestHosts.signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.showHRDevices()
-        val sheet = sheetOf(activity)
+        val sheet = signedInHRSheet()
         val scanner = adapter.bluetoothLeScanner
         waitFor(message = "a BLE scan") { shadowOf(scanner).scanCallbacks.isNotEmpty() }
         val straps = listOf("00:11:22:33:44:55", "00:11:22:33:44:77").map { adapter.getRemoteDevice(it).apply { shadowOf(this).setName("Strap") } }
@@ -121,6 +115,14 @@ class HRPairingTest {
         connectStrapGatt(straps[0])
         waitFor(message = "the first strap connected") { list().getChildAt(0).findViewById<View>(R.id.disconnectButton).isShown }
         assertFalse(list().getChildAt(1).findViewById<View>(R.id.disconnectButton).isShown)
+    }
+
+    /** A new user's home screen with the heart-rate sheet opened. */
+    private fun signedInHRSheet(): HRListFragment {
+        TestHosts.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showHRDevices()
+        return sheetOf(activity)
     }
 
     private fun sheetOf(activity: androidx.fragment.app.FragmentActivity): HRListFragment {

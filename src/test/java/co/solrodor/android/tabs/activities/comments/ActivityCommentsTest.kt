@@ -31,9 +31,7 @@ class ActivityCommentsTest {
     fun aPostedCommentAppearsInTheList() {
         TestHosts.signIn()
         friendWithFinishedWorkout()
-        val activityId = synchronized(TestHosts.backend.state) {
-            TestHosts.backend.state.table("activities").last().asJsonObject.get("id").asInt
-        }
+        val activityId = lastActivityId()
         val intent = ActivityCommentsActivity.buildIntent(MirrorApp.instance(), activityId)
         val activity = Robolectric.buildActivity(ActivityCommentsActivity::class.java, intent).setup().get()
         val field = { activity.findViewById<EditText>(R.id.messageEditText) }
@@ -52,9 +50,7 @@ class ActivityCommentsTest {
     fun theWorkoutCardIsShownAgainWhenTheScreenIsRecreatedAfterAPost() {
         TestHosts.signIn()
         friendWithFinishedWorkout()
-        val activityId = synchronized(TestHosts.backend.state) {
-            TestHosts.backend.state.table("activities").last().asJsonObject.get("id").asInt
-        }
+        val activityId = lastActivityId()
         val intent = ActivityCommentsActivity.buildIntent(MirrorApp.instance(), activityId, showWorkoutCard = true)
         val screen = Robolectric.buildActivity(ActivityCommentsActivity::class.java, intent).setup()
         // The card names the friend whose workout it is.
@@ -72,9 +68,7 @@ class ActivityCommentsTest {
     fun onAFriendsActivityOnlyMyOwnCommentIsDeletedByALongPress() {
         TestHosts.signIn()
         val friendToken = friendWithFinishedWorkout()
-        val activityId = synchronized(TestHosts.backend.state) {
-            TestHosts.backend.state.table("activities").last().asJsonObject.get("id").asInt
-        }
+        val activityId = lastActivityId()
         backendCall("POST", "v2/activity/$activityId/comments/", friendToken, JsonObject().apply { addProperty("text", "Thanks all") })
         backendCall("POST", "v2/activity/$activityId/comments/", apiToken(), JsonObject().apply { addProperty("text", "Typo of mine") })
 
@@ -95,5 +89,10 @@ class ActivityCommentsTest {
         }
         waitFor(message = "comment gone from the list") { list().shownTexts().none { it.contains("Typo of mine") } }
         waitForText("Thanks all", root = list)
+    }
+
+    /** The id of the activity that the backend recorded last (the friend's finished workout). */
+    private fun lastActivityId(): Int = synchronized(TestHosts.backend.state) {
+        TestHosts.backend.state.table("activities").last().asJsonObject.get("id").asInt
     }
 }
